@@ -1,0 +1,13 @@
+package app.zalvenia.di;
+
+public final class BleErrorListener implements d.f.a.i_2.l_2 {
+
+    public static final BleErrorListener INSTANCE = new BleErrorListener();
+
+    private BleErrorListener() {}
+
+    @Override
+    public final void a(d.f.a.i_2.l_2.c_2 problem) {
+        r.a.a.i("API-INIT").e("BLE unrecoverable problem: " + problem.toString());
+    }
+}

@@ -1,0 +1,31 @@
+package app.zalvenia.di;
+
+import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
+import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepositoryImpl;
+
+import inject.internal.Preconditions;
+import inject.internal.ProviderFactory;
+
+import j.a.a;
+
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class CheckLineRepositoryFactory implements ProviderFactory<CheckLineRepository> {
+  private final a<CheckLineRepositoryImpl> implProvider;
+
+  public CheckLineRepositoryFactory(a<CheckLineRepositoryImpl> implProvider) {
+    this.implProvider = implProvider;
+  }
+
+  @Override
+  public CheckLineRepository get() {
+    return provideCheckLineRepository(implProvider.get());
+  }
+
+  public static CheckLineRepositoryFactory create(a<CheckLineRepositoryImpl> implProvider) {
+    return new CheckLineRepositoryFactory(implProvider);
+  }
+
+  public static CheckLineRepository provideCheckLineRepository(CheckLineRepositoryImpl impl) {
+    return Preconditions.checkProvidesNotNull(BusAccessModule.provideCheckLineRepository(impl));
+  }
+}

@@ -1,0 +1,35 @@
+package app.zalvenia.di;
+
+import de.belsanex.busaccess.api.sender.webApi.RequestApi;
+
+import inject.internal.Preconditions;
+import inject.internal.ProviderFactory;
+
+import j.a.a;
+
+import retrofit2.Retrofit;
+
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class LocalRequestApiFactory implements ProviderFactory<RequestApi> {
+  private final ApiModule module;
+
+  private final a<Retrofit> retrofitProvider;
+
+  public LocalRequestApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RequestApi get() {
+    return provideLocalRequestApi(module, retrofitProvider.get());
+  }
+
+  public static LocalRequestApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+    return new LocalRequestApiFactory(module, retrofitProvider);
+  }
+
+  public static RequestApi provideLocalRequestApi(ApiModule instance, Retrofit retrofit) {
+    return Preconditions.checkProvidesNotNull(instance.provideLocalRequestApi(retrofit));
+  }
+}

@@ -1,0 +1,35 @@
+package app.zalvenia.di;
+
+import de.belsanex.busaccess.api.sender.webApi.RequestApi;
+
+import inject.internal.Preconditions;
+import inject.internal.ProviderFactory;
+
+import j.a.a;
+
+import retrofit2.Retrofit;
+
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class RemoteRequestApiFactory implements ProviderFactory<RequestApi> {
+  private final ApiModule module;
+
+  private final a<Retrofit> retrofitProvider;
+
+  public RemoteRequestApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RequestApi get() {
+    return provideRemoteRequestApi(module, retrofitProvider.get());
+  }
+
+  public static RemoteRequestApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+    return new RemoteRequestApiFactory(module, retrofitProvider);
+  }
+
+  public static RequestApi provideRemoteRequestApi(ApiModule instance, Retrofit retrofit) {
+    return Preconditions.checkProvidesNotNull(instance.provideRemoteRequestApi(retrofit));
+  }
+}

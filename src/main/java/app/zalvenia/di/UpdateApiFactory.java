@@ -1,0 +1,35 @@
+package app.zalvenia.di;
+
+import de.belsanex.busaccess.api.update.UpdateApi;
+
+import inject.internal.Preconditions;
+import inject.internal.ProviderFactory;
+
+import j.a.a;
+
+import retrofit2.Retrofit;
+
+@SuppressWarnings({"unchecked","rawtypes"})
+public final class UpdateApiFactory implements ProviderFactory<UpdateApi> {
+  private final ApiModule module;
+
+  private final a<Retrofit> retrofitProvider;
+
+  public UpdateApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UpdateApi get() {
+    return provideUpdateApi(module, retrofitProvider.get());
+  }
+
+  public static UpdateApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+    return new UpdateApiFactory(module, retrofitProvider);
+  }
+
+  public static UpdateApi provideUpdateApi(ApiModule instance, Retrofit retrofit) {
+    return Preconditions.checkProvidesNotNull(instance.provideUpdateApi(retrofit));
+  }
+}

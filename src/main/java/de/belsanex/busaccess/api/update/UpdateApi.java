@@ -1,0 +1,21 @@
+package de.belsanex.busaccess.api.update;
+
+import i.b.e0.b.y;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit2 service interface
+ */
+public interface UpdateApi {
+
+    /**
+     * A null lastUpdated leaves the query parameter out, which the repository uses for the first
+     * sync.
+     */
+    @GET("bluetooth/updates/")
+    y<List<DbUpdate>> getUpdates(@Query("lastUpdated") String lastUpdated);
+}

@@ -1,0 +1,43 @@
+package de.belsanex.busguide.app
+
+import d.l.b.m.a
+import java.util.Date
+
+/**
+ * Reads a row selected by station id; column positions must stay in step with the query.
+ */
+internal class StationQueriesImplSelectByIdClosure<T : Any>(
+ private val mapper: (
+  usedId: Int,
+  id: String,
+  name: String?,
+  shortName: String?,
+  latitude: Double,
+  longitude: Double,
+  lastUse: Date?,
+  favoriteName: String?,
+  favoriteItem: Boolean,
+  type: String,
+  used: Boolean
+ ) -> T,
+ private val queries: StationQueriesImpl
+) : (a) -> T {
+ override operator fun invoke(cursor: a): T {
+  // A null lastUse column yields null; any boolean column value other than 1 reads as false.
+  return mapper(
+   cursor.H(0)!!.toInt(),
+   cursor.getString(1)!!,
+   cursor.getString(2),
+   cursor.getString(3),
+   cursor.j0(4)!!,
+   cursor.j0(5)!!,
+   cursor.H(6)?.let { it ->
+    queries.database.stationDaoAdapter.lastUseAdapter.decode(it)
+   },
+   cursor.getString(7),
+   cursor.H(8)!! == 1L,
+   cursor.getString(9)!!,
+   cursor.H(10)!! == 1L
+  )
+ }
+}

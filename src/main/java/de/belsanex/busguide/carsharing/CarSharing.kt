@@ -1,0 +1,17 @@
+package de.belsanex.busguide.carsharing
+
+import d.l.a.JsonClass
+
+/**
+ * Field names must match the JSON keys; only imageName may be absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class CarSharing(
+    val id: String,
+    val name: String,
+    val imageName: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val distance: Double,
+    val html: String
+)

@@ -1,0 +1,8 @@
+package de.belsanex.busguide.carsharing;
+
+/**
+ * Has no members.
+ */
+public class CarSharingPlaceholder {
+
+}

@@ -1,0 +1,67 @@
+package de.belsanex.busguide.carsharing
+
+import app.location.LocationSource
+import app.location.core.domain.LocationState
+import app.state.core.domain.Empty
+import com.jakewharton.rxrelay3.PublishRelay
+import de.belsanex.busguide.core.baseclasses.State
+import de.belsanex.busguide.core.rx.SchedulerProvider
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.collections.Pair
+
+class CarSharingRepositoryImpl constructor(
+    api: CarSharingApi,
+    locationRepository: LocationSource,
+    schedulerProvider: SchedulerProvider
+) : CarSharingRepository {
+
+    private val reloadTrigger = PublishRelay.create<Empty>()
+
+    override fun reload() {
+        reloadTrigger.accept(Empty.EMPTY)
+    }
+
+    /**
+     * Each reload restarts the whole chain: flatMap starts a new location subscription per
+     * trigger, and LATEST keeps only the newest pending reload. share() lets all subscribers reuse
+     * one upstream.
+     */
+    override val carSharing: Flowable<State<Pair<List<CarSharing>, LocationState>>> = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
+        .startWith(Flowable.just(Empty.EMPTY))
+        .flatMap {
+            // Every location update triggers a new API call, so results follow the user's
+            // position.
+            locationRepository.locationUpdates().flatMap { locationState ->
+                val apiCall = if (locationState is LocationState.Idle) api.getData(
+                    locationState.data?.latitude,
+                    locationState.data?.longitude
+                )
+                else api.getData(null, null)
+                // Sorting happens before zeroing, so without a position the list keeps the API's
+                // distance order.
+                apiCall
+                    .toFlowable()
+                    .flatMap { carSharing ->
+                        Flowable.fromIterable(carSharing)
+                            .sorted { o1, o2 -> o1.distance.compareTo(o2.distance) }
+                            .map {
+                                // Distances are kept only when a known position was sent;
+                                // otherwise they are zeroed because they were not computed from
+                                // the user's location.
+                                if (locationState is LocationState.Idle && locationState.data != null)
+                                    return@map it
+                                return@map it.copy(distance = 0.0)
+                            }
+                            .toList()
+                            .toFlowable()
+                    }
+                    .map { Pair(it, locationState) }
+                    .compose(schedulerProvider.applySchedulers())
+            }
+                .map { State.idle(it) }
+                .onErrorReturn { State.error(it) }
+                .startWith(Flowable.just(State.loading()))
+        }
+        .share()
+}

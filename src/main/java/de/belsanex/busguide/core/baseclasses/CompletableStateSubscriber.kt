@@ -1,0 +1,36 @@
+package de.belsanex.busguide.core.baseclasses
+
+import i.b.e0.n.a
+import q.b.Optional
+
+/**
+ * Unpacks each State into one of three callbacks; an upstream error means the state stream itself
+ * broke, unlike State.Error.
+ */
+abstract class CompletableStateSubscriber<T> : a<State<T>>() {
+
+    override fun onNext(state: State<T>) {
+        when (state) {
+            is State.Loading -> onLoading(state.data)
+            is State.Idle -> onIdle(state.data)
+            is State.Error -> onError(state.error, state.data)
+        }
+    }
+
+    abstract fun onLoading(oldData: Optional<T>)
+
+    abstract fun onIdle(data: Optional<T>)
+
+    abstract fun onError(throwable: Throwable, oldData: Optional<T>)
+
+    override fun onComplete() {}
+
+    /**
+     * Failures must travel as State.Error values, so a terminal error is rethrown rather than
+     * swallowed.
+     */
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+        throw UnsupportedOperationException("Error on state pipeline. This should never happen", e)
+    }
+}

@@ -1,0 +1,33 @@
+package de.belsanex.busguide.core.di;
+
+import de.belsanex.busguide.core.baseclasses.BaseActivity;
+
+import inject.Factory;
+import inject.internal.Preconditions;
+
+/**
+ * Has no provider dependencies. Everything comes from the ActivityModule instance it is built
+ * with.
+ */
+public final class ActivityModule_ProvideActivityContextFactory implements Factory<BaseActivity> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideActivityContextFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  public static ActivityModule_ProvideActivityContextFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideActivityContextFactory(module);
+  }
+
+  public static BaseActivity provideActivityContext(ActivityModule instance) {
+    // The activity returned by the module is passed through Preconditions.d before it is handed
+    // out.
+    return Preconditions.d(instance.provideActivityContext());
+  }
+
+  @Override
+  public BaseActivity get() {
+    return provideActivityContext(module);
+  }
+}

@@ -1,0 +1,69 @@
+package de.belsanex.busguide.core.widgets.counter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+
+import de.belsanex.busguide.R
+import de.belsanex.busguide.databinding.CounterBinding
+
+import q.b.a
+
+class Counter : LinearLayout {
+
+    /**
+     * Inflating with this as root attaches the counter layout as children of this LinearLayout;
+     * the property initializer runs before any constructor body, so init() can use binding.
+     */
+    private val binding: CounterBinding = CounterBinding.bind(LayoutInflater.from(context).inflate(R.layout.counter, this))
+    internal var listener = a.a<Listener>()
+
+    constructor(context: Context) : super(context) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+        init()
+
+    }
+
+    private fun init() {
+        setBackgroundResource(R.drawable.counter_bg)
+        binding.increase.setOnClickListener {
+            // The listener holder starts empty, so taps do nothing until setListener has been
+            // called.
+            if (listener.d()) {
+                listener.b().onIncrease()
+            }
+        }
+        binding.decrease.setOnClickListener {
+            if (listener.d()) {
+                listener.b().onDecrease()
+            }
+        }
+    }
+
+    fun setListener(listener: Listener) {
+        this.listener = a.f(listener)
+    }
+
+    /**
+     * Only the button states change here; a value equal to min disables decrease and one equal to
+     * max disables increase, so min == max disables both.
+     */
+    fun setValue(min: Int, max: Int, value: Int) {
+        binding.decrease.isEnabled = value != min
+        binding.increase.isEnabled = value != max
+    }
+
+    interface Listener {
+        fun onIncrease()
+        fun onDecrease()
+    }
+
+}

@@ -1,0 +1,14 @@
+package de.belsanex.busguide.currentinfo
+
+import i.b.e0.b.y
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+interface CurrentInfoApi {
+    /**
+     * The alternative query value is passed through unchanged; the result is a single-emission
+     * list.
+     */
+    @GET("stoerungen")
+    fun getData(@Query("alternative") type: String): y<List<CurrentInfo>>
+}

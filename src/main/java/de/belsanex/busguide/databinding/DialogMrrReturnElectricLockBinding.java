@@ -1,0 +1,74 @@
+package de.belsanex.busguide.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b.x.a;
+
+import de.belsanex.busguide.R;
+
+/**
+ * Binding for dialog_mrr_return_electric_lock, whose root must be a ConstraintLayout holding an
+ * ImageView with id mrr_logo.
+ */
+public final class DialogMrrReturnElectricLockBinding implements a {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView mrrLogo;
+
+  private DialogMrrReturnElectricLockBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView mrrLogo) {
+    this.rootView = rootView;
+    this.mrrLogo = mrrLogo;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMrrReturnElectricLockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMrrReturnElectricLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params; attaching happens below, and a null parent with
+    // attachToParent true throws.
+    View root = inflater.inflate(R.layout.dialog_mrr_return_electric_lock, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMrrReturnElectricLockBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that could not be found.
+    int id;
+    missingId: {
+      id = R.id.mrr_logo;
+      ImageView mrrLogo = rootView.findViewById(id);
+      if (mrrLogo == null) {
+        break missingId;
+      }
+
+      // The root cast happens after the logo lookup, so a wrong root type throws
+      // ClassCastException only once the logo exists.
+      return new DialogMrrReturnElectricLockBinding((ConstraintLayout) rootView, mrrLogo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

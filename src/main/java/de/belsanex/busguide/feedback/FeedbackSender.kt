@@ -1,0 +1,19 @@
+package de.belsanex.busguide.feedback
+
+import i.b.e0.b.b_2
+
+interface FeedbackSender {
+    /**
+     * The os parameter of the request is filled from version, and app from appName.
+     */
+    fun sendFeedback(
+        bundleIdentifier: String,
+        category: String,
+        topic: String,
+        feedback: String,
+        name: String,
+        email: String,
+        appName: String,
+        version: String
+    ): b_2
+}

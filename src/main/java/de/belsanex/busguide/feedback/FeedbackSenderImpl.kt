@@ -1,0 +1,36 @@
+package de.belsanex.busguide.feedback
+
+import de.belsanex.busguide.core.rx.SchedulerProvider
+import i.b.e0.b.b_2
+
+class FeedbackSenderImpl(
+    private val api: FeedbackApi,
+    private val schedulerProvider: SchedulerProvider
+) : FeedbackSender {
+    override fun sendFeedback(
+        bundleIdentifier: String,
+        category: String,
+        topic: String,
+        feedback: String,
+        name: String,
+        email: String,
+        appName: String,
+        version: String
+    ): b_2 {
+        // The version argument is sent as the os field, so callers pass what the server expects
+        // under os.
+        val request = FeedbackRequest(
+            bundleIdentifier = bundleIdentifier,
+            category = category,
+            topic = topic,
+            email = email,
+            feedback = feedback,
+            name = name,
+            app = appName,
+            os = version
+        )
+        // Scheduling is applied here so callers receive a stream already set up by the
+        // SchedulerProvider.
+        return api.sendFeedback(request).compose(schedulerProvider.applySchedulers<Any>())
+    }
+}

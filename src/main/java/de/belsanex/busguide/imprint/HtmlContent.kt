@@ -1,0 +1,11 @@
+package de.belsanex.busguide.imprint
+
+import d.l.a.JsonClass
+
+/**
+ * Response body holding one HTML string under the key "content".
+ */
+@JsonClass(generateAdapter = true)
+data class HtmlContent(
+    val content: String
+)

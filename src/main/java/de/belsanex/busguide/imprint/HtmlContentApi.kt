@@ -1,0 +1,25 @@
+package de.belsanex.busguide.imprint
+
+import i.b.e0.b.Single
+import retrofit2.http.GET
+
+/**
+ * Each endpoint returns one HtmlContent whose content is an HTML page.
+ */
+interface HtmlContentApi {
+
+    @GET("ticket/content/datenschutz")
+    fun getDataPrivacy(): Single<HtmlContent>
+
+    @GET("ticket/content/impressum")
+    fun getImprint(): Single<HtmlContent>
+
+    @GET("ticket/content/agb")
+    fun getConditions(): Single<HtmlContent>
+
+    @GET("ticket/content/agbfahrradbox")
+    fun getBikeBoxConditions(): Single<HtmlContent>
+
+    @GET("ticket/content/cancellationterms")
+    fun getCancellationTerms(): Single<HtmlContent>
+}

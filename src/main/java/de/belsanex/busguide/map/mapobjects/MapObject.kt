@@ -1,0 +1,74 @@
+package de.belsanex.busguide.map.mapobjects
+
+import com.squareup.moshi.JsonClass
+
+import de.belsanex.busguide.accessibility.AccessibilityPlatform
+import de.belsanex.busguide.tierscooter.domain.model.VoucherCampaign
+
+import java.io.Serializable
+
+/**
+ * Class containing all infos of a map object.
+ */
+@JsonClass(generateAdapter = true)
+data class MapObject(
+    val type: Type,
+    val id: String,
+    val name: String?,
+    val locality: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val accessible: Boolean?,
+    val imageName: String?,
+    val content: String?,
+    val distance: Int,
+    val externalLink: String?,
+    val externalLinkLabel: String?,
+    val additionalInfos: String?,
+    val html: String?,
+    val headline: String?,
+    val logoName: String?,
+    val gheLocation: GheLocation?,
+    val additionalInfoUrl: String?,
+    val available: Int?,
+    val links: List<MapObjectLink>?,
+    val htmls: List<MapObjectHtml>?,
+    val voucherCampaign: VoucherCampaign?,
+    val attachedStations: List<MapObject>?,
+    val accessibilityPlatforms: List<AccessibilityPlatform>?,
+    val externalFallbackLink: String?,
+    val subtitle: String?
+) : Serializable {
+
+    sealed class Type(open val value: String) {
+
+        object Stop : Type("stop")
+
+        object BikeAndRide : Type("bikeandride")
+
+        object StadtMobil : Type("stadtmobil")
+
+        object RuhrAuto : Type("ruhrauto")
+
+        object GreenCityEssen : Type("gheLocation")
+
+        object Metropolradruhr : Type("metropolradruhr")
+
+        object MobilStation : Type("mobilstation")
+
+        object Flinkster : Type("flinksterArea")
+
+        object BikeBox : Type("bikeBox")
+
+        object CircEscooter: Type("circescooter")
+
+        object TierEscooter: Type("tier")
+
+        object SigoBike: Type("sigobike")
+
+        object SigoLast: Type("sigolast")
+
+        data class Unknown(override val value: String): Type(value)
+    }
+
+}

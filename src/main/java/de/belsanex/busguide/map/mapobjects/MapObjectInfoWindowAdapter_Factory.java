@@ -1,0 +1,57 @@
+package de.belsanex.busguide.map.mapobjects;
+
+import android.view.View;
+
+import de.belsanex.busguide.map.availability.AvailabilityRepository;
+
+import inject.internal.b_2;
+
+import j.a.a;
+
+/**
+ * Builds MapObjectInfoWindowAdapter around a View and three map-object collaborators.
+ */
+public final class MapObjectInfoWindowAdapter_Factory implements b_2<MapObjectInfoWindowAdapter> {
+  private final a<View> viewProvider;
+
+  private final a<AvailabilityRepository> availabilityRepositoryProvider;
+
+  private final a<MarkerImageLoader> markerImageLoaderProvider;
+
+  private final a<MapObjectExtension> mapObjectExtensionProvider;
+
+  public MapObjectInfoWindowAdapter_Factory(
+      a<View> viewProvider,
+      a<AvailabilityRepository> availabilityRepositoryProvider,
+      a<MarkerImageLoader> markerImageLoaderProvider,
+      a<MapObjectExtension> mapObjectExtensionProvider) {  
+    this.viewProvider = viewProvider;
+    this.availabilityRepositoryProvider = availabilityRepositoryProvider;
+    this.markerImageLoaderProvider = markerImageLoaderProvider;
+    this.mapObjectExtensionProvider = mapObjectExtensionProvider;
+  }
+
+  public static MapObjectInfoWindowAdapter_Factory create(
+      a<View> viewProvider,
+      a<AvailabilityRepository> availabilityRepositoryProvider,
+      a<MarkerImageLoader> markerImageLoaderProvider,
+      a<MapObjectExtension> mapObjectExtensionProvider) {  
+    return new MapObjectInfoWindowAdapter_Factory(viewProvider, availabilityRepositoryProvider, markerImageLoaderProvider, mapObjectExtensionProvider);
+  }
+
+  /**
+   * The arguments must keep the order view, availability repository, image loader, extension,
+   * which matches the adapter constructor.
+   */
+  public static MapObjectInfoWindowAdapter newInstance(View view, AvailabilityRepository availabilityRepository, MarkerImageLoader markerImageLoader, MapObjectExtension mapObjectExtension) {
+    return new MapObjectInfoWindowAdapter(view, availabilityRepository, markerImageLoader, mapObjectExtension);
+  }
+
+  /**
+   * All four providers are resolved in constructor-parameter order on each call. Nothing from an
+   * earlier call is kept, so every adapter gets whatever the providers hand out at that moment.
+   */
+  @Override public MapObjectInfoWindowAdapter get() {  
+    return newInstance(viewProvider.get(), availabilityRepositoryProvider.get(), markerImageLoaderProvider.get(), mapObjectExtensionProvider.get());
+  }
+}

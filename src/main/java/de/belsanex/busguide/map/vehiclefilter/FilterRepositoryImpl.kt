@@ -1,0 +1,312 @@
+package de.belsanex.busguide.map.vehiclefilter
+
+import android.content.Context
+import d.g.b.b_2
+import d.g.b.c_2
+import de.belsanex.busguide.core.rx.SchedulerProvider
+import de.belsanex.busguide.utils.SerializableUtil
+import inject.a
+import app.state.cache.f_2
+import i.b.e0.b.g_2
+
+class FilterRepositoryImpl(
+    private val context: Context,
+    private val filename: String,
+    private val api: a<TransportLinesApi>,
+    private val schedulerProvider: SchedulerProvider,
+) : FilterRepository {
+
+    companion object {
+        const val all_filter = "all_filter"
+    }
+
+    private val viewModuleState = b_2.c0<List<GroupViewModel>>()
+
+    private val cache: f_2<List<TransportLine>> = f_2.c()
+
+    private val selectAllAction = c_2.c0<Boolean>()
+
+    private val selectLineAction = c_2.c0<LineViewModel>()
+
+    private val selectGroupAction = c_2.c0<GroupViewModel>()
+
+    init {
+        viewModuleState.Z(i.b.e0.b.a.LATEST)
+            .J0(
+                g_2.k(
+                    loadActiveFilter(),
+                    loadLines()
+                ) { selected: List<TransportLine>, lines: List<TransportLine> ->
+                    lines.map { line ->
+                        val line2 = selected.find {
+                            // A saved entry matches only on equal title and type. The title check
+                            // here is case-sensitive, unlike the merge in loadActiveFilter.
+                            it.title == line.title && it.type == line.type
+                        }
+                        // With no saved entry for this line, the group and all its lines start
+                        // unselected.
+                        if (line2 == null) {
+                            GroupViewModel(
+                                title = line.title,
+                                type = line.type,
+                                list = line.objects.map {
+                                    LineViewModel(
+                                        title = it,
+                                        type = line.type,
+                                        selected = false
+                                    )
+                                },
+                                selected = false
+                            )
+                        } else {
+                            GroupViewModel(
+                                title = line.title,
+                                type = line.type,
+                                list = line.objects.map {
+                                    LineViewModel(
+                                        title = it,
+                                        type = line.type,
+                                        selected = line2.objects.contains(it)
+                                    )
+                                },
+                                selected = line.objects.firstOrNull {
+                                    line2.objects.contains(it)
+                                } != null
+                            )
+                        }
+                    }
+                }
+                    .H { list ->
+                        viewModuleState.c(list)
+                    }
+            )
+            .H { list ->
+                SerializableUtil.serialization(context, filename, list.toTransportLines())
+            }
+            .K0()
+
+        selectAllAction.Z(i.b.e0.b.a.LATEST)
+            .U { flag ->
+                viewModuleState.Z(i.b.e0.b.a.LATEST)
+                    .X0(1)
+                    .l0 { list ->
+                        list.map {
+                            it.copy(
+                                list = it.list.map { item ->
+                                    item.copy(selected = flag)
+                                },
+                                selected = flag
+                            )
+                        }
+                    }
+            }
+            .H { list ->
+                viewModuleState.c(list)
+            }
+            .K0()
+
+        selectLineAction.Z(i.b.e0.b.a.LATEST)
+            .U { action ->
+                viewModuleState.Z(i.b.e0.b.a.LATEST)
+                    .X0(1)
+                    .l0 { list ->
+                        list.map {
+                            // Groups that hold no line with the toggled title and type pass
+                            // through unchanged.
+                            if (!it.list.any { line ->
+                                    line.title == action.title
+                                            && line.type == action.type
+                                }
+                            ) {
+                                return@map it
+                            }
+
+                            it.copy(
+                                list = it.list.map { line ->
+                                    if (line.title == action.title
+                                        && line.type == action.type
+                                    ) {
+                                        // The new flag is the inverse of the flag carried by the
+                                        // action, not of the current state. Sending an outdated
+                                        // LineViewModel therefore sets the opposite of what is
+                                        // shown.
+                                        line.copy(selected = !action.selected)
+                                    } else {
+                                        line
+                                    }
+                                }
+                            )
+                        }.map {
+                            it.copy(
+                                selected = false
+                            )
+                        }
+                    }
+            }
+            .H { list ->
+                viewModuleState.c(list)
+            }
+            .K0()
+
+        selectGroupAction.Z(i.b.e0.b.a.LATEST)
+            .U { action ->
+                viewModuleState.Z(i.b.e0.b.a.LATEST)
+                    .X0(1)
+                    .l0 {
+                        it.map { group ->
+                            if (action.type != group.type
+                                || action.title != group.title
+                            ) {
+                                return@map group
+                            }
+                            group.copy(
+                                list = group.list.map { line ->
+                                    line.copy(selected = !action.selected)
+                                },
+                                selected = !action.selected
+                            )
+                        }
+                    }
+            }
+            .H { list ->
+                viewModuleState.c(list)
+            }
+            .K0()
+    }
+
+    override fun isVehicleFilter(): Boolean {
+        // Only this exact filename marks the vehicle filter. Any other name counts as a different
+        // filter.
+        return filename == "vehicle_filter"
+    }
+
+    override fun loadActiveFilter(): g_2<List<TransportLine>> {
+        return g_2.l(
+            savedAllLines(),
+            activeFilters(),
+            loadLines()
+        ) { saved, active, lines ->
+            val result = active.toMutableList()
+            // Lines missing from the saved full list are appended as they are. Lines already known
+            // there gain any objects they did not have before.
+            lines.forEach { l1 ->
+                val l2 = saved.find {
+                    // The title is matched ignoring case, and the type must be equal.
+                    it.title.equals(l1.title, true) &&
+                        it.type == l1.type
+                }
+                if (l2 != null) {
+                    val missElements = l1.objects.filter { item ->
+                        !l2.objects.contains(item)
+                    }
+                    if (missElements.isNotEmpty()) {
+                        // The set keeps the saved objects first, appends the new ones and drops
+                        // duplicates. For example, saved [1,2] and current [2,3] give [1,2,3].
+                        val list = l2.objects.toMutableSet()
+                        missElements.apply {
+                            list.addAll(this)
+                        }
+                        val index = result.indexOfFirst {
+                            it.title.equals(l1.title, true) &&
+                                it.type == l1.type
+                        }
+                        // An existing active entry is replaced at its own index so order is kept.
+                        // Otherwise the merged line goes to the end.
+                        if (index != -1) {
+                            val newLine = l2.copy(objects = list.toList())
+                            result.removeAt(index)
+                            result.add(index, newLine)
+                        } else {
+                            result.add(l2.copy(objects = list.toList()))
+                        }
+                    }
+                } else {
+                    result.add(l1)
+                }
+            }
+            result
+        }
+    }
+
+    override fun selectAll(selected: Boolean) {
+        selectAllAction.c(selected)
+    }
+
+    override fun selectTransportLine(line: LineViewModel) {
+        selectLineAction.c(line)
+    }
+
+    override fun selectTransportLines(group: GroupViewModel) {
+        selectGroupAction.c(group)
+    }
+
+    override fun isFilterActive(): g_2<Boolean> {
+        // True only when every group is selected. An empty list also yields true, because all() is
+        // true on an empty list.
+        return state().X0(1).l0 { list ->
+            list.all { it.selected }
+        }
+    }
+
+    override fun state(): g_2<List<GroupViewModel>> {
+        return viewModuleState
+            .Z(i.b.e0.b.a.LATEST)
+            .q(schedulerProvider.applySchedulers())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activeFilters(): g_2<List<TransportLine>> {
+        // A missing or unreadable file, or one holding some other type, falls back to loadLines().
+        return try {
+            (SerializableUtil.deserialization(context, filename) as? List<TransportLine>)
+                ?.let { data ->
+                    g_2.k0(data)
+                }
+                ?: loadLines()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            loadLines()
+        }
+    }
+
+    private fun loadLines(): g_2<List<TransportLine>> {
+        return g_2.k0(emptyList())
+    }
+
+    private fun saveAllLines(data: List<TransportLine>) {
+        SerializableUtil.serialization(context, all_filter, data)
+    }
+
+    private fun onLoadError(throwable: Throwable) {
+        cache.b()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun savedAllLines(): g_2<List<TransportLine>> {
+        // This uses the same fallback as activeFilters, but the fallback is always an empty list.
+        return try {
+            (SerializableUtil.deserialization(context, all_filter) as? List<TransportLine>)
+                ?.let { data ->
+                    g_2.k0(data)
+                }
+                ?: g_2.k0(emptyList())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            g_2.k0(emptyList())
+        }
+    }
+
+    // Keeps only the selected lines of each group.
+    private fun List<GroupViewModel>.toTransportLines(): List<TransportLine> {
+        // Groups with no selected lines are still kept, with an empty objects list.
+        return map { item ->
+            TransportLine(
+                title = item.title,
+                type = item.type,
+                objects = item.list.filter { line ->
+                    line.selected
+                }.map { it.title }
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package de.belsanex.busguide.messageoftheday
+
+import app.presenter.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
+class MessageOfTheDayPresenter(private val repository: MessageOfTheDayRepository) : a<MessageOfTheDayPresenter.View>() {
+
+    interface View : a.a_2 {
+        fun showMessageOfTheDay(url: String)
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun attachView(view: View) {
+        super.attachView(view)
+        // Shows the message only when the state holds one; an empty state leaves the view alone.
+        repository
+                .state()
+                .subscribe { it.ifPresent { msg -> view.showMessageOfTheDay(msg.url) } }
+                .addTo(disposables)
+    }
+
+    override fun destroy() {
+        disposables.d()
+        super.destroy()
+    }
+}

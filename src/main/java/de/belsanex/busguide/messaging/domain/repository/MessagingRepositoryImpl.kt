@@ -1,0 +1,78 @@
+package de.belsanex.busguide.messaging.domain.repository
+
+import d.g.b.c_2
+import de.belsanex.busguide.core.rx.SchedulerProvider
+import de.belsanex.busguide.messaging.domain.model.Message
+import de.belsanex.busguide.messaging.domain.model.PushSetting
+import de.belsanex.busguide.messaging.domain.model.UserMessage
+import de.belsanex.busguide.messaging.domain.webservice.MessagingApi
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.kit.user.domain.repository.UserRepository
+import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+
+class MessagingRepositoryImpl(
+    private val api: MessagingApi,
+    private val settingRepository: MessageSettingRepository,
+    private val userSessionRepository: UserSessionRepository?,
+    private val userRepository: UserRepository?,
+    private val idProvider: MessagingIdProvider,
+    private val schedulerProvider: SchedulerProvider
+) : MessageRepository {
+    override fun reload() = reload.c(Unit)
+
+    private val reload: c_2<Unit> = c_2.c0()
+    /**
+     * LATEST keeps only the newest pending reload; startWith triggers the first load on
+     * subscription without calling reload().
+     */
+    private val state = reload.toFlowable(BackpressureStrategy.LATEST)
+        .startWith(Flowable.just(Unit)).flatMap {
+            checkLogin { tafId ->
+                Flowable.just(idProvider.getDeviceId(tafId))
+                    .flatMap { deviceId ->
+                        if (deviceId.d()) {
+                            api.messages(tafId).toFlowable()
+                                .doOnNext { settingRepository.saveUserId(deviceId.b()) }
+                        } else {
+                            // No device id stored for this user yet: register first, then load the messages
+                            api.register(PushSetting(email = tafId, token = ""))
+                                .doOnSuccess {
+                                    // Storing the mapping before loading means the next reload
+                                    // skips registration.
+                                    idProvider.saveId(tafId, it.id)
+                                    settingRepository.saveUserId(it.id)
+                                }.flatMap {
+                                    api.messages(tafId)
+                                }.toFlowable()
+                        }
+
+                    }.map { State.idle(it) }
+            }
+
+        }
+
+    /**
+     * Only idle session states pass. Each one either runs the mapping with the hashed user id or
+     * emits an empty idle state. Returns null when userSessionRepository is null.
+     */
+    private fun <T> checkLogin(mapping: (String) -> Flowable<State<T>>): Flowable<State<T>>? =
+        userSessionRepository?.loggedInState()
+            ?.filter { it.isIdle }
+            ?.flatMap {
+                if (it.data.b()) userRepository?.user()
+                    ?.checkLogin(schedulerProvider, mapping)
+                else Flowable.just(State.idle())
+            }
+
+    override fun messages(): Flowable<State<List<Message>>> = state
+
+    override fun send(topic: String?, message: String): Flowable<State<Unit>>? {
+        return checkLogin {
+            // A completed send becomes a single idle state; checkLogin turns errors into error
+            // states.
+            api.send(UserMessage(it, message, topic)).toSingleDefault(State.idle(Unit)).toFlowable()
+        }
+    }
+}

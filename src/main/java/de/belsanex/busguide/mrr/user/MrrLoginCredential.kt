@@ -1,0 +1,12 @@
+package de.belsanex.busguide.mrr.user
+
+import d.l.a.JsonClass
+
+/**
+ * Sent as the login request body; both fields are required strings.
+ */
+@JsonClass(generateAdapter = true)
+data class MrrLoginCredential (
+    val mobile: String,
+    val pin: String
+)

@@ -1,0 +1,140 @@
+package de.belsanex.busguide.mrr.user
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.text.TextUtils
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import de.belsanex.busguide.core.baseclasses.State
+import de.belsanex.busguide.core.rx.SchedulerProvider
+import i.b.e0.b.y
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+
+@SuppressLint("CheckResult")
+class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: MrrSessionApi,
+                                   schedulerProvider: SchedulerProvider)
+  : MrrUserSessionRepository {
+
+  companion object {
+    private const val USER_TOKEN_KEY = "token"
+  }
+
+  private val sharedPreferences: SharedPreferences
+
+  private val loginAction = PublishRelay.create<MrrLoginCredential>()
+
+  private val logoutAction = PublishRelay.create<f.a.b.b.a>()
+
+  private val sessionTokenState: BehaviorRelay<State<String>>
+
+  /**
+   * Reads the stored token each time it is accessed; with no stored key the state is idle with no
+   * data.
+   */
+  private val userToken: State<String>
+    get() = if (sharedPreferences.contains(USER_TOKEN_KEY)) {
+      State.idle(sharedPreferences.getString(USER_TOKEN_KEY, ""))
+    } else State.idle()
+
+  override val loggedInState: Flowable<State<Boolean>>
+    get() = sessionTokenState.toFlowable(BackpressureStrategy.LATEST).map({ s ->
+      s.mapData { d -> q.b.a.f(d.d()) }
+    })
+
+  override val sessionToken: Flowable<String>
+    get() {
+      val optional = sessionTokenOptional
+      // Emits an empty string when no token is held, never an absent value.
+      return Flowable.just(optional.b() ?: "")
+    }
+
+  override val sessionTokenOptional: q.b.a<String>
+    get() = sessionTokenState.value?.data ?: q.b.a.a()
+
+  /**
+   * Blocks on the current state; the relay always holds a value, so this returns at once.
+   */
+  override val isLoggingIn: Boolean
+    get() = loggedInState
+        .map({ loggedIn -> loggedIn.data.g(false) })
+        .blockingFirst()
+
+  init {
+    sharedPreferences = context.getSharedPreferences("mrr", Context.MODE_PRIVATE)
+
+    // Seeds the relay from stored preferences so a saved token counts as logged in at start.
+    sessionTokenState = BehaviorRelay.createDefault(userToken)
+
+    // Turns each login request into loading, then result or error states of the session token.
+    loginAction
+        .toFlowable(BackpressureStrategy.LATEST)
+        .H({ credential -> r.a.a.i("sessionTokenState").e("action login ") })
+        .U({ credential ->
+          makeLoginRequestAndSaveToken(credential)
+              .x({ t -> State.idle(t) })
+              .A({ e -> State.error(e) })
+              .h(schedulerProvider.applySchedulers())
+              .H()
+              .J0(Flowable.just(State.loading(sessionTokenState.value?.data?.h())))
+        })
+        .subscribe(sessionTokenState)
+
+    // On logout of a present token, removes the stored token and resets the state to idle.
+    logoutAction
+        .toFlowable(BackpressureStrategy.LATEST)
+        .H({ r.a.a.i("sessionTokenState").e("action logout") })
+        .map({ sessionTokenState.value?.data ?: q.b.a.a() })
+        .Q({ it.d() })
+        .onErrorResumeNext({ e -> r.a.a.l(e, "Error during logout.").let { return@let Flowable.N() } })
+        .map({ State.idle<String>() })
+        .H({ saveUserToken(null) })
+        .subscribe(sessionTokenState)
+  }
+
+  /**
+   * The token is persisted before it is mapped into an idle state, so a saved token precedes the
+   * emission.
+   */
+  private fun makeLoginRequestAndSaveToken(credential: MrrLoginCredential): y<String> {
+    return sessionApi.login(credential)
+        .x({ response -> response.token })
+        .m({ token: String -> saveUserToken(token) })
+  }
+
+  /**
+   * Null or empty tokens remove the key instead of storing an empty string, so a later read sees
+   * no token.
+   */
+  private fun saveUserToken(token: String?) {
+    var edit: SharedPreferences.Editor = if (token != null && !TextUtils.isEmpty(token)) {
+      r.a.a.a("Mrr token saved")
+      sharedPreferences.edit().putString(USER_TOKEN_KEY, token)
+    } else {
+      r.a.a.a("remove token ")
+      sharedPreferences.edit().remove(USER_TOKEN_KEY)
+    }
+    // Writes synchronously, so the stored token matches the emitted state before the next read.
+    edit.commit()
+  }
+
+  override fun login(phone: String, password: String) {
+    loginAction.accept(MrrLoginCredential(phone, password))
+  }
+
+  /**
+   * The relay only carries a trigger; logout proceeds only when a token is currently present.
+   */
+  override fun logout() {
+    logoutAction.accept(f.a.b.b.a.EMPTY)
+  }
+
+  /**
+   * Stores the token first, then emits it, keeping preferences and state in step.
+   */
+  override fun setToken(token: String?) {
+    saveUserToken(token)
+    sessionTokenState.accept(State.idle(token))
+  }
+}

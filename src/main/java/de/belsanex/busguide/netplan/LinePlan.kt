@@ -1,0 +1,14 @@
+package de.belsanex.busguide.netplan
+
+import d.l.a.JsonClass
+import java.util.Date
+
+/**
+ * Moshi generates the adapter for this class; date needs a Date adapter registered with Moshi.
+ */
+@JsonClass(generateAdapter = true)
+data class LinePlan(
+    val id: String,
+    val title: String,
+    val date: Date,
+)

@@ -1,0 +1,49 @@
+package de.belsanex.busguide.rentalbikes;
+
+import d.m.a.b_2;
+
+import de.belsanex.busguide.core.web.HtmlViewRepository;
+
+import inject.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds RentalBikePresenter from a b_2, the rental bike repository and the HTML view repository.
+ */
+public final class RentalBikePresenter_Factory implements Factory<RentalBikePresenter> {
+  private final Provider<b_2> rxPermissionsProvider;
+
+  private final Provider<RentalBikeRepository> rentalBikeRepositoryProvider;
+
+  private final Provider<HtmlViewRepository> htmlViewRepositoryProvider;
+
+  public RentalBikePresenter_Factory(Provider<b_2> rxPermissionsProvider,
+      Provider<RentalBikeRepository> rentalBikeRepositoryProvider,
+      Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
+    this.rxPermissionsProvider = rxPermissionsProvider;
+    this.rentalBikeRepositoryProvider = rentalBikeRepositoryProvider;
+    this.htmlViewRepositoryProvider = htmlViewRepositoryProvider;
+  }
+
+  public static RentalBikePresenter_Factory create(Provider<b_2> rxPermissionsProvider,
+      Provider<RentalBikeRepository> rentalBikeRepositoryProvider,
+      Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
+    return new RentalBikePresenter_Factory(rxPermissionsProvider, rentalBikeRepositoryProvider, htmlViewRepositoryProvider);
+  }
+
+  /**
+   * The repository parameter is the RentalBikeRepository interface, so the presenter never depends
+   * on RentalBikeRepositoryImpl directly.
+   */
+  public static RentalBikePresenter newInstance(b_2 rxPermissions,
+      RentalBikeRepository rentalBikeRepository, HtmlViewRepository htmlViewRepository) {
+    return new RentalBikePresenter(rxPermissions, rentalBikeRepository, htmlViewRepository);
+  }
+
+  @Override
+  public RentalBikePresenter get() {
+    // All three providers are resolved on each call, and no presenter is cached here.
+    return newInstance(rxPermissionsProvider.get(), rentalBikeRepositoryProvider.get(), htmlViewRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,67 @@
+package de.belsanex.busguide.routeselection.detail.v2map
+
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
+
+import de.belsanex.busguide.routeselection.model.Route
+
+import app.presenter.a
+
+import i.b.e0.c.b
+import i.b.e0.c.c
+
+/**
+ * The [PartialDetailPresenter] gets a [Route] and draws it on the [View]. It calls [DrawHelperProvider.drawRoute]
+ * to get the draw helper.
+ */
+class PartialDetailPresenter(
+    private val drawHelperProvider: DrawHelperProvider,
+    private val routeDetailRepository: RouteDetailRepository
+) : a<PartialDetailPresenter.View>() {
+
+    /**
+     * Holds an empty subscription until the view attaches, so destroy() can always call dispose()
+     * even when init() never ran.
+     */
+    private var disposable: c = b.b()
+
+    private fun init() {
+        // Every attachView starts a new subscription and overwrites this one without disposing it;
+        // only the last one is disposed in destroy().
+        disposable = routeDetailRepository.route()
+            .c0 { route -> drawHelperProvider.drawRoute(route) }
+            .M0(
+                { helper: DrawHelper ->
+                    view?.drawPolyline(helper.polylineOptions)
+                    view?.drawMarker(helper.markerOptions)
+                    // The camera moves after the polyline and markers are handed to the view, so
+                    // the shapes are already on the map when it moves.
+                    view?.moveCameraUpdate(helper.cameraUpdate())
+                    view?.showPolygonOptions(helper.polygonOptions)
+                },
+                Throwable::printStackTrace
+            )
+    }
+
+    override fun attachView(view: View) {
+        super.attachView(view)
+
+        init()
+    }
+
+    override fun destroy() {
+        // Dispose before the base destroy so no late route emission calls into the view.
+        disposable.dispose()
+        super.destroy()
+    }
+
+    interface View : a.a {
+
+        fun drawPolyline(polylineOptions: List<PolylineOptions>)
+        fun drawMarker(markerOptions: List<MarkerOptions>)
+        fun moveCameraUpdate(update: CameraUpdate)
+        fun showPolygonOptions(options: List<PolygonOptions>)
+    }
+}

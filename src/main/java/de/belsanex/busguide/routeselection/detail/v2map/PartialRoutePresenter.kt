@@ -1,0 +1,70 @@
+package de.belsanex.busguide.routeselection.detail.v2map
+
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
+
+import de.belsanex.busguide.routeselection.model.PartialRoute
+
+import app.presenter.a
+
+import i.b.e0.c.b
+import i.b.e0.c.c
+import i.b.e0.h.f
+
+/**
+ * The [PartialRoutePresenter] gets a [PartialRoute] and draws it on the [View]. It calls
+ * [DrawHelperProvider.createDrawHelper] and [DrawHelperProvider.createDestination] to get the draw helper.
+ */
+class PartialRoutePresenter(
+    private val drawHelperProvider: DrawHelperProvider,
+    private val routeDetailRepository: RouteDetailRepository
+) : a<PartialRoutePresenter.View>() {
+
+    /**
+     * Starts as an empty subscription so destroy() is safe before any view has attached.
+     */
+    private var disposable: c = b.b()
+
+    private fun init() {
+        // Each partial route emission builds a helper and then adds the destination to it, so the
+        // view only gets the finished helper.
+        disposable = routeDetailRepository.partialRoute()
+            .c0 { partialRoute ->
+                drawHelperProvider.createDrawHelper(partialRoute)
+                    .x { helper -> drawHelperProvider.createDestination(helper, partialRoute) }
+            }
+            .f(Throwable::printStackTrace, onNext = { helper: DrawHelper ->
+                view?.drawPolyline(helper.polylineOptions)
+                view?.drawMarker(helper.markerOptions)
+                view?.moveCameraUpdate(helper.cameraUpdate())
+                view?.showPolygonOptions(helper.polygonOptions)
+            })
+    }
+
+    /**
+     * Subscribing happens here and not in the constructor because the drawing callbacks need a
+     * view.
+     */
+    override fun attachView(view: View) {
+        super.attachView(view)
+
+        init()
+    }
+
+    override fun destroy() {
+        // Only the last subscription from init() is held here, so repeated attaches leave earlier
+        // ones running.
+        disposable.dispose()
+        super.destroy()
+    }
+
+    interface View : a.a {
+
+        fun drawPolyline(polylineOptions: List<PolylineOptions>)
+        fun drawMarker(markerOptions: List<MarkerOptions>)
+        fun moveCameraUpdate(update: CameraUpdate)
+        fun showPolygonOptions(options: List<PolygonOptions>)
+    }
+}

@@ -1,0 +1,48 @@
+package de.belsanex.busguide.routeselection.route
+
+import d.g.b.b_2
+import de.belsanex.busguide.routeselection.model.Route
+
+/**
+ * The cache is replaced as a whole map on every write, never mutated in place.
+ */
+internal class OriginalResponseRepositoryImpl : OriginalResponseRepository {
+
+    /**
+     * Key: List<Route> from response
+     * Value: original response
+     */
+    private val responseCache = b_2.c0<Map<List<Route>, String>>()
+
+    /**
+     * If no cached list contains the route, this returns an empty string and index -1.
+     */
+    override fun indexedOriginalResponse(route: Route): Pair<String, Int> {
+        val responseMap = responseCache.e0().orEmpty()
+        // The first list that contains an equal route wins, so equal routes from two responses
+        // resolve to whichever key comes first.
+        val routes = responseMap.keys.firstOrNull { it.contains(route) }
+        val response = routes?.let { responseMap[it] }.orEmpty()
+        val index = routes.orEmpty().indexOf(route)
+        return response to index
+    }
+
+    /**
+     * Copies the current map, adds the entry, then publishes the copy, so readers never see a
+     * half-updated map.
+     */
+    override fun mapResponse(request: String, routes: List<Route>) {
+        responseCache.e0().orEmpty().toMutableMap().also { map ->
+            map[routes] = request
+        }.also {
+            responseCache.c(it)
+        }
+    }
+
+    /**
+     * Stores an empty map rather than null; readers treat both the same through orEmpty().
+     */
+    override fun reset() {
+        responseCache.c(emptyMap())
+    }
+}

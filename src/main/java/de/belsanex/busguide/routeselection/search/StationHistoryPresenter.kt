@@ -1,0 +1,45 @@
+package de.belsanex.busguide.routeselection.search
+
+import app.presenter.Presenter
+import de.belsanex.busguide.routeselection.model.Station
+
+class StationHistoryPresenter(private val repository: StationRepository) :
+    Presenter<StationHistoryPresenter.View>() {
+
+    private val disposables = i.b.e0.c.a()
+
+    /**
+     * Each call adds another subscription; they stay until destroy() disposes them all.
+     */
+    private fun init() {
+        // Forwards each emission of used stations to the view while attached; errors are only
+        // printed.
+        val disposable = repository.usedStations.M0(
+            { stations -> view?.showStations(stations) },
+            { it.printStackTrace() }
+        )
+        // Keeps the subscription so destroy() can release it
+        i.b.e0.h.a.a(disposable, disposables)
+    }
+
+    override fun attachView(view: View) {
+        super.attachView(view)
+        init()
+    }
+
+    /**
+     * Subscriptions are disposed before the base teardown so no emission reaches a released view.
+     */
+    override fun destroy() {
+        disposables.d()
+        super.destroy()
+    }
+
+    fun insertMyDestination(station: Station) {
+        repository.insertOrUpdateMyDestination(station)
+    }
+
+    interface View : Presenter.BaseView {
+        fun showStations(stations: List<Station>)
+    }
+}

@@ -1,0 +1,334 @@
+package de.belsanex.busguide.routeselection.search.v3
+
+import android.content.Context
+import android.graphics.Color
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.R
+import de.belsanex.busguide.databinding.SearchRouteListItemStationBinding
+import de.belsanex.busguide.routeselection.model.Station
+import de.belsanex.busguide.routeselection.search.v3.widget.RouteLine
+import de.belsanex.busguide.routeselection.search.v3.widget.helper.DragSwipeHelperCallback
+import de.belsanex.busguide.routeselection.search.v3.widget.helper.DragSwipeTouchHelperAdapter
+import de.belsanex.busguide.setting.app.helper.ItemTouchHelperViewHolder
+import de.belsanex.busguide.utils.inflate
+import de.belsanex.busguide.utils.setHtml
+import java.util.Collections
+import q.b.a
+
+/**
+ * Adapter that implements [DragSwipeTouchHelperAdapter] and has the
+ * "handle" for drag enabled.
+ */
+class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter.ViewHolder>(), DragSwipeTouchHelperAdapter {
+
+    /**
+     * The callback reports moves and dismissals back to this adapter.
+     */
+    private val mItemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragSwipeHelperCallback(this))
+    private var listener = a.a<SearchRouteAdapter.Listener>()
+    /**
+     * Always starts with departure at 0 and destination at 1; a via station, when present, sits at
+     * 1 and pushes destination to 2.
+     */
+    private val list: ArrayList<a<Station>> = arrayListOf(a.a(), a.a())
+
+    private var dwellTime = a.a<Int>()
+
+
+    private fun addIntermediateStation() {
+        // Only adds when there are exactly two rows, so a second via station is never created.
+        if(itemCount == 2) {
+            list.add(1, a.a())
+            notifyDataSetChanged()
+        }
+    }
+
+    private fun deleteIntermediateStation() {
+        if(hasIntermediateStation()) {
+            list.removeAt(1)
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Three rows means a via station is present; the list is never expected to grow beyond that.
+     */
+    private fun hasIntermediateStation() = itemCount == 3
+
+    fun attachToRecyclerView(recyclerView: RecyclerView) {
+        mItemTouchHelper.attachToRecyclerView(recyclerView)
+    }
+
+    override fun getItemCount() = list.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        holder.bind(list[position], position, hasIntermediateStation(), dwellTime)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val binding = SearchRouteListItemStationBinding.bind(parent.inflate(R.layout.search_route_list_item_station))
+        // Every holder gets the listener held at creation time, so a later setListener does not
+        // reach holders that already exist.
+        return ViewHolder(binding, mItemTouchHelper, listener)
+    }
+
+    /**
+     * View holder that implements [ItemTouchHelperViewHolder] and has a
+     * "handle" view that initiates a drag event when touched.
+     */
+    inner class ViewHolder(
+        val binding: SearchRouteListItemStationBinding,
+        private val mItemTouchHelper: ItemTouchHelper,
+        private val listener: a<SearchRouteAdapter.Listener>
+    ) : RecyclerView.ViewHolder(binding.root), ItemTouchHelperViewHolder, View.OnTouchListener {
+
+        private val isViaStationEnable: Boolean = true
+
+        init {
+            binding.handle.setOnTouchListener(this)
+        }
+
+        private fun getTextColor(context: Context, isTint: Boolean): Int {
+            return if(isTint) {
+                ContextCompat.getColor(context, R.color.trip_station_active)
+            } else {
+                ContextCompat.getColor(context, R.color.trip_station_inactive)
+            }
+        }
+
+        fun bind(station: a<Station>, position: Int, hasIntermediateStation: Boolean, dwellTime: a<Int>) {
+
+            binding.title.setTextColor(getTextColor(itemView.context, station.d()))
+
+            // Row meaning comes from position alone, so after a drag reorder the row types are
+            // recomputed from the new order.
+            when(position) {
+                0 -> {
+                    bindDeparture(station, hasIntermediateStation)
+                }
+                1 -> {
+                    if(hasIntermediateStation) {
+                        bindIntermediate(station, dwellTime)
+                    } else {
+                        bindDestination(station, hasIntermediateStation)
+                    }
+                }
+                // With only two rows, position 2 never occurs, so this branch is skipped.
+                2 -> {
+                    if(hasIntermediateStation) {
+                        bindDestination(station, hasIntermediateStation)
+                    }
+                }
+            }
+        }
+
+        private fun bindDeparture(station: a<Station>, hasIntermediateStation: Boolean) {
+            itemView.setOnClickListener {
+                if (listener.d()) {
+                    listener.b().onSelectDepartureStation()
+                }
+            }
+            if (isViaStationEnable) {
+                binding.add.setOnClickListener {
+                    if (listener.d()) {
+                        listener.b().addIntermediateStation()
+                    }
+                }
+                // The add button is hidden on the end rows once a via station exists, leaving the
+                // via row's delete button as the only control.
+                binding.add.visibility = if (hasIntermediateStation) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+                binding.add.type = EditIntermediateButton.Type.DEPARTURE
+            } else {
+                binding.add.visibility = View.GONE
+            }
+            binding.line.type = RouteLine.Type.DEPARTURE
+            if (station.d()) {
+                binding.title.text = station.b().fullName
+            } else {
+                binding.title.setText(R.string.select_departure)
+            }
+
+            binding.divider.root.visibility = View.VISIBLE
+            binding.dwellTimeTv.visibility = View.GONE
+        }
+
+        private fun bindDestination(station: a<Station>, hasIntermediateStation: Boolean) {
+            itemView.setOnClickListener {
+                if (listener.d()) {
+                    listener.b().onSelectDestinationStation()
+                }
+            }
+
+            if (isViaStationEnable) {
+                binding.add.setOnClickListener {
+                    if (listener.d()) {
+                        listener.b().addIntermediateStation()
+                    }
+                }
+                binding.add.visibility = if (hasIntermediateStation) {
+                    View.GONE
+                } else {
+                    View.VISIBLE
+                }
+                binding.add.type = EditIntermediateButton.Type.DESTINATION
+            } else {
+                binding.add.visibility = View.GONE
+            }
+
+            binding.line.type = RouteLine.Type.DESTINATION
+            if (station.d()) {
+                binding.title.text = station.b().fullName
+            } else {
+                binding.title.setText(R.string.select_destination)
+            }
+
+            binding.divider.root.visibility = View.GONE
+            binding.dwellTimeTv.visibility = View.GONE
+        }
+
+        private fun bindIntermediate(station: a<Station>, dwellTime: a<Int>) {
+            itemView.setOnClickListener {
+                if (listener.d()) {
+                    listener.b().onSelectIntermediateStation()
+                }
+            }
+
+            binding.add.setOnClickListener {
+                if (listener.d()) {
+                    listener.b().deleteIntermediateStation()
+                }
+            }
+
+            binding.add.visibility = View.VISIBLE
+            binding.add.type = EditIntermediateButton.Type.INTERMEDIATE
+
+            binding.line.type = RouteLine.Type.INTERMEDIATE
+
+            if (station.d()) {
+                binding.title.text = station.b().fullName
+            } else {
+                binding.title.setText(R.string.select_via_station)
+                binding.title.contentDescription = binding.root.resources.getString(R.string.select_via_station)
+            }
+
+            binding.divider.root.visibility = View.VISIBLE
+
+            binding.dwellTimeTv.visibility = View.VISIBLE
+            // An absent dwell time is shown as zero and passed to the dialog as zero.
+            val time = dwellTime.g(0)
+            val text = if ((time == 0)) {
+                itemView.resources.getString(R.string.dwell_time_null)
+            } else {
+                itemView.resources.getString(R.string.dwell_time_format, time)
+            }
+            binding.dwellTimeTv.setHtml(itemView.resources.getString(R.string.dwell_time_html_format, text))
+            binding.dwellTimeTv.setOnClickListener {
+                if (listener.d()) {
+                    listener.b().showDwellTimeDialog(time)
+                }
+            }
+        }
+
+        override fun onItemSelected() {
+            itemView.setBackgroundColor(Color.LTGRAY)
+        }
+
+        override fun onItemClear() {
+            itemView.setBackgroundColor(Color.WHITE)
+        }
+
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                mItemTouchHelper.startDrag(this)
+                // performClick is called so accessibility sees the touch; returning false leaves
+                // the event free for other handling.
+                itemView.findViewById<ImageView>(R.id.handle).performClick()
+            }
+            return false
+        }
+    }
+
+    override fun onItemDismiss(position: Int) {
+        // Removes the row locally first, then the listener is told to drop the via station too.
+        list.removeAt(position)
+        notifyItemRemoved(position)
+        if(listener.d()) {
+            listener.b().deleteIntermediateStation()
+        }
+    }
+
+    override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
+        try {
+            // Positions out of range are caught and logged, and true is still returned, so the
+            // helper continues the drag.
+            Collections.swap(list, fromPosition, toPosition)
+            notifyItemMoved(fromPosition, toPosition)
+        } catch (e: RuntimeException) {
+            e.printStackTrace()
+        }
+
+        return true
+    }
+
+    override fun onMoveFinished() {
+        if(listener.d()) {
+            // Passes the live backing list, not a copy, once the drag finishes.
+            listener.b().onStationListReordered(list)
+        }
+    }
+
+    fun setDepartureStation(station: a<Station>) {
+        list[0] = station
+        notifyItemChanged(0)
+    }
+
+    fun setDestinationStation(station: a<Station>) {
+        // The destination index depends on whether a via station currently occupies position 1.
+        val index = if(hasIntermediateStation()) {
+            2
+        } else {
+            1
+        }
+        list[index] = station
+        notifyItemChanged(index)
+    }
+
+    fun setDwellTime(stayMinutes: a<Int>) {
+        dwellTime = stayMinutes
+        if(hasIntermediateStation()) {
+            notifyItemChanged(1)
+        }
+    }
+
+    fun setIntermediateStation(station: a<Station>) {
+        if(hasIntermediateStation()) {
+            list[1] = station
+        } else {
+            // An insert is signalled only as a change at 1, not as an added row, so the view may
+            // not match the item count until it rebinds.
+            list.add(1, station)
+        }
+        notifyItemChanged(1)
+    }
+
+    fun setListener(listener: a<SearchRouteAdapter.Listener>) {
+        this.listener = listener
+    }
+
+    fun showIntermediateStation(visibility: Boolean) {
+        when(visibility) {
+            true -> addIntermediateStation()
+            false -> deleteIntermediateStation()
+        }
+    }
+}

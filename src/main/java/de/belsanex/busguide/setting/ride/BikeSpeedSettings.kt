@@ -1,0 +1,17 @@
+package de.belsanex.busguide.setting.ride
+
+import androidx.annotation.StringRes
+
+class BikeSpeedSettings(
+    statusKey: String,
+    valueKey: String,
+    @StringRes titleId: Int,
+    settings: List<RideSetting>
+) : AbstractSettingGroup(statusKey, valueKey, titleId, 0, settings) {
+
+    /**
+     * Only one bike speed can be selected at a time.
+     */
+    override val isSingleValue: Boolean
+        get() = true
+}

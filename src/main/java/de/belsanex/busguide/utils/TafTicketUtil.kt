@@ -1,0 +1,6 @@
+package de.belsanex.busguide.utils
+
+/**
+ * Holds no members.
+ */
+object TafTicketUtil

@@ -1,0 +1,35 @@
+package de.belsanex.navigation.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+final class PermissionHelper {
+	private static final String[] LOCATION_PERMISSIONS = new String[] {"android.permission.ACCESS_FINE_LOCATION"};
+
+	/**
+	 * Starts updates directly when the permission is already held; otherwise requests it with
+	 * request code 0, which handlePermissionResult checks.
+	 */
+	static void requestPermission(NavigationFragment fragment) {
+		FragmentActivity context = fragment.requireActivity();
+		if (p.a.a.b(context, LOCATION_PERMISSIONS)) {
+			fragment.startLocationUpdates();
+		} else {
+			fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
+		}
+	}
+
+	static void handlePermissionResult(NavigationFragment fragment, int requestCode, int[] grantResults) {
+		// Results for other request codes are ignored.
+		if (requestCode == 0) {
+			if (p.a.a.f(grantResults)) {
+				fragment.startLocationUpdates();
+			} else {
+				if (!p.a.a.e(fragment, LOCATION_PERMISSIONS)) {
+					fragment.refreshWaitingTitle();
+				} else {
+					fragment.showWaitingTitle();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package de.torvero.ticketing.amcon.core.domain
+
+import d.l.a.JsonClass
+
+/**
+ * Wrapper for responses whose payload sits under a required "data" array.
+ */
+@JsonClass(generateAdapter = true)
+data class DataResponse<T>(
+  val data: List<T>
+)

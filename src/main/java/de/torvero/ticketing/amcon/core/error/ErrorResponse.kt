@@ -1,0 +1,11 @@
+package de.torvero.ticketing.amcon.core.error
+
+import d.l.a.JsonClass
+
+/**
+ * Top-level error payload; the "error" array is required but may be empty.
+ */
+@JsonClass(generateAdapter = true)
+data class ErrorResponse(
+  val error: List<ErrorBody>
+)

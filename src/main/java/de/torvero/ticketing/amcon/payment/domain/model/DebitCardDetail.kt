@@ -1,0 +1,14 @@
+package de.torvero.ticketing.amcon.payment.domain.model
+
+import d.l.a.JsonClass
+
+/**
+ * Every field is a required non-null string; no defaults apply when reading.
+ */
+@JsonClass(generateAdapter = true)
+data class DebitCardDetail(
+    val holder : String,
+    val iban : String,
+    val bic : String,
+    val bank : String
+)

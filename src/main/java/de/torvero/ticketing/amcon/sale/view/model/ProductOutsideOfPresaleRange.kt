@@ -1,0 +1,3 @@
+package de.torvero.ticketing.amcon.sale.view.model
+
+class ProductOutsideOfPresaleRange: IllegalStateException()

@@ -1,0 +1,52 @@
+package de.torvero.ticketing.amcon.user.session.domain.repository
+
+import com.jakewharton.rxrelay3.BehaviorRelay
+
+import de.torvero.ticketing.core.domain.SharedPreferencesProvider
+import de.torvero.ticketing.kit.user.domain.model.Token
+import de.torvero.ticketing.kit.user.domain.model.toToken
+import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
+
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+
+import q.b.a
+
+class AmconSessionTokenProvider(
+    private val sharedPreferences: SharedPreferencesProvider
+) : SessionTokenProvider {
+
+    private val saveAction = BehaviorRelay.createDefault(
+        a.f(
+            sharedPreferences.getString(USER_SESSION_TOKEN)
+                .toToken()
+        )
+    )
+
+    override val state: Flowable<a<Token>>
+        get() = saveAction
+            .toFlowable(BackpressureStrategy.LATEST)
+            .doOnNext {
+                when {
+                    !it.d() || it.b().token.isNullOrEmpty() ->
+                        sharedPreferences.remove(USER_SESSION_TOKEN)
+                    else ->
+                        sharedPreferences.putString(
+                            USER_SESSION_TOKEN,
+                            it.b().token
+                        )
+                }
+            }
+
+    override fun saveToken(token: Token) {
+        saveAction.accept(a.f(token))
+    }
+
+    override fun token(): a<Token> {
+        return saveAction.value ?: a.a()
+    }
+
+    companion object {
+        private const val USER_SESSION_TOKEN = "user_session_token"
+    }
+}

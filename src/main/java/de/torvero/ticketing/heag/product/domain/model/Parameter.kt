@@ -1,0 +1,17 @@
+package de.torvero.ticketing.heag.product.domain.model
+
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+@JsonClass(generateAdapter = true)
+data class Parameter(
+    val id: String?,
+    val type: RequiredParameters?,
+    val titleResourceId: String?,
+    val descriptionResourceId: String?,
+    val possibleValues: List<Parameter>?,
+    @Transient
+    val title: String? = null,
+    @Transient
+    val description: String? = null
+) : Serializable

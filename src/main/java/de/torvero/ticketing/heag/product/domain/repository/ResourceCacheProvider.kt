@@ -1,0 +1,18 @@
+package de.torvero.ticketing.heag.product.domain.repository
+
+import de.torvero.ticketing.heag.product.domain.model.Resource
+import i.b.e0.b.Single
+import java.io.IOException
+import java.security.GeneralSecurityException
+
+/**
+ * Reads and writes the locally stored resource list.
+ */
+interface ResourceCacheProvider {
+    fun cache(): Single<List<Resource>>
+    /**
+     * Writing may fail with an I/O or security error, which the caller must handle.
+     */
+    @Throws(IOException::class, GeneralSecurityException::class)
+    fun cache(resources: List<Resource>)
+}

@@ -1,0 +1,26 @@
+package de.torvero.ticketing.heag.product.domain.webservice
+
+import de.torvero.ticketing.heag.product.domain.model.FindProductRequest
+import de.torvero.ticketing.heag.product.domain.model.Product
+import de.torvero.ticketing.heag.product.domain.model.ProductRequest
+import de.torvero.ticketing.heag.product.domain.model.ProductResponse
+import i.b.e0.b.y
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ProductApi {
+
+  /**
+   * Both calls post a JSON body; paths are relative to the Retrofit base URL, so a leading slash
+   * would drop any base path.
+   */
+  @POST("Search/FindProductsWithProductRequest")
+  fun findProduct(
+    @Body request: FindProductRequest
+  ): y<List<Product>>
+
+  @POST("Search/FindProductsByInformation")
+  fun products(
+    @Body request: ProductRequest
+  ): y<ProductResponse>
+}

@@ -1,0 +1,17 @@
+package de.torvero.ticketing.heag.sale.domain.model
+
+import d.l.a.JsonClass
+
+/**
+ * Omitting heagTicketing from the constructor yields true; subject is the only field that may be
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class FeedbackRequest(
+    val additionalInfos: String,
+    val email: String,
+    val subject: String?,
+    val text: String,
+    val heagTicketing: Boolean = true,
+    val bundleIdentifier: String
+)

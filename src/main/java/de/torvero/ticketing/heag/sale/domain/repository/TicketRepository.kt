@@ -1,0 +1,16 @@
+package de.torvero.ticketing.heag.sale.domain.repository
+
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.heag.sale.domain.model.Ticket
+import i.b.e0.b.Flowable
+
+interface TicketRepository {
+
+    /**
+     * Triggers a fresh load; subscribers of tickets() receive the new states.
+     */
+    fun reload()
+
+    fun tickets(): Flowable<State<List<Ticket>>>
+
+}

@@ -1,0 +1,32 @@
+package de.torvero.ticketing.heag.sale.view.model
+
+import androidx.lifecycle.u
+import de.torvero.ticketing.core.rx.RxViewModel
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.heag.sale.domain.repository.SupportRepository
+
+/**
+ * Zuständig für den Detailviewmodel der Tickets.
+ */
+class TicketDetailViewModel(
+        debug: Boolean, private val repository: SupportRepository) : RxViewModel() {
+
+    val testVersion = u<Boolean>()
+
+    init {
+
+        // Set once at construction; the value never changes afterwards.
+        testVersion.n(debug)
+    }
+
+    fun sendInvoiceMail(ticketId: String, render: (State<Unit>) -> Unit) {
+
+        launch {
+
+            repository
+                    .sendInvoiceMail(ticketId)
+                    .subscribe(render)
+
+        }
+    }
+}

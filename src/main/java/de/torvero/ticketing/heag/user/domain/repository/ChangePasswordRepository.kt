@@ -1,0 +1,12 @@
+package de.torvero.ticketing.heag.user.domain.repository
+
+import de.torvero.ticketing.core.rx.State
+import i.b.e0.b.Flowable
+
+/**
+ * Emits progress states for a password change request.
+ */
+interface ChangePasswordRepository {
+
+    fun changePassword(oldPassword: String, newPassword: String): Flowable<State<Unit>>
+}

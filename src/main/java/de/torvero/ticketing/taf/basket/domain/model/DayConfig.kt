@@ -1,0 +1,14 @@
+package de.torvero.ticketing.taf.basket.domain.model
+
+import d.l.a.Json
+import d.l.a.JsonClass
+import java.util.Date
+
+/**
+ * The wire name is German, while the Kotlin property is called valid.
+ */
+@JsonClass(generateAdapter = true)
+data class DayConfig(
+    @Json(name = "gueltigkeitsTag")
+    val valid: Date
+)

@@ -1,0 +1,30 @@
+package de.torvero.ticketing.taf.basket.domain.webservice
+
+import de.torvero.ticketing.taf.basket.domain.model.BasketRequest
+import de.torvero.ticketing.taf.basket.domain.model.BasketResponse
+import i.b.e0.b.b_2
+import i.b.e0.b.y
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Query
+
+interface BasketApi {
+
+    @GET("basket/v1")
+    fun getBasket(): y<BasketResponse>
+
+    @DELETE("basket/v1")
+    fun clear(): b_2
+
+    /**
+     * Shares the DELETE path with clear and is told apart only by the basketId query parameter. It
+     * returns the basket that is left.
+     */
+    @DELETE("basket/v1")
+    fun deleteFromBasket(@Query("basketId") basketId: Int): y<BasketResponse>
+
+    @PUT("basket/v1")
+    fun addToBasket(@Body request: BasketRequest): y<BasketResponse>
+}

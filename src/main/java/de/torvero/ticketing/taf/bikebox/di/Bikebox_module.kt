@@ -1,0 +1,12 @@
+package de.torvero.ticketing.taf.bikebox.di
+
+import o.c.d.b
+
+/**
+ * Same text as the literal passed to ETagProviderImpl in Closure1x2 and to the ETagProvider lookup
+ * in Closure1x6; these three must stay equal.
+ */
+private const val TAG = "BIKE_BOX"
+
+// The definitions themselves are registered by the closure; both module flags keep their defaults.
+val bikeBoxModule = b(moduleDeclaration = BikeboxModuleBikeBoxModuleClosure)

@@ -1,0 +1,17 @@
+package de.torvero.ticketing.taf.bikebox.domain.model
+
+import d.l.a.JsonClass
+import java.io.Serializable
+
+/**
+ * distance is the only nullable field and is mutable, so it can be filled in after parsing; all
+ * other fields must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class BikeBoxPlace(
+    val id: String,
+    val name: String,
+    val location: Location,
+    var distance: Double?,
+    val bikeParkingFacility: Facility
+) : Serializable

@@ -1,0 +1,216 @@
+package de.torvero.ticketing.taf.bikebox.domain.repository
+
+import d.g.b.b_2
+import d.g.b.c_2
+import de.torvero.ticketing.core.rx.SchedulerProvider
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.core.util.meterDistanceBetweenPoints
+import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import de.torvero.ticketing.taf.bikebox.domain.model.BikeBox
+import de.torvero.ticketing.taf.bikebox.domain.model.BikeBoxPlace
+import de.torvero.ticketing.taf.bikebox.domain.model.BikeBoxResponse
+import de.torvero.ticketing.taf.bikebox.domain.model.Facility
+import de.torvero.ticketing.taf.bikebox.domain.model.NewPinResponse
+import de.torvero.ticketing.taf.bikebox.domain.webservice.BikeBoxApi
+import de.torvero.ticketing.taf.cache.ETagProvider
+import de.torvero.ticketing.taf.cache.PlaceETagProvider
+import de.torvero.ticketing.taf.option.domain.model.LocationState
+import de.torvero.ticketing.taf.option.domain.repository.LocationRepository
+import i.b.e0.b.a
+import i.b.e0.b.g_2
+
+internal class BikeBoxRepositoryImpl(
+        private val api: BikeBoxApi,
+        private val eTagProvider: ETagProvider,
+        private val placesCacheProvider: BikeBoxPlacesCacheProvider,
+        private val placeETagProvider: PlaceETagProvider,
+        private val placeCacheProvider: BikeBoxPlaceCacheProvider,
+        private val locationRepository: LocationRepository,
+        private val bikeBoxOptionRepository: BikeBoxOptionRepository,
+        private val userSessionRepository: UserSessionRepository,
+        private val schedulerProvider: SchedulerProvider
+) : BikeBoxRepository {
+
+    private val loadAction: c_2<Unit> = c_2.c0()
+    private val placesState: b_2<State<List<BikeBoxPlace>>> = b_2.c0()
+
+    private val loadPlaceAction: b_2<String> = b_2.c0()
+    private val placeState: g_2<State<BikeBoxPlace>>
+
+    init {
+        // Bursts of reload() calls collapse to the latest one, and a Unit is emitted first so
+        // places load once at construction without waiting for a reload.
+        loadAction.Z(a.LATEST)
+                .J0(g_2.k0(Unit))
+                .U {
+                    // Places load only after a session token is present; a new token value
+                    // restarts the whole chain and drops the request still in flight.
+                    userSessionRepository.tokenState()
+                            .A()
+                            .Q { it }
+                            .U {
+                                // Each location update reruns the request, so distances always
+                                // refer to the latest known position.
+                                locationRepository.locationUpdates()
+                            }
+                            .Q { it != LocationState.Loading }
+                            .U { location ->
+                                loadPlaces()
+                                        .l0 {
+                                            // Distance is set only when the location is Idle;
+                                            // otherwise places keep their existing distance, so
+                                            // the sort falls back to whatever the response
+                                            // carried. A null places list becomes an empty list.
+                                            it.places?.asSequence()
+                                                    ?.map { place ->
+                                                        if (location is LocationState.Idle) {
+                                                            val loc = location.location
+                                                            place.copy(
+                                                                    distance = meterDistanceBetweenPoints(
+                                                                            loc.latitude,
+                                                                            loc.longitude,
+                                                                            place.location.latitude,
+                                                                            place.location.longitude
+                                                                    )
+                                                            )
+                                                        } else {
+                                                            place
+                                                        }
+                                                    }
+
+                                                    ?.sortedBy { it.distance }
+                                                    ?.toList() ?: emptyList()
+
+                                        }
+                                        .l0 { data ->
+                                            State.idle(data)
+                                        }
+
+                                        .t0 { error ->
+                                            State.error(error)
+                                        }
+                                        .q(schedulerProvider.applySchedulers())
+                            }
+
+
+                            .J0(g_2.k0(State.loading()))
+                }
+                .H { state ->
+                    placesState.c(state)
+                }
+                .K0()
+
+        // Only the latest requested id is served; an earlier lookup still running is dropped when
+        // a new id arrives.
+        placeState = loadPlaceAction.Z(a.LATEST).U { placeId ->
+            loadPlaceWithId(placeId)
+                    .l0 {
+                        // A missing or empty result is reported as an idle state without data
+                        // rather than as an error.
+                        if (it.places.isNullOrEmpty()) {
+                            val state: State<BikeBoxPlace> = State.idle()
+                            state
+                        } else {
+                            val place = it.places[0]
+
+                            val state: State<BikeBoxPlace> = State.idle(place)
+                            state
+
+                        }
+                    }.t0 {
+                        State.error(it)
+                    }
+                    .q(schedulerProvider.applySchedulers())
+                    .J0(g_2.k0(State.loading()))
+        }
+
+    }
+
+    private fun loadPlaceWithId(id: String): g_2<BikeBoxResponse> {
+        // A response without a body throws here, and the failure surfaces as State.error through
+        // t0.
+        return api.getPlaceWithId(id,"BIKEPARKING").x { it.body()!! }.H()
+
+    }
+
+    private fun loadPlaces(): g_2<BikeBoxResponse> {
+        return api.getData("BIKEPARKING").x { it.body()!! }.H()
+    }
+
+    override fun loadDetails(boxId: String): g_2<State<Pair<BikeBoxPlace, BikeBox>>> {
+        return loadPlaces()
+                .l0 {
+                    // Picks the first place whose facility contains a box with this id; if none
+                    // does, an idle state without data is returned.
+                    it.places.orEmpty()
+                            .firstOrNull { place -> place.bikeParkingFacility.bikeBoxes.find { it.id == boxId } != null }
+                }
+                .U { oldPlace ->
+                    if (oldPlace == null) {
+                        g_2.k0(State.idle<Pair<BikeBoxPlace, BikeBox>>())
+                    } else {
+                        bikeBoxOptionRepository.mapPlaceInfo(oldPlace).l0 { place ->
+                            val bikeBox = place.bikeParkingFacility.bikeBoxes.first { it.id == boxId }
+                            // The place is narrowed to the single requested box, so the caller
+                            // sees only that box under the place.
+                            State.idle(place.copy(
+                                    bikeParkingFacility = place.bikeParkingFacility.copy(
+                                            bikeBoxes = listOf(bikeBox)
+                                    )
+                            ) to bikeBox)
+                        }
+                    }
+                }.t0 {
+                    State.error(it)
+                }
+                .q(schedulerProvider.applySchedulers())
+                .J0(g_2.k0(State.loading()))
+    }
+
+    /**
+     * The result is published through selectedPlace(), not returned from this call.
+     */
+    override fun loadPlace(placeId: String) {
+        loadPlaceAction.c(placeId)
+    }
+
+    override fun places(): g_2<State<List<BikeBoxPlace>>> {
+        // Subscribers get the latest cached state first and then every later update, including
+        // ones caused by token or location changes.
+        return placesState.Z(a.LATEST)
+    }
+
+    override fun reload() {
+        loadAction.c(Unit)
+    }
+
+    override fun requireNewPin(orderId: String): g_2<State<NewPinResponse>> {
+        return api.requestNewPin(orderId)
+                .H()
+                .l0 { response ->
+                    State.idle(response)
+                }
+                .t0 {
+                    State.error(it)
+                }
+                .q(schedulerProvider.applySchedulers())
+                .J0(g_2.k0(State.loading()))
+
+    }
+
+    override fun search(query: String): g_2<State<List<BikeBoxPlace>>> {
+        return places()
+                .l0 {
+                    it.mapDataIfPresent {
+                        // The match is a case-insensitive prefix match on the name, checked
+                        // against each new places state. Loading and error states pass through
+                        // mapDataIfPresent untouched.
+                        it.filter { it.name.startsWith(query, true) }
+                    }
+                }
+    }
+
+    override fun selectedPlace(): g_2<State<BikeBoxPlace>> {
+        return placeState
+    }
+}

@@ -1,0 +1,22 @@
+package de.torvero.ticketing.taf.core.error.model
+
+import b.h.j.b_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AuthorizationError(
+    val error: String?,
+    @Json(name = "error_description")
+    val description: String?
+)
+
+/**
+ * Prefers the description, passed through b_2.a with flag 0, then the raw error code, then the
+ * data class text.
+ */
+fun AuthorizationError.string(): String {
+    return description?.let {
+        b_2.a(it, 0).toString()
+    } ?: error ?: toString()
+}

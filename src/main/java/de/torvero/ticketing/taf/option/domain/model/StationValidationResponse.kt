@@ -1,0 +1,12 @@
+package de.torvero.ticketing.taf.option.domain.model
+
+import d.l.a.JsonClass
+
+/**
+ * Both fields are nullable, so a response missing either name still parses.
+ */
+@JsonClass(generateAdapter = true)
+data class StationValidationResponse(
+    val startWabe: String?,
+    val stopWabe: String?
+)

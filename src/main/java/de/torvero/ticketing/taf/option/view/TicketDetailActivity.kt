@@ -1,0 +1,83 @@
+package de.torvero.ticketing.taf.option.view
+
+import android.os.Bundle
+import com.google.android.material.snackbar.Snackbar
+import de.torvero.ticketing.R
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.databinding.TicketContainerActivityWithLoadingBinding
+import de.torvero.ticketing.kit.core.error.showError
+import de.torvero.ticketing.taf.basket.view.BasketListFragment
+import de.torvero.ticketing.taf.option.view.option.ui.ProductOptionTabFragment
+import de.torvero.ticketing.taf.product.domain.model.Product
+import de.torvero.ticketing.taf.product.view.model.ProductListViewModel
+import m.a.a.SupportActivity
+import o.c.b.a.e.a.viewModel
+
+class TicketDetailActivity : SupportActivity() {
+
+    companion object {
+        const val PRODUCT = "product"
+    }
+
+    private var snackbar: Snackbar? = null
+
+    /**
+     * Unsynchronized lazy is enough because the binding is first read from onCreate on the main
+     * thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        TicketContainerActivityWithLoadingBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: ProductListViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(binding.root)
+
+        // Without a product extra the screen shows only an error and selects nothing.
+        if (intent?.hasExtra(PRODUCT) == true) {
+            val product = intent.getSerializableExtra(PRODUCT) as Product
+            viewModel.selectProduct(product)
+            when {
+                // A product with options opens the option tabs. One without options goes straight
+                // into the basket, and the result arrives through addToBasketState below.
+                product.options.isNotEmpty() -> {
+                    loadRootFragment(R.id.container, ProductOptionTabFragment())
+                }
+                else -> {
+                    viewModel.addToBasket()
+                }
+            }
+        } else {
+            snackbar = binding.container.showError(getString(R.string.error_ticket_not_found))
+        }
+
+        binding.loading.a()
+        // The observer is registered after selectProduct and addToBasket. Its Idle branch opens
+        // the basket list once adding succeeds.
+        viewModel.addToBasketState.h(this) {
+            when (it) {
+                is State.Loading -> binding.loading.c()
+                is State.Idle -> {
+                    binding.loading.a()
+                    start(BasketListFragment())
+                }
+                is State.Error -> {
+                    binding.loading.a()
+                    snackbar = binding.container.showError(it.error)
+                }
+            }
+        }
+    }
+
+    /**
+     * Dismisses any shown error so the snackbar does not outlive this activity.
+     */
+    override fun onDestroy() {
+        snackbar?.dismiss()
+        super.onDestroy()
+    }
+
+}

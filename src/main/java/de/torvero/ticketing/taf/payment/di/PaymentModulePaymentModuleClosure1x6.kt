@@ -1,0 +1,21 @@
+package de.torvero.ticketing.taf.payment.di
+
+import de.torvero.ticketing.taf.configuration.ConfigurationRepository
+import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
+import de.torvero.ticketing.taf.payment.view.model.PaymentCouponViewModel
+import o.c.c.j.a
+import o.c.c.m.Scope
+
+/**
+ * Factory for PaymentCouponViewModel, combining configuration with ValidationRepository, so every
+ * ValidationRepository dependency must resolve too.
+ */
+internal object PaymentModulePaymentModuleClosure1x6 : (Scope, a) -> PaymentCouponViewModel {
+
+    override fun invoke(scope: Scope, parameters: a): PaymentCouponViewModel =
+        PaymentCouponViewModel(
+            configRepository = scope.get<ConfigurationRepository>(),
+            validationRepository = scope.get<ValidationRepository>()
+        )
+
+}

@@ -1,0 +1,24 @@
+package de.torvero.ticketing.taf.payment.di
+
+import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import de.torvero.ticketing.taf.configuration.ConfigurationRepository
+import de.torvero.ticketing.taf.payment.domain.repository.PaymentRepository
+import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
+import de.torvero.ticketing.taf.payment.view.model.PaymentListViewModel
+import o.c.c.j.a
+import o.c.c.m.Scope
+
+/**
+ * Factory for PaymentListViewModel; needs PaymentRepository, ValidationRepository, configuration
+ * and the user session repository all bound in the scope.
+ */
+internal object PaymentModulePaymentModuleClosure1x7 : (Scope, a) -> PaymentListViewModel {
+    override fun invoke(scope: Scope, parameters: a): PaymentListViewModel =
+        PaymentListViewModel(
+            paymentRepository = scope.get<PaymentRepository>(),
+            configRepository = scope.get<ConfigurationRepository>(),
+            userSessionRepository = scope.get<UserSessionRepository>(),
+            validationRepository = scope.get<ValidationRepository>()
+        )
+
+}

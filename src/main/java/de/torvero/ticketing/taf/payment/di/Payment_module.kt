@@ -1,0 +1,8 @@
+package de.torvero.ticketing.taf.payment.di
+
+import o.c.d.module
+
+/**
+ * Builds the payment DI module from the declaration closure passed as its body.
+ */
+val paymentModule = module(moduleDeclaration = PaymentModulePaymentModuleClosure)

@@ -1,0 +1,51 @@
+package de.torvero.ticketing.taf.product.domain.repository
+
+import de.torvero.ticketing.core.rx.SchedulerProvider
+import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
+import de.torvero.ticketing.taf.product.domain.model.FindProductRequest
+import de.torvero.ticketing.taf.product.domain.model.Product
+import de.torvero.ticketing.taf.product.domain.webservice.FindProductApi
+import i.b.e0.b.g_2
+import java.text.SimpleDateFormat
+import java.util.HashMap
+import java.util.Locale
+
+class FindProductRepositoryImpl(
+    private val api: FindProductApi,
+    private val productOptionRepository: ProductOptionRepository,
+    private val schedulerProvider: SchedulerProvider
+) : FindProductRepository {
+
+    /**
+     * Starts with a loading state, then maps the product list to idle or any error to an error
+     * state.
+     */
+    override fun findProduct(request: FindProductRequest): g_2<State<List<Product>>> {
+        return api.findProduct(
+            request.allZones,
+            request.combinedZones,
+            HashMap<String, String>().apply {
+                // Only non-null request fields become query parameters; absent ones are left out
+                // entirely.
+                request.startId?.let { put("startId", it) }
+                request.startName?.let { put("startName", it) }
+                request.stopId?.let { put("stopId", it) }
+                request.stopName?.let { put("stopName", it) }
+                // Price level "A2W" is requested as "A"
+                request.efaPS?.let { put("pricelevel", if (it == "A2W") "A" else it) }
+                request.date?.let {
+                    // The date is formatted in the device's default time zone, yet suffixed with a
+                    // literal 'Z'.
+                    put("date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(it))
+                }
+            }
+        ).H()
+            .H { request.date?.let { productOptionRepository.setData(it) } }
+            .l0 { State.idle(it.products) }
+            .q(schedulerProvider.applySchedulers())
+            .t0 { State.error(it) }
+            .J0(g_2.k0(State.loading()))
+    }
+
+}

@@ -1,0 +1,9 @@
+package de.torvero.ticketing.taf.user.account.domain.model
+
+import d.l.a.JsonClass
+
+/**
+ * Deserialisation throws if customerId is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class RegisterResponse(val customerId: String)
