@@ -5,14 +5,14 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsResult
 import com.patloew.rxlocation.RxLocation
-import g.a.a.a.RxJavaBridge
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.l.Schedulers
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RxLocationSource(
   private val context: Context,
@@ -43,7 +43,7 @@ class RxLocationSource(
 
   @SuppressLint("MissingPermission")
   override fun currentLocation(): Flowable<Location> {
-    return when (b_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+    return when (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
       // Only this branch starts location requests; any other result fails at once with a plain
       // Exception.
       PackageManager.PERMISSION_GRANTED -> checkAndHandleResolution2()

@@ -8,6 +8,9 @@ abstract class Presenter<T : Presenter.View2> {
 
   interface View2
 
+  /** The name most presenters' views extend; the same contract as [View2]. */
+  interface View : View2
+
   protected var view: T? = null
 
   open fun attachView(view: T) {

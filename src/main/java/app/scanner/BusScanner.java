@@ -1,5 +1,6 @@
 package app.scanner;
 
+import timber.log.Timber;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.ZalveNiaResult;
 
@@ -68,7 +69,7 @@ public class BusScanner {
 
       if (scanResult.getMissCount() >= maxMissCount) {
         remove.add(scanResult);
-        r.a.a.i("API-SCANNER")
+        Timber.tag("API-SCANNER")
             .i(
                 "Miss count bigger than %d, removed %s",
                 maxMissCount,
@@ -76,7 +77,7 @@ public class BusScanner {
       } else if (Math.abs(System.currentTimeMillis() - scanResult.getLastSeen())
           > maxInvisibleMs) {
         remove.add(scanResult);
-        r.a.a.i("API-SCANNER")
+        Timber.tag("API-SCANNER")
             .i(
                 "Invisible longer than %d ms, removed %s",
                 maxInvisibleMs,
@@ -148,7 +149,7 @@ public class BusScanner {
           Date availableDate = new Date(System.currentTimeMillis() + sendDelayMs);
           scanResult.getBus().setDoorSignalRequestAvailableDate(availableDate);
           bus.setDoorSignalRequestAvailableDate(availableDate);
-          r.a.a.i("API-SENDER").i(
+          Timber.tag("API-SENDER").i(
               "Send door signal request to %s succeed, update next available date to %s",
               bus,
               availableDate);
@@ -183,7 +184,7 @@ public class BusScanner {
         if (scannedBusResults.contains(knownScanResult)) {
           knownScanResult.setLastSeen(System.currentTimeMillis());
           knownScanResult.resetMissCount();
-          r.a.a.i("API-SCANNER")
+          Timber.tag("API-SCANNER")
               .i("Reset missing count for " + knownScanResult.toString());
 
           ZalveNiaResult newBus = scannedBusResults.get(scannedBusResults.indexOf(knownScanResult));
@@ -206,11 +207,11 @@ public class BusScanner {
 
           knownScanResult.setBus(updatedBus);
 
-          r.a.a.i("API-SCANNER").i(
+          Timber.tag("API-SCANNER").i(
               "Updated bus scan result: " + knownScanResult.toString());
         } else {
           knownScanResult.incrementMissCount();
-          r.a.a.i("API-SCANNER").i(
+          Timber.tag("API-SCANNER").i(
               "Increase missing count to %d, for %s",
               knownScanResult.getMissCount(),
               knownScanResult.toString());
@@ -221,7 +222,7 @@ public class BusScanner {
         // add returns false for entries that are already known, so those keep the state updated
         // above.
         if (knownBuses.add(scanResult)) {
-          r.a.a.i("API-SCANNER").i("Added new bus scan result: " + scanResult.toString());
+          Timber.tag("API-SCANNER").i("Added new bus scan result: " + scanResult.toString());
         }
       }
 
@@ -238,7 +239,7 @@ public class BusScanner {
           Date availableDate = new Date(System.currentTimeMillis() + sendDelayMs);
           scanResult.getBus().setServiceRequestAvailableDate(availableDate);
           bus.setServiceRequestAvailableDate(availableDate);
-          r.a.a.i("API-SENDER").i(
+          Timber.tag("API-SENDER").i(
               "Send service request to %s succeed, update next available date to %s",
               bus,
               availableDate);
@@ -256,7 +257,7 @@ public class BusScanner {
           Date availableDate = new Date(System.currentTimeMillis() + sendDelayMs);
           scanResult.getBus().setStopRequestAvailableDate(availableDate);
           bus.setStopRequestAvailableDate(availableDate);
-          r.a.a.i("API-SENDER").i(
+          Timber.tag("API-SENDER").i(
               "Send stop request to %s succeed, update next available date to %s",
               bus,
               availableDate);

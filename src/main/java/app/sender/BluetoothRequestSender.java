@@ -1,10 +1,11 @@
 package app.sender;
 
+import timber.log.Timber;
 import d.f.a.e_2;
 import d.f.a.h_2;
 import d.f.a.i_2;
 import d.f.a.o_2;
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.sender.webApi.RequestApi;
@@ -15,10 +16,12 @@ import app.bus.fault.ScanFailure;
 import app.bus.fault.ScanFault;
 import app.exception.AppRuntimeException;
 
-import i.b.e0.b.b_2;
-import i.b.e0.b.c0;
-import i.b.e0.b.y;
-import i.b.e0.b.z;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -58,13 +61,13 @@ public class BluetoothRequestSender {
   }
 
   private i_2 adapter;
-  private x bleStack;
+  private RxBleClient bleStack;
 
   private RequestApi wifiApi;
   private RequestApi serverApi;
 
   public BluetoothRequestSender(
-      x bleStack, i_2 adapter, RequestApi wifiApi, RequestApi serverApi) {
+      RxBleClient bleStack, i_2 adapter, RequestApi wifiApi, RequestApi serverApi) {
     this.adapter = adapter;
     this.bleStack = bleStack;
     this.wifiApi = wifiApi;
@@ -96,12 +99,12 @@ public class BluetoothRequestSender {
     }
   }
 
-  private y<byte[]> connectObservable(e_2 device, RequestType requestType) {
+  private Single<byte[]> connectObservable(e_2 device, RequestType requestType) {
     byte[] payload = new byte[]{requestType.getCommandCode()};
-    return y.i(emitter -> connectDevice(device, payload, emitter));
+    return Single.create(emitter -> connectDevice(device, payload, emitter));
   }
 
-  private c0 connectAndRequest(RequestType requestType, e_2 device) throws Throwable {
+  private SingleSource<byte[]> connectAndRequest(RequestType requestType, e_2 device) throws Throwable {
     return connectObservable(device, requestType);
   }
 
@@ -110,11 +113,11 @@ public class BluetoothRequestSender {
    * the callbacks, calls a0() and errors the emitter.
    */
   private o_2 onConnectFailed(
-      z emitter, e_2 device, e_2.h_2.a failInfo) {
+      SingleEmitter<byte[]> emitter, e_2 device, e_2.h_2.a failInfo) {
     if (emitter.isDisposed()) {
       return o_2.a();
     }
-    r.a.a.i("API-SENDER")
+    Timber.tag("API-SENDER")
         .e("device connect failed: " + failInfo.j().c() + " :: " + failInfo.toString());
     if (failInfo.j().c()) {
       connectFailed.set(true);
@@ -129,7 +132,7 @@ public class BluetoothRequestSender {
   }
 
   private void onInitialized(
-      z emitter, e_2 device, byte[] payload, e_2.k_2.a event) {
+      SingleEmitter<byte[]> emitter, e_2 device, byte[] payload, e_2.k_2.a event) {
     if (emitter.isDisposed()) {
       return;
     }
@@ -139,10 +142,10 @@ public class BluetoothRequestSender {
   }
 
   private void connectDevice(
-      e_2 device, byte[] payload, z emitter) throws Throwable {
+      e_2 device, byte[] payload, SingleEmitter<byte[]> emitter) throws Throwable {
     // Callbacks are cleared and a0() is called on dispose, so a cancelled request leaves nothing
     // attached to the device.
-    emitter.b(() -> {
+    emitter.setCancellable(() -> {
       device.h1(null);
       device.g1(null);
       device.a0();
@@ -153,45 +156,44 @@ public class BluetoothRequestSender {
     // An initialized device is written to at once; a device that is already connecting gets no
     // second connect and waits for the INITIALIZED event.
     if (device.B0(h_2.INITIALIZED)) {
-      r.a.a.i("API-SENDER").e("device already initialized: " + device.toString());
+      Timber.tag("API-SENDER").e("device already initialized: " + device.toString());
       writeCommand(device, payload, emitter);
     } else if (device.C0(h_2.CONNECTING, h_2.CONNECTED)) {
-      r.a.a.i("API-SENDER").e("device already connecting: " + device.toString());
+      Timber.tag("API-SENDER").e("device already connecting: " + device.toString());
     } else {
-      r.a.a.i("API-SENDER").e("connect to device: " + device.toString());
+      Timber.tag("API-SENDER").e("connect to device: " + device.toString());
       device.R();
     }
   }
 
   public void onDeviceEvent(
-      z emitter, e_2 device, byte[] payload, e_2.k_2.a event) {
+      SingleEmitter<byte[]> emitter, e_2 device, byte[] payload, e_2.k_2.a event) {
     onInitialized(emitter, device, payload, event);
   }
 
-  private b_2 bleRequest(RequestType requestType, Bus bus) {
+  private Completable bleRequest(RequestType requestType, Bus bus) {
     if (adapter == null) {
-      return b_2.k(new ScanFailure());
+      return Completable.error(new ScanFailure());
     }
 
-    return y.<e_2>u(
+    return Single.<e_2>fromCallable(
         () -> {
           return resolveDevice(bus);
         })
-        .l(error -> { r.a.a.i("API-SENDER").w(error, "connection"); })
-        .q(
+        .doOnError(error -> { Timber.tag("API-SENDER").w(error, "connection"); })
+        .flatMap(
             device -> {
               return connectAndRequest(requestType, device);
             })
-        .v()
-        .q();
+        .ignoreElement();
   }
 
-  private b_2 sendRequest(
+  private Completable sendRequest(
       RequestType type, Bus bus, RequestApi api) {
     String busId = bus.getId();
     RequestApiRequest request = RequestApiRequest.Companion.create(busId);
 
-    y<RequestApiResponse> single;
+    Single<RequestApiResponse> single;
     switch (type) {
       case STOP:
         single = api.stop(request);
@@ -206,26 +208,26 @@ public class BluetoothRequestSender {
 
     // A network error is turned into a response with false status, and a false status maps to a
     // Completable that never completes.
-    return single.G(i.b.e0.l.a.b())
-        .y(i.b.e0.a.c.b_2.b())
-        .B(RequestApiResponse.Companion.create(false))
-        .r(
+    return single.subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .onErrorReturnItem(RequestApiResponse.Companion.create(false))
+        .flatMapCompletable(
             response -> {
               return response.getStatus()
-                  ? b_2.f()
-                  : b_2.n();
+                  ? Completable.complete()
+                  : Completable.never();
             });
   }
 
-  private b_2 serverRequest(RequestType type, Bus bus) {
+  private Completable serverRequest(RequestType type, Bus bus) {
     return sendRequest(type, bus, serverApi);
   }
 
-  private b_2 wifiRequest(RequestType type, Bus bus) {
+  private Completable wifiRequest(RequestType type, Bus bus) {
     return sendRequest(type, bus, wifiApi);
   }
 
-  private void writeCommand(e_2 device, byte[] payload, z<byte[]> emitter) {
+  private void writeCommand(e_2 device, byte[] payload, SingleEmitter<byte[]> emitter) {
     device.F1(
         serviceUuid,
         characteristicUuid,
@@ -237,7 +239,7 @@ public class BluetoothRequestSender {
           device.g1(null);
           device.a0();
           if (event.s()) {
-            emitter.a(payload);
+            emitter.onSuccess(payload);
           } else {
             emitter.onError(
                 new IllegalStateException("write to device not successful: " + event.toString()));
@@ -249,12 +251,12 @@ public class BluetoothRequestSender {
    * BLE errors are turned into a never-completing Completable, so failure in any one channel only
    * waits; the whole request fails only after 10 seconds.
    */
-  public b_2 send(RequestType requestType, Bus bus) {
-    return b_2
-        .b(bleRequest(requestType, bus).p(e -> b_2.n())
-                    .h(() -> { r.a.a.i("STAT").d("REQUEST COMPLETE BLE"); }),
-            wifiRequest(requestType, bus).h(() -> { r.a.a.i("STAT").d("REQUEST COMPLETE WIFI"); }),
-            serverRequest(requestType, bus).h(() -> { r.a.a.i("STAT").d("REQUEST COMPLETE SERVER"); }))
-        .u(10, TimeUnit.SECONDS);
+  public Completable send(RequestType requestType, Bus bus) {
+    return Completable
+        .ambArray(bleRequest(requestType, bus).onErrorResumeNext(e -> Completable.never())
+                    .doOnComplete(() -> { Timber.tag("STAT").d("REQUEST COMPLETE BLE"); }),
+            wifiRequest(requestType, bus).doOnComplete(() -> { Timber.tag("STAT").d("REQUEST COMPLETE WIFI"); }),
+            serverRequest(requestType, bus).doOnComplete(() -> { Timber.tag("STAT").d("REQUEST COMPLETE SERVER"); }))
+        .timeout(10, TimeUnit.SECONDS);
   }
 }

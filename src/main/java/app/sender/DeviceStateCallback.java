@@ -3,7 +3,7 @@ package app.sender;
 import d.f.a.e_2;
 import d.f.a.g0;
 
-import i.b.e0.b.z;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Forwards device state events to the owning sender together with the emitter and payload that
@@ -11,11 +11,11 @@ import i.b.e0.b.z;
  */
 public final class DeviceStateCallback implements g0 {
   public final BluetoothRequestSender owner;
-  public final z emitter;
+  public final SingleEmitter<byte[]> emitter;
   public final e_2 device;
   public final byte[] payload;
 
-  public DeviceStateCallback(BluetoothRequestSender owner, z emitter, e_2 device,
+  public DeviceStateCallback(BluetoothRequestSender owner, SingleEmitter<byte[]> emitter, e_2 device,
                              byte[] payload) {
     this.owner = owner;
     this.emitter = emitter;

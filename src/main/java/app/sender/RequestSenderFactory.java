@@ -1,43 +1,43 @@
 package app.sender;
 
 import d.f.a.i_2;
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.sender.webApi.RequestApi;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Injection factory that builds a new sender from its four providers on each get.
  */
-public final class RequestSenderFactory implements b_2<BluetoothRequestSender> {
-  private final a<x> dispatcherProvider;
-  private final a<i_2> adapterProvider;
-  private final a<RequestApi> wifiApiProvider;
-  private final a<RequestApi> serverApiProvider;
+public final class RequestSenderFactory implements Factory<BluetoothRequestSender> {
+  private final Provider<RxBleClient> dispatcherProvider;
+  private final Provider<i_2> adapterProvider;
+  private final Provider<RequestApi> wifiApiProvider;
+  private final Provider<RequestApi> serverApiProvider;
 
-  public RequestSenderFactory(a<x> dispatcherProvider,
-                              a<i_2> adapterProvider,
-                              a<RequestApi> wifiApiProvider,
-                              a<RequestApi> serverApiProvider) {
+  public RequestSenderFactory(Provider<RxBleClient> dispatcherProvider,
+                              Provider<i_2> adapterProvider,
+                              Provider<RequestApi> wifiApiProvider,
+                              Provider<RequestApi> serverApiProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.adapterProvider = adapterProvider;
     this.wifiApiProvider = wifiApiProvider;
     this.serverApiProvider = serverApiProvider;
   }
 
-  public static RequestSenderFactory create(a<x> dispatcherProvider,
-                                            a<i_2> adapterProvider, a<RequestApi> wifiApiProvider,
-                                            a<RequestApi> serverApiProvider) {
+  public static RequestSenderFactory create(Provider<RxBleClient> dispatcherProvider,
+                                            Provider<i_2> adapterProvider, Provider<RequestApi> wifiApiProvider,
+                                            Provider<RequestApi> serverApiProvider) {
     return new RequestSenderFactory(dispatcherProvider,
                                     adapterProvider,
                                     wifiApiProvider,
                                     serverApiProvider);
   }
 
-  public static BluetoothRequestSender newInstance(x dispatcher,
+  public static BluetoothRequestSender newInstance(RxBleClient dispatcher,
                                                    i_2 adapter,
                                                    RequestApi wifiApi,
                                                    RequestApi serverApi) {

@@ -7,7 +7,7 @@ import okio.buffer
 import okio.source
 
 class MaxSizeInterceptor : Interceptor {
-	companion object
+	companion object {}
 
 	override fun intercept(chain: Interceptor.Chain): Response {
 		val original = chain.request()

@@ -1,22 +1,21 @@
 package app.zalvenia;
 
-import app.zalvenia.scanner.BusListSource;
 import app.bus.scan.CheckLineWatcher;
 import app.sender.BluetoothRequestSender;
 
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class BusScannerFactory implements ProviderFactory<BusScannerImpl> {
-  private final a<BusListSource> busListProvider;
-  private final a<CheckLineWatcher> watchRepositoryProvider;
-  private final a<BluetoothRequestSender> requestRepositoryProvider;
+  private final Provider<app.bus.scan.BusScanner> busListProvider;
+  private final Provider<CheckLineWatcher> watchRepositoryProvider;
+  private final Provider<BluetoothRequestSender> requestRepositoryProvider;
 
-  public BusScannerFactory(a<BusListSource> busListProvider,
-      a<CheckLineWatcher> watchRepositoryProvider,
-      a<BluetoothRequestSender> requestRepositoryProvider) {
+  public BusScannerFactory(Provider<app.bus.scan.BusScanner> busListProvider,
+      Provider<CheckLineWatcher> watchRepositoryProvider,
+      Provider<BluetoothRequestSender> requestRepositoryProvider) {
     this.busListProvider = busListProvider;
     this.watchRepositoryProvider = watchRepositoryProvider;
     this.requestRepositoryProvider = requestRepositoryProvider;
@@ -28,13 +27,13 @@ public final class BusScannerFactory implements ProviderFactory<BusScannerImpl> 
     return newInstance(busListProvider.get(), watchRepositoryProvider.get(), requestRepositoryProvider.get());
   }
 
-  public static BusScannerFactory create(a<BusListSource> busListProvider,
-      a<CheckLineWatcher> watchRepositoryProvider,
-      a<BluetoothRequestSender> requestRepositoryProvider) {
+  public static BusScannerFactory create(Provider<app.bus.scan.BusScanner> busListProvider,
+      Provider<CheckLineWatcher> watchRepositoryProvider,
+      Provider<BluetoothRequestSender> requestRepositoryProvider) {
     return new BusScannerFactory(busListProvider, watchRepositoryProvider, requestRepositoryProvider);
   }
 
-  public static BusScannerImpl newInstance(BusListSource busList, CheckLineWatcher watchRepository,
+  public static BusScannerImpl newInstance(app.bus.scan.BusScanner busList, CheckLineWatcher watchRepository,
       BluetoothRequestSender requestRepository) {
     return new BusScannerImpl(busList, watchRepository, requestRepository);
   }

@@ -1,10 +1,9 @@
 package app.zalvenia;
 
+import timber.log.Timber;
 import android.os.Build;
 
-import app.zalvenia.scanner.BusListSource;
 import app.bus.scan.CheckLineWatcher;
-import app.zalvenia.scanner.api.RequestTracker;
 import app.scanner.listener.BusListListener;
 import app.scanner.listener.BusWatchListener;
 import app.sender.BluetoothRequestSender;
@@ -15,37 +14,37 @@ import app.exception.RequestException;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.BusWatch;
 
-import i.b.e0.b.g_2;
-import i.b.e0.b.k_2;
-import i.b.e0.c.b_2;
-import i.b.e0.c.c_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import q.b.a;
+import solid.optional.Optional;
 
 public class BusScannerImpl implements BusScanner {
-    private BusListSource busListSource;
+    private app.bus.scan.BusScanner busListSource;
     /**
-     * Starts as b_2.b(), so dispose() can be called before any scan has started.
+     * Starts as Disposable.disposed(), so dispose() can be called before any scan has started.
      */
-    private c_2 scanSubscription = b_2.b();
+    private Disposable scanSubscription = Disposable.disposed();
 
-    private HashMap<BusWatch, c_2> watchSubscriptions = new HashMap<>();
+    private HashMap<BusWatch, Disposable> watchSubscriptions = new HashMap<>();
     private BluetoothRequestSender requestRepository;
     private CheckLineWatcher watchRepository;
     /**
      * Keyed by request type, then by bus id, which allows one open request per bus and type.
      */
-    private HashMap<BluetoothRequestSender.RequestType, HashMap<String, c_2>> requestSubscriptions = new HashMap<>(3);
+    private HashMap<BluetoothRequestSender.RequestType, HashMap<String, Disposable>> requestSubscriptions = new HashMap<>(3);
 
-    private a<BusListListener> watchListener = a.a();
-    private c_2 restartSubscription = b_2.b();
+    private Optional<BusListListener> watchListener = Optional.empty();
+    private Disposable restartSubscription = Disposable.disposed();
 
 
-    public BusScannerImpl(BusListSource busListSource, CheckLineWatcher watchRepository, BluetoothRequestSender requestRepository) {
+    public BusScannerImpl(app.bus.scan.BusScanner busListSource, CheckLineWatcher watchRepository, BluetoothRequestSender requestRepository) {
         this.busListSource = busListSource;
         this.watchRepository = watchRepository;
         this.requestRepository = requestRepository;
@@ -53,54 +52,54 @@ public class BusScannerImpl implements BusScanner {
 
     // maps errors of the BLE library to own exception types
     @Deprecated
-    private <T> k_2<T, T> unwrapErrors() {
-        return upstream -> upstream.t0(ErrorRethrower.INSTANCE);
+    private <T> FlowableTransformer<T, T> unwrapErrors() {
+        return upstream -> upstream.onErrorResumeNext(ErrorRethrower.INSTANCE);
     }
 
     private void sendRequest(BluetoothRequestSender.RequestType type, Bus bus, RequestListener callback) {
-        HashMap<String, c_2> requests = requestSubscriptions.get(type);
+        HashMap<String, Disposable> requests = requestSubscriptions.get(type);
         if (requests == null) {
             requests = new HashMap<>();
             requestSubscriptions.put(type, requests);
         }
-        c_2 alreadyExistingSub = requests.get(bus.getId());
+        Disposable alreadyExistingSub = requests.get(bus.getId());
         // A second request for the same bus and type is refused while the first is still
         // undisposed; the callback fails and nothing is sent.
         if (alreadyExistingSub != null && !alreadyExistingSub.isDisposed()) {
             callback.onRequestFailed(new RequestException("Stop request is not available yet."));
             return;
         }
-        c_2 subscription = requestRepository.send(type, bus)
-                .w()
-                .I(s -> {
+        Disposable subscription = requestRepository.send(type, bus)
+                .toFlowable()
+                .doOnSubscribe(s -> {
                     // Below API 23 the scan is stopped while a request runs, and restarted on
                     // cancel, termination or error.
                     if (!isApi23OrLater()) {
-                        r.a.a.i("API-SENDER").d("sendRequest doOnSubscribe, stop scan...");
+                        Timber.tag("API-SENDER").d("sendRequest doOnSubscribe, stop scan...");
                         stopScan();
                     }
                 })
-                .C(() -> {
+                .doOnCancel(() -> {
                     if (!isApi23OrLater()) {
-                        r.a.a.i("API-SENDER").d("sendRequest doOnCancel, start scan...");
+                        Timber.tag("API-SENDER").d("sendRequest doOnCancel, start scan...");
                         startScan();
                     }
                 })
-                .J(() -> {
+                .doOnTerminate(() -> {
                     if (!isApi23OrLater()) {
-                        r.a.a.i("API-SENDER").d("sendRequest doOnTerminate, start scan...");
+                        Timber.tag("API-SENDER").d("sendRequest doOnTerminate, start scan...");
                         startScan();
                     }
                 })
-                .F(throwable -> {
+                .doOnError(throwable -> {
                     if (!isApi23OrLater()) {
-                        r.a.a.i("API-SENDER").d("sendRequest doOnError, start scan...");
+                        Timber.tag("API-SENDER").d("sendRequest doOnError, start scan...");
                         startScan();
                     }
                 })
-                .q(unwrapErrors())
-                .m0(i.b.e0.a.c.b_2.b())
-                .N0(result -> {
+                .compose(unwrapErrors())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     // RequestListener does not support success with given result, drop the result here.
                 }, callback::onRequestFailed, () -> {
                     callback.onRequestSucceeded();
@@ -115,30 +114,30 @@ public class BusScannerImpl implements BusScanner {
     }
 
     private void startScan() {
-        r.a.a.i("API-SCANNER").d("Start scan...");
+        Timber.tag("API-SCANNER").d("Start scan...");
         // Disposes the previous scan first, so repeated starts never leave two scans running.
         scanSubscription.dispose();
         scanSubscription = busListSource.getBuses()
-                .q(unwrapErrors())
-                .m0(i.b.e0.a.c.b_2.b())
-                .H(buses -> r.a.a.i("API-SCANNER").d("buses " + buses.size()))
-                .M0(buses -> {
+                .compose(unwrapErrors())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(buses -> Timber.tag("API-SCANNER").d("buses " + buses.size()))
+                .subscribe(buses -> {
                     // The listener is optional; results and errors are dropped while none is set.
-                    if (watchListener.d()) {
-                        BusListListener busListListener = watchListener.b();
+                    if (watchListener.isPresent()) {
+                        BusListListener busListListener = watchListener.get();
                         // Hands over a copy, so the listener cannot change the emitted list.
                         busListListener.onBusListChanged(new ArrayList<>(buses));
                     }
                 }, throwable -> {
-                    if (watchListener.d()) {
-                        BusListListener busListListener = watchListener.b();
+                    if (watchListener.isPresent()) {
+                        BusListListener busListListener = watchListener.get();
                         busListListener.onScanFailed(throwable);
                     }
                 });
     }
 
     private void stopScan() {
-        r.a.a.i("API-SCANNER").d("Stop scan...");
+        Timber.tag("API-SCANNER").d("Stop scan...");
         scanSubscription.dispose();
     }
 
@@ -149,14 +148,14 @@ public class BusScannerImpl implements BusScanner {
         RequestListener _callback = new RequestListener() {
             @Override
             public void onRequestSucceeded() {
-                RequestTracker.getInstance().markDoorSignalSent(bus);
+                app.scanner.BusScanner.getInstance().markDoorSignalSent(bus);
                 callback.onRequestSucceeded();
             }
 
             @Override
             public void onRequestFailed(Throwable e) {
                 callback.onRequestFailed(e);
-                r.a.a.e(e);
+                Timber.e(e);
             }
         };
         // Checked before any request, so unsupported buses never reach sendRequest.
@@ -172,14 +171,14 @@ public class BusScannerImpl implements BusScanner {
         RequestListener _callback = new RequestListener() {
             @Override
             public void onRequestSucceeded() {
-                RequestTracker.getInstance().markStopSent(bus);
+                app.scanner.BusScanner.getInstance().markStopSent(bus);
                 callback.onRequestSucceeded();
             }
 
             @Override
             public void onRequestFailed(Throwable e) {
                 callback.onRequestFailed(e);
-                r.a.a.e(e);
+                Timber.e(e);
             }
         };
         if (!bus.isStopRequestServiceAvailable()) {
@@ -192,7 +191,7 @@ public class BusScannerImpl implements BusScanner {
     @Override
     public void removeWatch(BusWatch busWatch) {
         // Unknown watches are ignored.
-        c_2 subscription = watchSubscriptions.remove(busWatch);
+        Disposable subscription = watchSubscriptions.remove(busWatch);
         if(subscription != null){
             subscription.dispose();
         }
@@ -214,14 +213,14 @@ public class BusScannerImpl implements BusScanner {
         RequestListener _callback = new RequestListener() {
             @Override
             public void onRequestSucceeded() {
-                RequestTracker.getInstance().markServiceSent(bus);
+                app.scanner.BusScanner.getInstance().markServiceSent(bus);
                 callback.onRequestSucceeded();
             }
 
             @Override
             public void onRequestFailed(Throwable e) {
                 callback.onRequestFailed(e);
-                r.a.a.e(e);
+                Timber.e(e);
             }
         };
         if (!bus.isBoardingHelpRequestServiceAvailable()) {
@@ -234,8 +233,8 @@ public class BusScannerImpl implements BusScanner {
     @Override
     public void setWatchListener(BusListListener listener) {
         // A null listener clears the listener and returns before any scan starts.
-        watchListener = a.f(listener);
-        if(!watchListener.d()){
+        watchListener = Optional.of(listener);
+        if(!watchListener.isPresent()){
             return;
         }
         if(isApi23OrLater()){
@@ -244,14 +243,14 @@ public class BusScannerImpl implements BusScanner {
             restartSubscription.dispose();
             // Below API 23 the scan restarts every 3 seconds: the first start happens on
             // subscribe, and each tick stops and starts it again.
-            restartSubscription = g_2.j0(3, TimeUnit.SECONDS)
-                    .I(s -> {
+            restartSubscription = Flowable.interval(3, TimeUnit.SECONDS)
+                    .doOnSubscribe(s -> {
                         startScan(); //alle 3 sec wird startscan ausgeführt wenn man den watcher nicht beendet hat
                     })
-                    .C(() -> {
+                    .doOnCancel(() -> {
                         stopScan();
                     })
-                    .M0(i1 -> {
+                    .subscribe(i1 -> {
                         stopScan();
                         startScan();
                     }, e -> {
@@ -263,7 +262,7 @@ public class BusScannerImpl implements BusScanner {
 
     @Override
     public void stopWatch() {
-        for(c_2 sub : watchSubscriptions.values()){
+        for(Disposable sub : watchSubscriptions.values()){
             sub.dispose();
         }
 
@@ -276,10 +275,10 @@ public class BusScannerImpl implements BusScanner {
     public void addWatch(BusWatch busWatch, final BusWatchListener listener) {
         // Replaces any existing watch for the same key, so only one subscription exists per watch.
         removeWatch(busWatch);
-        c_2 sub = watchRepository.observeCheckLines(busWatch)
-                .q(unwrapErrors())
-                .m0(i.b.e0.a.c.b_2.b())
-                .M0(r -> listener.onBusWatchUpdate(busWatch, r.getCheckLines()), listener::onBusWatchFailed);
+        Disposable sub = watchRepository.observeCheckLines(busWatch)
+                .compose(unwrapErrors())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> listener.onBusWatchUpdate(busWatch, r.orNull()), listener::onBusWatchFailed);
         watchSubscriptions.put(busWatch, sub);
     }
 

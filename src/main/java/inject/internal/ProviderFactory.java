@@ -1,6 +1,6 @@
 package inject.internal;
 
-import j.a.a;
+import javax.inject.Provider;
 
-/** A factory that implements {@link a}. */
-public interface ProviderFactory<T> extends a<T> {}
+/** A factory that implements {@link Provider}. */
+public interface ProviderFactory<T> extends Provider<T> {}

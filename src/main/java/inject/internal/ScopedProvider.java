@@ -2,10 +2,8 @@ package inject.internal;
 
 import inject.Provider;
 
-import j.a.a;
-
 @SuppressWarnings("all")
-public final class ScopedProvider<T> implements a<T>, Provider<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T>, Provider<T> {
 
     /**
      * Sentinel meaning nothing cached yet, so a null result from the delegate is still cached.
@@ -19,7 +17,7 @@ public final class ScopedProvider<T> implements a<T>, Provider<T> {
      * <p>If the given provider is already a {@link Provider} instance is it returned as is.
      */
     @SuppressWarnings("unchecked")
-    public static <P extends a<T>, T> Provider<T> create(P delegate) {
+    public static <P extends javax.inject.Provider<T>, T> Provider<T> create(P delegate) {
         // A value that already implements Provider is returned without wrapping, so it is not
         // assumed to be cached.
         if (delegate instanceof Provider) {
@@ -34,7 +32,7 @@ public final class ScopedProvider<T> implements a<T>, Provider<T> {
      *
      * <p>If the given provider is already scoped is it returned as is.
      */
-    public static <P extends a<T>, T> a<T> ensureScoped(P provider) {
+    public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> ensureScoped(P provider) {
         // Wrapping an existing ScopedProvider twice would only add a second lock around the same
         // cached value.
         if (Preconditions.checkNotNull(provider) instanceof ScopedProvider) {
@@ -43,10 +41,10 @@ public final class ScopedProvider<T> implements a<T>, Provider<T> {
         return new ScopedProvider<>(provider);
     }
 
-    private volatile a<T> delegate;
+    private volatile javax.inject.Provider<T> delegate;
     private volatile Object cachedValue = UNSET;
 
-    private ScopedProvider(a<T> delegate) {
+    private ScopedProvider(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 

@@ -2,16 +2,20 @@ package app.bus.scan;
 
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 
-import app.bus.scan.cache.BusCache;
 import app.bus.scan.parse.BusAdvertisementParser;
 
-import g.a.a.a.b_2;
+import hu.akarnokd.rxjava3.bridge.RxJavaBridge;
 
-import i.b.e0.b.g_2;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
+
+import solid.optional.Optional;
+
+import timber.log.Timber;
 
 import java.util.HashSet;
 import java.util.List;
@@ -25,55 +29,55 @@ public class BusScanner {
     /**
      * Shared by every subscriber, so all of them see one scan.
      */
-    private g_2<List<Bus>> buses;
+    private Flowable<List<Bus>> buses;
 
-    public BusScanner(x rxBleClient,
+    public BusScanner(RxBleClient rxBleClient,
                       BusAdvertisementParser busAdvertisementParser
     ) {
         // Only advertisements with a service UUID containing "1f1f" reach the parser. Failures are
         // logged and dropped, so one bad packet never ends the stream.
-        this.buses = b_2.a(rxBleClient
-                .b(new ScanSettings.b_2()
-                        .d(ScanSettings.SCAN_MODE_LOW_LATENCY)
-                        .c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
-                        .a()))
-                .Z(i.b.e0.b.a.LATEST)
-                .Q(scanResult -> scanResult.c().e() != null && g_2.f0(scanResult.c().e())
-                        .b(parcelUuid -> parcelUuid.getUuid().toString().contains("1f1f"))
-                        .f())
-                .l0(scanResult -> {
+        this.buses = RxJavaBridge.toV3Observable(rxBleClient
+                .scanBleDevices(new ScanSettings.Builder()
+                        .setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY)
+                        .setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES)
+                        .build()))
+                .toFlowable(BackpressureStrategy.LATEST)
+                .filter(scanResult -> scanResult.getScanRecord().getServiceUuids() != null && Flowable.fromIterable(scanResult.getScanRecord().getServiceUuids())
+                        .any(parcelUuid -> parcelUuid.getUuid().toString().contains("1f1f"))
+                        .blockingGet())
+                .map(scanResult -> {
                     try {
-                        final Bus bus = busAdvertisementParser.parse(scanResult.c().a());
+                        final Bus bus = busAdvertisementParser.parse(scanResult.getScanRecord().getBytes());
                         // A bus whose payload has no id takes the device address from the scan
                         // result.
                         if (bus != null && bus.getId() == null) {
-                            bus.setId(scanResult.a().a());
+                            bus.setId(scanResult.getBleDevice().getMacAddress());
                         }
 
                         if (bus != null) {
-                            bus.setRssi(scanResult.b());
+                            bus.setRssi(scanResult.getRssi());
                         }
                         // A null bus gives an empty optional here, which the next filter drops
                         // along with buses that have no short line number.
-                        return q.b.a.f(bus);
+                        return Optional.of(bus);
                     } catch (Throwable t) {
-                        r.a.a.i("API-PARSER").e(t, "onLeScan");
+                        Timber.tag("API-PARSER").e(t, "onLeScan");
                     }
                     // Reached only after a throw; the failed record becomes an empty optional.
-                    return q.b.a.a();
+                    return Optional.<Bus>empty();
                 })
-                .Q(optionalBus -> optionalBus.d() && optionalBus.b().getShortLineNumber() != null)
-                .l0(q.b.a::b)
-                .g(2, TimeUnit.SECONDS)
-                .l0(busList -> BusCache.getInstance().update(new HashSet<>(busList)))
-                .G0();
+                .filter(optionalBus -> optionalBus.isPresent() && optionalBus.get().getShortLineNumber() != null)
+                .map(Optional::get)
+                .buffer(2, TimeUnit.SECONDS)
+                .map(busList -> app.scanner.BusScanner.getInstance().update(new HashSet<>(busList)))
+                .share();
     }
 
     /**
      * Each emission is the list gathered over two seconds. The cache is updated with it as a set,
      * so duplicate buses count once.
      */
-    public g_2<List<Bus>> getBuses() {
+    public Flowable<List<Bus>> getBuses() {
         return buses;
     }
 

@@ -1,24 +1,24 @@
 package app.bus.scan;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import app.bus.scan.parse.BusAdvertisementParser;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new BusScanner on every get(), pulling both dependencies from their providers at that
  * moment.
  */
-public final class BusScannerFactory implements b_2<BusScanner> {
-  private final a<x> clientProvider;
+public final class BusScannerFactory implements Factory<BusScanner> {
+  private final Provider<RxBleClient> clientProvider;
 
-  private final a<BusAdvertisementParser> parserProvider;
+  private final Provider<BusAdvertisementParser> parserProvider;
 
-  public BusScannerFactory(a<x> clientProvider,
-      a<BusAdvertisementParser> parserProvider) {
+  public BusScannerFactory(Provider<RxBleClient> clientProvider,
+      Provider<BusAdvertisementParser> parserProvider) {
     this.clientProvider = clientProvider;
     this.parserProvider = parserProvider;
   }
@@ -29,12 +29,12 @@ public final class BusScannerFactory implements b_2<BusScanner> {
     return newInstance(clientProvider.get(), parserProvider.get());
   }
 
-  public static BusScannerFactory create(a<x> clientProvider,
-      a<BusAdvertisementParser> parserProvider) {
+  public static BusScannerFactory create(Provider<RxBleClient> clientProvider,
+      Provider<BusAdvertisementParser> parserProvider) {
     return new BusScannerFactory(clientProvider, parserProvider);
   }
 
-  public static BusScanner newInstance(x rxBleClient,
+  public static BusScanner newInstance(RxBleClient rxBleClient,
       BusAdvertisementParser busAdvertisementParser) {
     return new BusScanner(rxBleClient, busAdvertisementParser);
   }

@@ -4,10 +4,13 @@ import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.BusWatch;
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
 
-import i.b.e0.b.g_2;
-import i.b.e0.b.p_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import q.b.a;
+import org.reactivestreams.Publisher;
+
+import solid.optional.Optional;
 
 import java.util.List;
 
@@ -31,12 +34,12 @@ public class CheckLineWatcher {
      * Runs the repository lookup on a separate scheduler. Each bus whose check lines match yields
      * an optional holding that bus.
      */
-    private p_2 checkLinesFor(final BusWatch busWatch, final Bus bus) throws Throwable {
+    private Maybe<Optional<Bus>> checkLinesFor(final BusWatch busWatch, final Bus bus) throws Throwable {
         return this.checkLineRepository.checkLines(bus, busWatch)
-                .G(i.b.e0.l.a.b())
-                .p(checkLine -> checkLine)
-                .r(matched -> {
-                    return a.f(bus);
+                .subscribeOn(Schedulers.io())
+                .filter(checkLine -> checkLine)
+                .map(matched -> {
+                    return Optional.of(bus);
                 });
     }
 
@@ -44,20 +47,20 @@ public class CheckLineWatcher {
      * Checks every bus of one scan batch. If no bus matches, the result is a single empty
      * optional, so subscribers still get a result for that batch.
      */
-    private o.d.a checkBuses(final BusWatch busWatch, List<Bus> buses) throws Throwable {
-        return g_2.f0(buses)
-                .a0(bus -> this.checkLinesFor(busWatch, bus))
-                .R(a.a())
-                .H();
+    private Publisher<Optional<Bus>> checkBuses(final BusWatch busWatch, List<Bus> buses) throws Throwable {
+        return Flowable.fromIterable(buses)
+                .flatMapMaybe(bus -> this.checkLinesFor(busWatch, bus))
+                .defaultIfEmpty(Optional.<Bus>empty())
+                .distinct();
     }
 
     /**
      * Returns observable of line that match.
      */
-    public g_2<a<Bus>> observeCheckLines(BusWatch busWatch) {
+    public Flowable<Optional<Bus>> observeCheckLines(BusWatch busWatch) {
         // A new batch from the scanner switches away from checking the previous one, so results
         // for a stale batch are dropped.
-        return scanner.getBuses().U0(buses -> checkBuses(busWatch, buses));
+        return scanner.getBuses().switchMap(buses -> checkBuses(busWatch, buses));
     }
 
 }

@@ -2,21 +2,21 @@ package app.bus.scan;
 
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new CheckLineWatcher on every get(), pulling both dependencies from their providers at
  * that moment.
  */
-public final class CheckLineWatcherFactory implements b_2<CheckLineWatcher> {
-  private final a<BusScanner> scannerProvider;
+public final class CheckLineWatcherFactory implements Factory<CheckLineWatcher> {
+  private final Provider<BusScanner> scannerProvider;
 
-  private final a<CheckLineRepository> repositoryProvider;
+  private final Provider<CheckLineRepository> repositoryProvider;
 
-  public CheckLineWatcherFactory(a<BusScanner> scannerProvider,
-      a<CheckLineRepository> repositoryProvider) {
+  public CheckLineWatcherFactory(Provider<BusScanner> scannerProvider,
+      Provider<CheckLineRepository> repositoryProvider) {
     this.scannerProvider = scannerProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class CheckLineWatcherFactory implements b_2<CheckLineWatcher> {
     return newInstance(scannerProvider.get(), repositoryProvider.get());
   }
 
-  public static CheckLineWatcherFactory create(a<BusScanner> scannerProvider,
-      a<CheckLineRepository> repositoryProvider) {
+  public static CheckLineWatcherFactory create(Provider<BusScanner> scannerProvider,
+      Provider<CheckLineRepository> repositoryProvider) {
     return new CheckLineWatcherFactory(scannerProvider, repositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import app.bus.scan.error.DecodeException;
 import app.bus.scan.error.RecordException;
 import app.bus.scan.error.UnsupportedException;
 import app.bus.scan.parse.ProtocolRegistry;
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Resolves the company from an id and protocol version, then hands the lookup to that company's
@@ -36,7 +36,7 @@ public class CompanyDatabase extends BaseDatabase {
             // Lookup errors are logged and swallowed. Both a missing row and a failure end in the
             // RecordException below.
             e.printStackTrace();
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }

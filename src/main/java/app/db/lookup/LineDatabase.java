@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.bus.scan.error.RecordException;
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Answers lookups from the fixed_lines and stations tables.
@@ -29,7 +29,7 @@ public class LineDatabase extends BaseDatabase {
         } catch (Throwable e) {
             // Errors are swallowed so that callers always see a RecordException instead of the
             // underlying failure.
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }
@@ -47,7 +47,7 @@ public class LineDatabase extends BaseDatabase {
                 return cursor.getString(columnIndex);
             }
         } catch (Throwable e) {
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }
@@ -64,7 +64,7 @@ public class LineDatabase extends BaseDatabase {
                 return cursor.getString(columnIndex);
             }
         } catch (Throwable e) {
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }

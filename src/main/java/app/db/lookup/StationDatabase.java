@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import app.bus.scan.error.RecordException;
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Answers destination, line and next stop lookups from the fixed_destinations, fixed_lines and
@@ -32,7 +32,7 @@ public class StationDatabase extends BaseDatabase {
         } catch (Throwable e) {
             // Query errors, including a missing text column, are logged and then reported as a
             // RecordException for a missing row.
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }
@@ -49,7 +49,7 @@ public class StationDatabase extends BaseDatabase {
                 return cursor.getString(columnIndex);
             }
         } catch (Throwable e) {
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }
@@ -67,7 +67,7 @@ public class StationDatabase extends BaseDatabase {
                 return cursor.getString(columnIndex);
             }
         } catch (Throwable e) {
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }
@@ -84,7 +84,7 @@ public class StationDatabase extends BaseDatabase {
                 return cursor.getString(columnIndex);
             }
         } catch (Throwable e) {
-            a.e(e);
+            Timber.e(e);
         } finally {
             closeCursor(cursor);
         }

@@ -1,5 +1,6 @@
 package app.db.lookup;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -30,7 +31,7 @@ public class StationDatabase2 extends BaseDatabase {
     } catch (Throwable t) {
       // Every exception, including a missing column, is logged and swallowed so that control falls
       // through to the RecordException.
-      r.a.a.e(t);
+      Timber.e(t);
     } finally {
       closeCursor(cursor);
     }
@@ -50,7 +51,7 @@ public class StationDatabase2 extends BaseDatabase {
         return cursor.getString(textIndex);
       }
     } catch (Throwable t) {
-      r.a.a.e(t);
+      Timber.e(t);
     } finally {
       closeCursor(cursor);
     }
@@ -90,7 +91,7 @@ public class StationDatabase2 extends BaseDatabase {
         }
       }
     } catch (Throwable t) {
-      r.a.a.e(t);
+      Timber.e(t);
     } finally {
       closeCursor(cursor);
     }

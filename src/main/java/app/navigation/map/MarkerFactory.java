@@ -69,8 +69,8 @@ public class MarkerFactory
 
         return new MarkerOptions()
                 .position(position)
-                .X(context.getResources().getString(StringRes.markerTitle))
+                .title(context.getResources().getString(StringRes.markerTitle))
                 .icon(icon)
-                .b(anchorXValue.getFloat(), anchorYValue.getFloat());
+                .anchor(anchorXValue.getFloat(), anchorYValue.getFloat());
     }
 }

@@ -8,7 +8,7 @@ import app.parser.contract.LineParser;
 import app.db.lookup.StopDatabase;
 import de.belsanex.busaccess.api.scanner.beans.AdvertisingRecord;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
-import r.a.a;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -48,66 +48,66 @@ public abstract class BusParser implements LineParser {
         try {
             bus.setShortLineNumber(parseShortLineNumber(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "Short line number not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "Short line number not found " + Arrays.toString(data));
             bus.setShortLineNumber(null);
         }
         try {
             bus.setDestination(parseDestination(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "Destination not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "Destination not found " + Arrays.toString(data));
             bus.setDestination(null);
         }
         try {
             bus.setNextStop(parseNextStop(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "NextStop not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "NextStop not found " + Arrays.toString(data));
             bus.setNextStop(null);
         }
         try {
             bus.setStopRequestServiceAvailable(isStopRequestAvailable(data));
 
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "StopRequestServiceAvailable not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "StopRequestServiceAvailable not found " + Arrays.toString(data));
         }
         try {
             bus.setBoardingHelpRequestServiceAvailable(isBoardingHelpAvailable(data));
 
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "BoardingHelpRequestServiceAvailable not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "BoardingHelpRequestServiceAvailable not found " + Arrays.toString(data));
         }
         try {
             bus.setDoorSignalRequestServiceAvailable(isDoorSignalAvailable(data));
 
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "DoorSignalRequestServiceAvailable not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "DoorSignalRequestServiceAvailable not found " + Arrays.toString(data));
         }
         try {
             bus.setProtocolName(parseProtocolName(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "ProtocolName not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "ProtocolName not found " + Arrays.toString(data));
         }
         try {
             bus.setDestinationId(parseDestinationId(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "DestinationId not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "DestinationId not found " + Arrays.toString(data));
         }
         try {
             bus.setShortLineId(parseShortLineId(data));
         } catch (Throwable e) {
-            a.i("API-PARSER").e(e, "ShortLineId not found " + Arrays.toString(data));
+            Timber.tag("API-PARSER").e(e, "ShortLineId not found " + Arrays.toString(data));
         }
         bus.setProtocolVersion(getVersion());
         // When the first data byte matches the first marker byte, the bus id is set to the parsed
         // short line number. That number may be null if parsing it failed above.
         if ((data[0] & 0xff) == BusAdvertisementParser.NEX_MARKER[0]) {
-            a.i("API-PARSER").d("Bus is a simulator.");
+            Timber.tag("API-PARSER").d("Bus is a simulator.");
             bus.setId(bus.getShortLineNumber());
         }
         // These last calls sit outside any try block, so an exception from them aborts parseBus.
         bus.setNextStopSupported(isSimulator());
         bus.setCourse(parseVehicleId(data));
         bus.setHardwareId(parseFleetNumber(data));
-        a.i("API-PARSER").d("Parsed bus " + bus.toString());
+        Timber.tag("API-PARSER").d("Parsed bus " + bus.toString());
         return bus;
     }
 

@@ -5,7 +5,7 @@ import app.bus.scan.error.InvalidDataException;
 import app.bus.scan.error.RecordException;
 import app.db.lookup.StopDatabase;
 import app.parser.util.ByteUtils;
-import r.a.a;
+import timber.log.Timber;
 
 import java.util.Arrays;
 
@@ -25,10 +25,10 @@ public abstract class HashBusParser extends BusParser {
         // A full 10-byte payload is treated as a hash to look up. A shorter one, after trailing
         // zeros are trimmed, is decoded as text with the platform charset.
         if (in.length == 10) {
-            a.i("API-PARSER").d(Arrays.toString(in) + " is hash");
+            Timber.tag("API-PARSER").d(Arrays.toString(in) + " is hash");
             return getDatabase().getFixedDestination(readHash(in));
         } else {
-            a.i("API-PARSER").d(new String(in) + " is a string");
+            Timber.tag("API-PARSER").d(new String(in) + " is a string");
             return new String(in);
         }
     }

@@ -1,9 +1,9 @@
 package app.state.cache;
 
-import i.b.e0.b.g_2;
-import i.b.e0.b.k_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
 
-import o.d.a;
+import org.reactivestreams.Publisher;
 
 /**
  * Holds a single value and keeps the first one built until clear is called, whatever source comes
@@ -11,23 +11,23 @@ import o.d.a;
  */
 public class IndexedCache<V>
 {
-    private g_2<V> value;
+    private Flowable<V> value;
 
     private IndexedCache() { this.value = null; }
 
     public static <V> IndexedCache<V> create() { return new IndexedCache<>(); }
 
-    private a load(final int retries, final g_2 source) {
-        if(this.value == null) this.value = (retries < 0 ? source.z0() : source.A0(retries)).f1();
+    private Publisher load(final int retries, final Flowable source) {
+        if(this.value == null) this.value = (retries < 0 ? source.replay() : source.replay(retries)).autoConnect();
         return this.value;
     }
 
     /**
      * A value of -1 selects the path with no retry count.
      */
-    public k_2<V, V> fetch() { return fetchAt(-1); }
+    public FlowableTransformer<V, V> cache() { return fetchAt(-1); }
 
-    public k_2<V, V> fetchAt(final int retries) { return source -> load(retries, source); }
+    public FlowableTransformer<V, V> fetchAt(final int retries) { return source -> load(retries, source); }
 
-    public void clear() { this.value = null; }
+    public void clearCache() { this.value = null; }
 }

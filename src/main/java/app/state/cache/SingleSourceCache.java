@@ -1,26 +1,26 @@
 package app.state.cache;
 
-import i.b.e0.b.c0;
-import i.b.e0.b.d0;
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 /**
  * Holds one value built from the first source it sees; later sources are ignored until clear.
  */
 public class SingleSourceCache<V>
 {
-    private y<V> value;
+    private Single<V> value;
 
     private SingleSourceCache() { this.value = null; }
 
     public static <V> SingleSourceCache<V> create() { return new SingleSourceCache<>(); }
 
-    private c0 load(final y source) {
-        if(this.value == null) this.value = source.g();
+    private SingleSource load(final Single source) {
+        if(this.value == null) this.value = source.cache();
         return this.value;
     }
 
-    public d0<V, V> fetch() { return source -> load(source); }
+    public SingleTransformer<V, V> fetch() { return source -> load(source); }
 
     public void clear() { this.value = null; }
 }

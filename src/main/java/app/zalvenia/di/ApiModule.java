@@ -28,10 +28,11 @@ public class ApiModule {
     public RequestApi provideRemoteRequestApi(Retrofit retrofit){
         // newBuilder() copies the shared Retrofit, so the base URL applies only to this
         // RequestApi.
-        return retrofit.newBuilder().baseUrl("https://btsupport.example/").build().create(RequestApi.class);
+        return retrofit.newBuilder().baseUrl(System.getProperty("busaccess.request.url", "https://btsupport.example/")).build().create(RequestApi.class);
     }
 
     public RequestApi provideLocalRequestApi(Retrofit retrofit){
-        return retrofit.newBuilder().baseUrl("http://192.168.77.1:8080/").build().create(RequestApi.class);
+        // The on-bus gateway address is a setting, so runs point it at this machine.
+        return retrofit.newBuilder().baseUrl(System.getProperty("busaccess.gateway.url", "http://192.168.77.1:8080/")).build().create(RequestApi.class);
     }
 }

@@ -1,5 +1,7 @@
 package app.zalvenia.di;
 
+import timber.log.Timber;
+
 public final class BleErrorListener implements d.f.a.i_2.l_2 {
 
     public static final BleErrorListener INSTANCE = new BleErrorListener();
@@ -8,6 +10,6 @@ public final class BleErrorListener implements d.f.a.i_2.l_2 {
 
     @Override
     public final void a(d.f.a.i_2.l_2.c_2 problem) {
-        r.a.a.i("API-INIT").e("BLE unrecoverable problem: " + problem.toString());
+        Timber.tag("API-INIT").e("BLE unrecoverable problem: " + problem.toString());
     }
 }

@@ -8,7 +8,7 @@ import d.f.a.b0;
 import d.f.a.h4.p_2;
 import d.f.a.q_2;
 import d.f.a.t;
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepositoryImpl;
@@ -83,8 +83,8 @@ public abstract class BusAccessModule {
         return impl;
     }
 
-    public static x provideLocationClient(Context context) {
-        return x.a(context);
+    public static RxBleClient provideLocationClient(Context context) {
+        return RxBleClient.create(context);
     }
 
 }

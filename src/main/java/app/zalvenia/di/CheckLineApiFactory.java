@@ -5,7 +5,7 @@ import de.belsanex.busaccess.api.scanner.checklines.CheckLineApi;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class CheckLineApiFactory implements ProviderFactory<CheckLineApi> {
   private final ApiModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public CheckLineApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+  public CheckLineApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class CheckLineApiFactory implements ProviderFactory<CheckLineApi> 
     return provideCheckLineApi(module, retrofitProvider.get());
   }
 
-  public static CheckLineApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+  public static CheckLineApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new CheckLineApiFactory(module, retrofitProvider);
   }
 

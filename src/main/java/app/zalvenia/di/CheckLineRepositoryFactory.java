@@ -6,13 +6,13 @@ import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepositoryImpl;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class CheckLineRepositoryFactory implements ProviderFactory<CheckLineRepository> {
-  private final a<CheckLineRepositoryImpl> implProvider;
+  private final Provider<CheckLineRepositoryImpl> implProvider;
 
-  public CheckLineRepositoryFactory(a<CheckLineRepositoryImpl> implProvider) {
+  public CheckLineRepositoryFactory(Provider<CheckLineRepositoryImpl> implProvider) {
     this.implProvider = implProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CheckLineRepositoryFactory implements ProviderFactory<CheckLi
     return provideCheckLineRepository(implProvider.get());
   }
 
-  public static CheckLineRepositoryFactory create(a<CheckLineRepositoryImpl> implProvider) {
+  public static CheckLineRepositoryFactory create(Provider<CheckLineRepositoryImpl> implProvider) {
     return new CheckLineRepositoryFactory(implProvider);
   }
 

@@ -5,7 +5,7 @@ import de.belsanex.busaccess.api.update.DownloadApi;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class DownloadApiFactory implements ProviderFactory<DownloadApi> {
   private final ApiModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public DownloadApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+  public DownloadApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class DownloadApiFactory implements ProviderFactory<DownloadApi> {
     return provideDownloadApi(module, retrofitProvider.get());
   }
 
-  public static DownloadApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+  public static DownloadApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new DownloadApiFactory(module, retrofitProvider);
   }
 

@@ -2,31 +2,31 @@ package app.zalvenia.di;
 
 import android.content.Context;
 
-import d.j.a.x;
+import com.polidea.rxandroidble2.RxBleClient;
 
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class LocationClientFactory implements ProviderFactory<x> {
-  private final a<Context> contextProvider;
+public final class LocationClientFactory implements ProviderFactory<RxBleClient> {
+  private final Provider<Context> contextProvider;
 
-  public LocationClientFactory(a<Context> contextProvider) {
+  public LocationClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
-  public x get() {
+  public RxBleClient get() {
     return provideLocationClient(contextProvider.get());
   }
 
-  public static LocationClientFactory create(a<Context> contextProvider) {
+  public static LocationClientFactory create(Provider<Context> contextProvider) {
     return new LocationClientFactory(contextProvider);
   }
 
-  public static x provideLocationClient(Context context) {
+  public static RxBleClient provideLocationClient(Context context) {
     return Preconditions.checkProvidesNotNull(BusAccessModule.provideLocationClient(context));
   }
 }

@@ -5,7 +5,7 @@ import de.belsanex.busaccess.api.sender.webApi.RequestApi;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class RemoteRequestApiFactory implements ProviderFactory<RequestApi> {
   private final ApiModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RemoteRequestApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+  public RemoteRequestApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class RemoteRequestApiFactory implements ProviderFactory<RequestApi
     return provideRemoteRequestApi(module, retrofitProvider.get());
   }
 
-  public static RemoteRequestApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+  public static RemoteRequestApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new RemoteRequestApiFactory(module, retrofitProvider);
   }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class RxBleClientFactory implements ProviderFactory<d.f.a.i_2> {
-  private final a<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public RxBleClientFactory(a<Context> contextProvider) {
+  public RxBleClientFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RxBleClientFactory implements ProviderFactory<d.f.a.i_2> {
     return provideRxBleClient(contextProvider.get());
   }
 
-  public static RxBleClientFactory create(a<Context> contextProvider) {
+  public static RxBleClientFactory create(Provider<Context> contextProvider) {
     return new RxBleClientFactory(contextProvider);
   }
 

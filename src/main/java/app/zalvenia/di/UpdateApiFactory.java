@@ -5,7 +5,7 @@ import de.belsanex.busaccess.api.update.UpdateApi;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -13,9 +13,9 @@ import retrofit2.Retrofit;
 public final class UpdateApiFactory implements ProviderFactory<UpdateApi> {
   private final ApiModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public UpdateApiFactory(ApiModule module, a<Retrofit> retrofitProvider) {
+  public UpdateApiFactory(ApiModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -25,7 +25,7 @@ public final class UpdateApiFactory implements ProviderFactory<UpdateApi> {
     return provideUpdateApi(module, retrofitProvider.get());
   }
 
-  public static UpdateApiFactory create(ApiModule module, a<Retrofit> retrofitProvider) {
+  public static UpdateApiFactory create(ApiModule module, Provider<Retrofit> retrofitProvider) {
     return new UpdateApiFactory(module, retrofitProvider);
   }
 

@@ -6,13 +6,13 @@ import de.belsanex.busaccess.api.update.UpdateRepositoryImpl;
 import inject.internal.Preconditions;
 import inject.internal.ProviderFactory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
 public final class UpdateRepositoryFactory implements ProviderFactory<UpdateRepository> {
-  private final a<UpdateRepositoryImpl> implProvider;
+  private final Provider<UpdateRepositoryImpl> implProvider;
 
-  public UpdateRepositoryFactory(a<UpdateRepositoryImpl> implProvider) {
+  public UpdateRepositoryFactory(Provider<UpdateRepositoryImpl> implProvider) {
     this.implProvider = implProvider;
   }
 
@@ -21,7 +21,7 @@ public final class UpdateRepositoryFactory implements ProviderFactory<UpdateRepo
     return provideUpdateRepository(implProvider.get());
   }
 
-  public static UpdateRepositoryFactory create(a<UpdateRepositoryImpl> implProvider) {
+  public static UpdateRepositoryFactory create(Provider<UpdateRepositoryImpl> implProvider) {
     return new UpdateRepositoryFactory(implProvider);
   }
 

@@ -1,5 +1,6 @@
 package de.belsanex.bearing
 
+import de.belsanex.busguide.R
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import de.belsanex.bearing.geo.GeoPoint

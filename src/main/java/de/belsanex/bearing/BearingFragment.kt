@@ -15,6 +15,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import de.belsanex.bearing.databinding.BearingBinding
+import de.belsanex.busguide.R
 import de.belsanex.bearing.geo.GeoPoint
 import de.belsanex.bearing.util.BearingPreferences
 
@@ -56,7 +57,7 @@ class BearingFragment : Fragment(), RadioGroup.OnCheckedChangeListener, BearingS
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.bearingArrow.color = R.color.bearing_arrow
+		binding.bearingArrow.setColor(R.color.bearing_arrow)
 		// The listener is set before check so that the stored selection also sets the arrow's
 		// feedback flags.
 		binding.feedbackGroup.setOnCheckedChangeListener(this)
@@ -112,7 +113,7 @@ class BearingFragment : Fragment(), RadioGroup.OnCheckedChangeListener, BearingS
 	}
 
 	override fun onBearingChanged(rotation: Int) {
-		binding.bearingArrow.rotate(rotation)
+		binding.bearingArrow.setAngle(rotation.toFloat())
 	}
 
 	fun showWaitingMessage() {
@@ -146,15 +147,15 @@ class BearingFragment : Fragment(), RadioGroup.OnCheckedChangeListener, BearingS
 			}
 
 	private fun selectedRadioId(): Int =
-		when (bearingPreferences.status) {
+		when (bearingPreferences.getStatus()) {
 			1 -> R.id.radio_vibration
 			0 -> R.id.radio_sound
 			else -> R.id.radio_off
 		}
 
 	private fun setFeedback(sound: Boolean, vibration: Boolean) {
-		binding.bearingArrow.vibrator = vibration
-		binding.bearingArrow.sound = sound
+		binding.bearingArrow.setVibrator(vibration)
+		binding.bearingArrow.setSound(sound)
 	}
 
 	private fun stopLocationUpdates() {

@@ -1,7 +1,7 @@
 package de.belsanex.busguide
 
-import d.l.b.g_2
-import d.l.b.m.b_2
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.db.SqlDriver
 import de.belsanex.busguide.app.newInstance
 import de.belsanex.busguide.app.schema
 import de.belsanex.busguide.routeselection.model.FavoriteDestinationDao
@@ -16,14 +16,14 @@ import de.belsanex.busguide.routeselection.model.TripStationQueries
  * Query groups exposed by the generated database; each property gives the statements for one table
  * family.
  */
-interface Database : g_2 {
+interface Database : Transacter {
     val favoriteDestinationQueries: FavoriteDestinationQueries
     val stationQueries: StationQueries
     val tripQueries: TripQueries
     val tripStationQueries: TripStationQueries
 
     companion object {
-        val schema: b_2.b_3
+        val Schema: SqlDriver.Schema
             get() = Database::class.schema
 
         /**
@@ -31,7 +31,7 @@ interface Database : g_2 {
          * Station and Trip column conversions, in that order.
          */
         operator fun invoke(
-            driver: b_2,
+            driver: SqlDriver,
             FavoriteDestinationDaoAdapter: FavoriteDestinationDao.Adapter,
             StationDaoAdapter: StationDao.Adapter,
             TripDaoAdapter: TripDao.Adapter

@@ -2,7 +2,7 @@ package app.bus.scan.parse;
 
 import app.bus.scan.error.MissingFieldException;
 import de.belsanex.busaccess.api.scanner.beans.AdvertisingRecord;
-import r.a.a;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ class AdvertisingParser {
         boolean hasUuid = false;
         // check if there is a uuid data set in the advertising records
         for (AdvertisingRecord advertisingRecord : advertisingRecords) {
-            a.i("API-PARSER").d("advertisingRecord.getType():%d advertisingRecord.getData().length:%d", advertisingRecord.getType(), advertisingRecord.getData().length);
+            Timber.tag("API-PARSER").d("advertisingRecord.getType():%d advertisingRecord.getData().length:%d", advertisingRecord.getType(), advertisingRecord.getData().length);
             // Only records of type 5 with 4 data bytes or type 3 with 2 data bytes are checked;
             // any other record is skipped.
             if ((advertisingRecord.getType() == 5 && advertisingRecord.getData().length == 4) || (advertisingRecord.getType() == 3 && advertisingRecord.getData().length == 2)) {
@@ -26,7 +26,7 @@ class AdvertisingParser {
                 // bytes 0x1F and 0x1F give 7967. The masks stop sign extension of negative bytes.
                 int uuid = ((advertisingRecord.getData()[0] << 8) & 0xff00) + (advertisingRecord.getData()[1] & 0xff);
                 int our = 7967;
-                a.i("API-PARSER").d("uuid:%d our:%d", uuid, our);
+                Timber.tag("API-PARSER").d("uuid:%d our:%d", uuid, our);
                 hasUuid = (uuid == our);
                 // Stops at the first match. Otherwise a later non-matching UUID record would reset
                 // hasUuid to false.
@@ -45,7 +45,7 @@ class AdvertisingParser {
                 }
             }
         } else {
-            a.i("API-PARSER").d("AdvertisingRecords has no UUID " + advertisingRecords);
+            Timber.tag("API-PARSER").d("AdvertisingRecords has no UUID " + advertisingRecords);
         }
         // Null means either no matching UUID record or no type 0xff record. Callers cannot tell
         // the two cases apart.
@@ -59,7 +59,7 @@ class AdvertisingParser {
      * @return advertising records found in scan record
      */
     private List<AdvertisingRecord> splitRecords(byte[] scanRecord) throws MissingFieldException {
-        a.i("API-PARSER").d("Scan record: " + Arrays.toString(scanRecord));
+        Timber.tag("API-PARSER").d("Scan record: " + Arrays.toString(scanRecord));
         List<AdvertisingRecord> records = new ArrayList<>();
         // A null scan record gives an empty list, which selectUuidRecord turns into a null result.
         if (scanRecord == null) {
@@ -99,7 +99,7 @@ class AdvertisingParser {
             // recordLength more bytes, landing on the next length byte.
             position += recordLength;
         }
-        a.i("API-PARSER").d("Split to AdvertisingRecords " + records);
+        Timber.tag("API-PARSER").d("Split to AdvertisingRecords " + records);
         return records;
     }
 

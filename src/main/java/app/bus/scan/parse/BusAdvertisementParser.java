@@ -1,5 +1,6 @@
 package app.bus.scan.parse;
 
+import timber.log.Timber;
 import android.content.Context;
 import android.util.SparseArray;
 
@@ -42,7 +43,7 @@ public class BusAdvertisementParser {
      * big-endian number, so 0x00 0x0A gives version 10.
      */
     private int parseVersion(byte[] record) throws InvalidDataException {
-        r.a.a.i("API-PARSER").d("record:%s nex:%d", Arrays.toString(record), NEX_MARKER[0]);
+        Timber.tag("API-PARSER").d("record:%s nex:%d", Arrays.toString(record), NEX_MARKER[0]);
 
         // Fewer than two bytes cannot hold the markers.
         if (record.length < 2) {
@@ -51,14 +52,14 @@ public class BusAdvertisementParser {
         final int a = record[0] & 0xff;
         final int b = record[1] & 0xff;
 
-        r.a.a.i("API-PARSER").v("record:%s a:%d b:%d nex:%d", Arrays.toString(record), a, b, NEX_MARKER[0]);
+        Timber.tag("API-PARSER").v("record:%s a:%d b:%d nex:%d", Arrays.toString(record), a, b, NEX_MARKER[0]);
 
         int version = 2;
         if ((a == VERSION_MARKER[0] || a == NEX_MARKER[0]) && b == VERSION_MARKER[1]) {
             version = ByteUtils.readBigEndianShort(record, 2);
         }
 
-        r.a.a.i("API-PARSER").i("Bus protocol version: " + version);
+        Timber.tag("API-PARSER").i("Bus protocol version: " + version);
         return version;
     }
 

@@ -2,17 +2,17 @@ package app.bus.scan.parse;
 
 import android.content.Context;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new parser on every get(). Each instance keeps its own parser cache.
  */
-public final class BusAdvertisementParserFactory implements b_2<BusAdvertisementParser> {
-  private final a<Context> contextProvider;
+public final class BusAdvertisementParserFactory implements Factory<BusAdvertisementParser> {
+  private final Provider<Context> contextProvider;
 
-  public BusAdvertisementParserFactory(a<Context> contextProvider) {
+  public BusAdvertisementParserFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class BusAdvertisementParserFactory implements b_2<BusAdvertisement
     return newInstance(contextProvider.get());
   }
 
-  public static BusAdvertisementParserFactory create(a<Context> contextProvider) {
+  public static BusAdvertisementParserFactory create(Provider<Context> contextProvider) {
     return new BusAdvertisementParserFactory(contextProvider);
   }
 

@@ -1,5 +1,6 @@
 package app.bus.scan.parse;
 
+import timber.log.Timber;
 import app.bus.scan.error.DecodeException;
 import app.bus.scan.error.InvalidDataException;
 import app.bus.scan.error.RecordException;
@@ -104,7 +105,7 @@ public class LegacyStopParser extends TextBusParser {
         for (byte aSub : sub) {
             s += String.format("%02x", aSub);
         }
-        r.a.a.i("API-PARSER").d("getNextStopHash " + s);
+        Timber.tag("API-PARSER").d("getNextStopHash " + s);
         return s;
     }
 

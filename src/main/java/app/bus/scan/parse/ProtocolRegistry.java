@@ -56,7 +56,7 @@ public class ProtocolRegistry {
 
             case 8:
             case 17:
-                return new CompanyProtocolParser(getProtocol("COMPANY"), version);
+                return new WvgdsParser(getProtocol("COMPANY"), version);
 
             case 9:
                 return new ConditionalLineParser(getProtocol("MVG"), version);

@@ -1,5 +1,6 @@
 package app.bus.scan.parse;
 
+import timber.log.Timber;
 import app.bus.scan.error.DecodeException;
 import app.bus.scan.error.InvalidDataException;
 import app.bus.scan.error.RecordException;
@@ -122,7 +123,7 @@ public class WvgdsParser extends TextBusParser {
         for (byte b : destinationNumberBuffer) {
             destinationNumber = destinationNumber.concat(String.format("%02x", b));
         }
-        r.a.a.i("API-PARSER").d("destinationNumber " + destinationNumber);
+        Timber.tag("API-PARSER").d("destinationNumber " + destinationNumber);
         return destinationNumber;
     }
 

@@ -1,5 +1,8 @@
 package de.belsanex.busguide.accessibility
 
+import androidx.viewbinding.ViewBinding
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -20,7 +23,7 @@ class AccessibilityAdapter : ListAdapter<AccessibilityAdapter.Item, Accessibilit
         class Header(val accessibleInfo: String?, val hasTram: Boolean) : Item()
     }
 
-    inner class ViewHolder(val binding: b.x.a) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Items are compared by equality for both identity and content, so a Header, which lacks
@@ -40,7 +43,7 @@ class AccessibilityAdapter : ListAdapter<AccessibilityAdapter.Item, Accessibilit
     private fun bindHeader(binding: ListItemAccessibilityHeaderBinding, model: Item.Header) {
         val header = binding.root.resources.getString(R.string.station_accessibility_header)
         // Logs the raw header text before binding, including when it is null.
-        r.a.a.a("model.accessibleInfo: %s", model.accessibleInfo)
+        Timber.d("model.accessibleInfo: %s", model.accessibleInfo)
         // Null and empty info both fall back to the plain header string, with no HTML handling.
         if (TextUtils.isEmpty(model.accessibleInfo)) {
             binding.header.text = header

@@ -9,7 +9,7 @@ import de.belsanex.busguide.core.di.ViewModule
 import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bindNavigation
 import de.belsanex.busguide.databinding.FragmentAccessibilityInfosBinding
-import de.belsanex.busguide.utils.argument
+import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.viewBinding

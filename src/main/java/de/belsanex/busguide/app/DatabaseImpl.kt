@@ -1,7 +1,7 @@
 package de.belsanex.busguide.app
 
-import d.l.b.TransacterImpl
-import d.l.b.m.SqlDriver
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlDriver
 
 import de.belsanex.busguide.Database
 import de.belsanex.busguide.routeselection.model.FavoriteDestinationDao
@@ -20,11 +20,11 @@ internal fun KClass<Database>.newInstance(
   TripDaoAdapter: TripDao.Adapter
 ): Database = DatabaseImpl(driver, FavoriteDestinationDaoAdapter, StationDaoAdapter, TripDaoAdapter)
 
-private class DatabaseImpl(
+internal class DatabaseImpl(
   driver: SqlDriver,
-  internal val FavoriteDestinationDaoAdapter: FavoriteDestinationDao.Adapter,
-  internal val StationDaoAdapter: StationDao.Adapter,
-  internal val TripDaoAdapter: TripDao.Adapter
+  internal val favoriteDestinationDaoAdapter: FavoriteDestinationDao.Adapter,
+  internal val stationDaoAdapter: StationDao.Adapter,
+  internal val tripDaoAdapter: TripDao.Adapter
 ) : TransacterImpl(driver), Database {
   override val favoriteDestinationQueries: FavoriteDestinationQueriesImpl = FavoriteDestinationQueriesImpl(this, driver)
 
@@ -95,7 +95,7 @@ private class DatabaseImpl(
 
     // Must match the layout create() builds and the last step in migrate(). If you add a table,
     // raise this number and add a matching step.
-    public fun getVersion(): Int = 4
+    public override val version: Int = 4
 
     public override fun migrate(
       driver: SqlDriver,

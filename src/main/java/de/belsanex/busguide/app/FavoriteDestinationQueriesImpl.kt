@@ -1,10 +1,10 @@
 package de.belsanex.busguide.app
 
-import d.l.b.c_2
-import d.l.b.d_2
-import d.l.b.h_2
-import d.l.b.m.a
-import d.l.b.m.b_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 
 import de.belsanex.busguide.routeselection.model.DestinationType
 
@@ -16,13 +16,13 @@ import kotlin.jvm.JvmField
  */
 internal class FavoriteDestinationQueriesImpl(
   private val database: DatabaseImpl,
-  private val driver: b_2,
-) : h_2(driver), de.belsanex.busguide.routeselection.model.FavoriteDestinationQueries {
-  internal val selectAll: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  private val driver: SqlDriver,
+) : TransacterImpl(driver), de.belsanex.busguide.routeselection.model.FavoriteDestinationQueries {
+  internal val selectAll: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectById: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectById: MutableList<Query<*>> = copyOnWriteList()
 
-  override fun selectAll(): c_2<de.belsanex.busguide.routeselection.model.FavoriteDestinationDao> = selectAll { id, name, type, stationId, sort ->
+  override fun selectAll(): Query<de.belsanex.busguide.routeselection.model.FavoriteDestinationDao> = selectAll { id, name, type, stationId, sort ->
       de.belsanex.busguide.routeselection.model.FavoriteDestinationDao(
     id,
     name,
@@ -38,7 +38,7 @@ internal class FavoriteDestinationQueriesImpl(
     type: DestinationType?,
     stationId: String?,
     sort: Long?,
-  ) -> T): c_2<T> = d_2.a(
+  ) -> T): Query<T> = Query(
       1881666231, 
       selectAll, 
       driver, 
@@ -48,15 +48,15 @@ internal class FavoriteDestinationQueriesImpl(
       |SELECT *
       |FROM FavoriteDestinationDao""".trimMargin()) { cursor ->
     mapper(
-      cursor.H(0)!!,
+      cursor.getLong(0)!!,
       cursor.getString(1),
       cursor.getString(2)?.let { database.favoriteDestinationDaoAdapter.typeAdapter.decode(it) },
       cursor.getString(3),
-      cursor.H(4)
+      cursor.getLong(4)
     )
   }
 
-  override fun selectById(id: Long): c_2<de.belsanex.busguide.routeselection.model.FavoriteDestinationDao> = selectById(id) { id_, name, type, stationId, sort ->
+  override fun selectById(id: Long): Query<de.belsanex.busguide.routeselection.model.FavoriteDestinationDao> = selectById(id) { id_, name, type, stationId, sort ->
       de.belsanex.busguide.routeselection.model.FavoriteDestinationDao(
     id_,
     name,
@@ -72,18 +72,18 @@ internal class FavoriteDestinationQueriesImpl(
     type: DestinationType?,
     stationId: String?,
     sort: Long?,
-  ) -> T): c_2<T> = SelectByIdQuery(id) { cursor ->
+  ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
-      cursor.H(0)!!,
+      cursor.getLong(0)!!,
       cursor.getString(1),
       cursor.getString(2)?.let { database.favoriteDestinationDaoAdapter.typeAdapter.decode(it) },
       cursor.getString(3),
-      cursor.H(4)
+      cursor.getLong(4)
     )
   }
 
   override fun updateSort(id: Long, sort: Long?) {
-    driver.i0(
+    driver.execute(
       -437324651, 
       """
           |UPDATE FavoriteDestinationDao
@@ -92,8 +92,8 @@ internal class FavoriteDestinationQueriesImpl(
       2) {
           // Parameter indexes are 1-based and follow the order of the question marks, so sort
           // binds before id.
-          c(1, sort)
-          c(2, id)
+          bindLong(1, sort)
+          bindLong(2, id)
         }
     // Every write notifies both selectAll and selectById listener lists, so any open query of
     // either kind re-runs, even for rows the write did not touch.
@@ -108,15 +108,15 @@ internal class FavoriteDestinationQueriesImpl(
     type: DestinationType?,
     stationId: String?,
   ) {
-    driver.i0(
+    driver.execute(
       -512708281, 
       """
           |INSERT INTO FavoriteDestinationDao (name, type, stationId, sort)
           |VALUES (?, ?, ?, (SELECT count(id) + 1 FROM FavoriteDestinationDao))""".trimMargin(), 
       3) {
-          a(1, name)
-          a(2, type?.let { database.favoriteDestinationDaoAdapter.typeAdapter.encode(it) })
-          a(3, stationId)
+          bindString(1, name)
+          bindString(2, type?.let { database.favoriteDestinationDaoAdapter.typeAdapter.encode(it) })
+          bindString(3, stationId)
         }
     notifyQueries(-512708281) { 
   database.favoriteDestinationQueries.selectAll + 
@@ -130,17 +130,17 @@ internal class FavoriteDestinationQueriesImpl(
     type: DestinationType?,
     stationId: String?,
   ) {
-    driver.i0(
+    driver.execute(
       181784887, 
       """
           |UPDATE FavoriteDestinationDao
           |SET name = ?, type = ?, stationId = ?
           |WHERE id = ?""".trimMargin(), 
       4) {
-          a(1, name)
-          a(2, type?.let { database.favoriteDestinationDaoAdapter.typeAdapter.encode(it) })
-          a(3, stationId)
-          c(4, id)
+          bindString(1, name)
+          bindString(2, type?.let { database.favoriteDestinationDaoAdapter.typeAdapter.encode(it) })
+          bindString(3, stationId)
+          bindLong(4, id)
         }
     notifyQueries(181784887) { 
   database.favoriteDestinationQueries.selectAll + 
@@ -149,11 +149,11 @@ internal class FavoriteDestinationQueriesImpl(
   }
 
   override fun deleteDestination(id: Long) {
-    driver.i0(1419510549, """
+    driver.execute(1419510549, """
         |DELETE
         |FROM FavoriteDestinationDao
         |WHERE id = ?""".trimMargin(), 1) {
-          c(1, id)
+          bindLong(1, id)
         }
     notifyQueries(1419510549) { 
   database.favoriteDestinationQueries.selectAll + 
@@ -168,16 +168,16 @@ internal class FavoriteDestinationQueriesImpl(
   private inner class SelectByIdQuery<out T : Any>(
     @JvmField
     public val id: Long,
-    mapper: (a) -> T,
-  ) : c_2<T>(selectById, mapper) {
-    public override fun execute(): a = driver.m(
+    mapper: (SqlCursor) -> T,
+  ) : Query<T>(selectById, mapper) {
+    public override fun execute(): SqlCursor = driver.executeQuery(
     -1797847684, 
     """
     |SELECT *
     |FROM FavoriteDestinationDao
     |WHERE id = ?""".trimMargin(), 
     1) {
-          c(1, id)
+          bindLong(1, id)
         }
 
     public override fun toString(): kotlin.String = "FavoriteDestination.sq:selectById"

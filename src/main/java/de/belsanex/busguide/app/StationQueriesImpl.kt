@@ -1,10 +1,10 @@
 package de.belsanex.busguide.app
 
-import d.l.b.c_2
-import d.l.b.d_2
-import d.l.b.h_2
-import d.l.b.m.a
-import d.l.b.m.b_2
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.internal.copyOnWriteList
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
 import de.belsanex.busguide.routeselection.model.SelectAllUsedStations
 import de.belsanex.busguide.routeselection.model.StationDao
 import de.belsanex.busguide.routeselection.model.StationQueries
@@ -14,29 +14,29 @@ import java.util.Date
  * Wraps the StationDao table behind StationQueries. Each select registers its listeners in one of
  * the lists below, so a write can tell live queries to re-run.
  */
-private class StationQueriesImpl(
-  private val database: DatabaseImpl,
-  private val driver: b_2
-) : h_2(driver), StationQueries {
+internal class StationQueriesImpl(
+  internal val database: DatabaseImpl,
+  private val driver: SqlDriver
+) : TransacterImpl(driver), StationQueries {
   /**
    * Listener list for live selectAllUsedStations results. The other lists serve the select of the
    * same name.
    */
-  internal val selectAllUsedStations: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectAllUsedStations: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectAllFavoriteStations: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectAllFavoriteStations: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectByUsedId: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectByUsedId: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectById: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectById: MutableList<Query<*>> = copyOnWriteList()
 
-  internal val selectByCoordinate: MutableList<c_2<*>> = d.l.b.n.b_2.a()
+  internal val selectByCoordinate: MutableList<Query<*>> = copyOnWriteList()
 
   /**
    * Shorthand overloads in this class map rows straight into the model type. The generic overloads
    * accept any mapper with the same eleven-column shape.
    */
-  override fun selectAllUsedStations(): c_2<SelectAllUsedStations> = selectAllUsedStations(::SelectAllUsedStations)
+  override fun selectAllUsedStations(): Query<SelectAllUsedStations> = selectAllUsedStations(::SelectAllUsedStations)
 
   override fun <T : Any> selectAllUsedStations(mapper: (
     usedId: Int,
@@ -50,7 +50,7 @@ private class StationQueriesImpl(
     favorite: Boolean,
     type: String,
     accessible: Boolean
-  ) -> T): c_2<T> = d_2.a(-850122287, selectAllUsedStations, driver, "Station.sq",
+  ) -> T): Query<T> = Query(-850122287, selectAllUsedStations, driver, "Station.sq",
       "selectAllUsedStations", "SELECT * FROM StationDao\nWHERE lastUse IS NOT NULL") {
       // Column indexes follow the table's column order because the query uses SELECT *. Reordering
       // or inserting table columns shifts every index in all five mappers. Columns 0, 1, 4, 5, 8,
@@ -58,24 +58,24 @@ private class StationQueriesImpl(
       // insert.
       cursor ->
     mapper(
-      cursor.H(0)!!.toInt(),
+      cursor.getLong(0)!!.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
-      cursor.j0(4)!!,
-      cursor.j0(5)!!,
-      cursor.H(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
+      cursor.getDouble(4)!!,
+      cursor.getDouble(5)!!,
+      cursor.getLong(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
       cursor.getString(7),
-      cursor.H(8)!! == 1L,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)!!,
-      cursor.H(10)!! == 1L
+      cursor.getLong(10)!! == 1L
     )
   }
 
   /**
    * Yields at most one row only if usedId is unique in the table; nothing here enforces that.
    */
-  override fun selectByUsedId(usedId: Int): c_2<StationDao> = selectByUsedId(usedId,
+  override fun selectByUsedId(usedId: Int): Query<StationDao> = selectByUsedId(usedId,
       ::StationDao)
 
   /**
@@ -93,23 +93,23 @@ private class StationQueriesImpl(
     favorite: Boolean,
     type: String,
     accessible: Boolean
-  ) -> T): c_2<T> = SelectByUsedIdQuery(usedId) { cursor ->
+  ) -> T): Query<T> = SelectByUsedIdQuery(usedId) { cursor ->
     mapper(
-      cursor.H(0)!!.toInt(),
+      cursor.getLong(0)!!.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
-      cursor.j0(4)!!,
-      cursor.j0(5)!!,
-      cursor.H(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
+      cursor.getDouble(4)!!,
+      cursor.getDouble(5)!!,
+      cursor.getLong(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
       cursor.getString(7),
-      cursor.H(8)!! == 1L,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)!!,
-      cursor.H(10)!! == 1L
+      cursor.getLong(10)!! == 1L
     )
   }
 
-  override fun selectById(id: String): c_2<StationDao> = selectById(id, ::StationDao)
+  override fun selectById(id: String): Query<StationDao> = selectById(id, ::StationDao)
 
   override fun <T : Any> selectById(id: String, mapper: (
     usedId: Int,
@@ -123,26 +123,26 @@ private class StationQueriesImpl(
     favorite: Boolean,
     type: String,
     accessible: Boolean
-  ) -> T): c_2<T> = SelectByIdQuery(id) { cursor ->
+  ) -> T): Query<T> = SelectByIdQuery(id) { cursor ->
     mapper(
-      cursor.H(0)!!.toInt(),
+      cursor.getLong(0)!!.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
-      cursor.j0(4)!!,
-      cursor.j0(5)!!,
-      cursor.H(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
+      cursor.getDouble(4)!!,
+      cursor.getDouble(5)!!,
+      cursor.getLong(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
       cursor.getString(7),
-      cursor.H(8)!! == 1L,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)!!,
-      cursor.H(10)!! == 1L
+      cursor.getLong(10)!! == 1L
     )
   }
 
   /**
    * Rows come back ordered by favoriteName ascending. In SQLite, NULL names sort first.
    */
-  override fun selectAllFavoriteStations(): c_2<StationDao> = selectAllFavoriteStations(::StationDao)
+  override fun selectAllFavoriteStations(): Query<StationDao> = selectAllFavoriteStations(::StationDao)
 
   override fun <T : Any> selectAllFavoriteStations(mapper: (
     usedId: Int,
@@ -156,26 +156,26 @@ private class StationQueriesImpl(
     favorite: Boolean,
     type: String,
     accessible: Boolean
-  ) -> T): c_2<T> = d_2.a(105977392, selectAllFavoriteStations, driver, "Station.sq",
+  ) -> T): Query<T> = Query(105977392, selectAllFavoriteStations, driver, "Station.sq",
       "selectAllFavoriteStations", "SELECT * FROM StationDao\nWHERE favorite > 0\nORDER BY favoriteName ASC")
       {
       cursor ->
     mapper(
-      cursor.H(0)!!.toInt(),
+      cursor.getLong(0)!!.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
-      cursor.j0(4)!!,
-      cursor.j0(5)!!,
-      cursor.H(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
+      cursor.getDouble(4)!!,
+      cursor.getDouble(5)!!,
+      cursor.getLong(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
       cursor.getString(7),
-      cursor.H(8)!! == 1L,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)!!,
-      cursor.H(10)!! == 1L
+      cursor.getLong(10)!! == 1L
     )
   }
 
-  override fun selectByCoordinate(latitude: Double, longitude: Double): c_2<StationDao> =
+  override fun selectByCoordinate(latitude: Double, longitude: Double): Query<StationDao> =
       selectByCoordinate(latitude, longitude, ::StationDao)
 
   override fun <T : Any> selectByCoordinate(
@@ -194,19 +194,19 @@ private class StationQueriesImpl(
       type: String,
       accessible: Boolean
     ) -> T
-  ): c_2<T> = SelectByCoordinateQuery(latitude, longitude) { cursor ->
+  ): Query<T> = SelectByCoordinateQuery(latitude, longitude) { cursor ->
     mapper(
-      cursor.H(0)!!.toInt(),
+      cursor.getLong(0)!!.toInt(),
       cursor.getString(1)!!,
       cursor.getString(2),
       cursor.getString(3),
-      cursor.j0(4)!!,
-      cursor.j0(5)!!,
-      cursor.H(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
+      cursor.getDouble(4)!!,
+      cursor.getDouble(5)!!,
+      cursor.getLong(6)?.let { database.stationDaoAdapter.lastUseAdapter.decode(it) },
       cursor.getString(7),
-      cursor.H(8)!! == 1L,
+      cursor.getLong(8)!! == 1L,
       cursor.getString(9)!!,
-      cursor.H(10)!! == 1L
+      cursor.getLong(10)!! == 1L
     )
   }
 
@@ -226,24 +226,24 @@ private class StationQueriesImpl(
     type: String,
     accessible: Boolean
   ) {
-    driver.i0(-1037859381, """
+    driver.execute(-1037859381, """
     |INSERT INTO StationDao (id, name, locality, latitude, longitude, lastUse, favoriteName, favorite, type, accessible)
     |VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
     """.trimMargin(), 10) {
-      a(1, id)
-      a(2, name)
-      a(3, locality)
-      d(4, latitude)
-      d(5, longitude)
+      bindString(1, id)
+      bindString(2, name)
+      bindString(3, locality)
+      bindDouble(4, latitude)
+      bindDouble(5, longitude)
       // A null Date is bound as SQL NULL, bypassing the adapter. This keeps the row visible to
       // cleanUp and hidden from selectAllUsedStations.
-      c(6, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
-      a(7, favoriteName)
+      bindLong(6, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
+      bindString(7, favoriteName)
       // Booleans are stored as 1 or 0. Readers test "== 1L", so any other stored value reads as
       // false. The favorites query instead tests "> 0", which would still include such a row.
-      c(8, if (favorite) 1L else 0L)
-      a(9, type)
-      c(10, if (accessible) 1L else 0L)
+      bindLong(8, if (favorite) 1L else 0L)
+      bindString(9, type)
+      bindLong(10, if (accessible) 1L else 0L)
     }
     // Every write notifies all five listener lists, including lists for query shapes the write
     // cannot change, so any observer of a station query re-runs after any write. A new select must
@@ -256,7 +256,7 @@ private class StationQueriesImpl(
   override fun cleanUp() {
     // A row survives only while it has a lastUse or is a favorite. Clearing lastUse through
     // updateUse(usedId, null) and then calling this removes non-favorite rows.
-    driver.i0(6963284, """
+    driver.execute(6963284, """
     |DELETE FROM StationDao
     |WHERE lastUse IS NULL AND favorite = 0
     """.trimMargin(), 0)
@@ -269,13 +269,13 @@ private class StationQueriesImpl(
    * Matching no usedId is not an error; nothing changes, yet listeners are still notified.
    */
   override fun updateUse(usedId: Int, lastUse: Date?) {
-    driver.i0(1722105230, """
+    driver.execute(1722105230, """
     |UPDATE StationDao
     |SET lastUse = ?
     |WHERE usedId = ?
     """.trimMargin(), 2) {
-      c(1, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
-      c(2, usedId.toLong())
+      bindLong(1, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
+      bindLong(2, usedId.toLong())
     }
     notifyQueries(1722105230) { database.stationQueries.selectAllUsedStations +
         database.stationQueries.selectAllFavoriteStations + database.stationQueries.selectByUsedId +
@@ -283,13 +283,13 @@ private class StationQueriesImpl(
   }
 
   override fun updateFavorite(usedId: Int, favorite: Boolean) {
-    driver.i0(1465597429, """
+    driver.execute(1465597429, """
     |UPDATE StationDao
     |SET favorite = ?
     |WHERE usedId = ?
     """.trimMargin(), 2) {
-      c(1, if (favorite) 1L else 0L)
-      c(2, usedId.toLong())
+      bindLong(1, if (favorite) 1L else 0L)
+      bindLong(2, usedId.toLong())
     }
     notifyQueries(1465597429) { database.stationQueries.selectAllUsedStations +
         database.stationQueries.selectAllFavoriteStations + database.stationQueries.selectByUsedId +
@@ -297,13 +297,13 @@ private class StationQueriesImpl(
   }
 
   override fun updateFavoriteName(usedId: Int, favoriteName: String?) {
-    driver.i0(-1693046240, """
+    driver.execute(-1693046240, """
     |UPDATE StationDao
     |SET favoriteName = ?
     |WHERE usedId = ?
     """.trimMargin(), 2) {
-      a(1, favoriteName)
-      c(2, usedId.toLong())
+      bindString(1, favoriteName)
+      bindLong(2, usedId.toLong())
     }
     notifyQueries(-1693046240) { database.stationQueries.selectAllUsedStations +
         database.stationQueries.selectAllFavoriteStations + database.stationQueries.selectByUsedId +
@@ -320,17 +320,17 @@ private class StationQueriesImpl(
     favoriteName: String?,
     lastUse: Date?
   ) {
-    driver.i0(-2022302277, """
+    driver.execute(-2022302277, """
     |UPDATE StationDao
     |SET  favorite = ?,
     |     favoriteName = ?,
     |     lastUse = ?
     |WHERE usedId = ?
     """.trimMargin(), 4) {
-      c(1, if (favorite) 1L else 0L)
-      a(2, favoriteName)
-      c(3, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
-      c(4, usedId.toLong())
+      bindLong(1, if (favorite) 1L else 0L)
+      bindString(2, favoriteName)
+      bindLong(3, lastUse?.let { database.stationDaoAdapter.lastUseAdapter.encode(it) })
+      bindLong(4, usedId.toLong())
     }
     notifyQueries(-2022302277) { database.stationQueries.selectAllUsedStations +
         database.stationQueries.selectAllFavoriteStations + database.stationQueries.selectByUsedId +
@@ -340,14 +340,14 @@ private class StationQueriesImpl(
   private inner class SelectByUsedIdQuery<out T : Any>(
     @JvmField
     public val usedId: Int,
-    mapper: (a) -> T
-  ) : c_2<T>(selectByUsedId, mapper) {
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectByUsedId, mapper) {
     /**
      * Binds usedId as a Long because integer parameters are bound as 64-bit values.
      */
-    override fun execute(): a = driver.m(2050204283, """SELECT * FROM StationDao
+    override fun execute(): SqlCursor = driver.executeQuery(2050204283, """SELECT * FROM StationDao
     |WHERE usedId = ?""".trimMargin(), 1) {
-      c(1, usedId.toLong())
+      bindLong(1, usedId.toLong())
     }
 
     override fun toString(): String = "Station.sq:selectByUsedId"
@@ -356,11 +356,11 @@ private class StationQueriesImpl(
   private inner class SelectByIdQuery<out T : Any>(
     @JvmField
     public val id: String,
-    mapper: (a) -> T
-  ) : c_2<T>(selectById, mapper) {
-    override fun execute(): a = driver.m(485068638, """SELECT * FROM StationDao
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectById, mapper) {
+    override fun execute(): SqlCursor = driver.executeQuery(485068638, """SELECT * FROM StationDao
     |WHERE id = ?""".trimMargin(), 1) {
-      a(1, id)
+      bindString(1, id)
     }
 
     override fun toString(): String = "Station.sq:selectById"
@@ -371,16 +371,16 @@ private class StationQueriesImpl(
     public val latitude: Double,
     @JvmField
     public val longitude: Double,
-    mapper: (a) -> T
-  ) : c_2<T>(selectByCoordinate, mapper) {
+    mapper: (SqlCursor) -> T
+  ) : Query<T>(selectByCoordinate, mapper) {
     /**
      * The coordinates are compared with exact equality. A station is found only if the same double
      * values that were stored are passed, for example 52.52 matching 52.52 but not 52.5200001.
      */
-    override fun execute(): a = driver.m(-1106508613, """SELECT * FROM StationDao
+    override fun execute(): SqlCursor = driver.executeQuery(-1106508613, """SELECT * FROM StationDao
     |WHERE latitude = ? AND longitude = ?""".trimMargin(), 2) {
-      d(1, latitude)
-      d(2, longitude)
+      bindDouble(1, latitude)
+      bindDouble(2, longitude)
     }
 
     override fun toString(): String = "Station.sq:selectByCoordinate"

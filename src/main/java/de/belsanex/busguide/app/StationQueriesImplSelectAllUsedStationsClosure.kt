@@ -1,6 +1,6 @@
 package de.belsanex.busguide.app
 
-import d.l.b.m.a
+import com.squareup.sqldelight.db.SqlCursor
 import java.util.Date
 
 /**
@@ -22,24 +22,24 @@ internal class StationQueriesImplSelectAllUsedStationsClosure<T : Any>(
   used: Boolean
  ) -> T,
  private val queries: StationQueriesImpl
-) : (a) -> T {
+) : (SqlCursor) -> T {
  /**
   * lastUse is decoded without a null check, so a row with a null column 6 throws here.
   */
- override operator fun invoke(cursor: a): T {
+ override operator fun invoke(cursor: SqlCursor): T {
   // Boolean columns are stored as integers, 1 meaning true
   return mapper(
-   cursor.H(0)!!.toInt(),
+   cursor.getLong(0)!!.toInt(),
    cursor.getString(1)!!,
    cursor.getString(2),
    cursor.getString(3),
-   cursor.j0(4)!!,
-   cursor.j0(5)!!,
-   queries.database.stationDaoAdapter.lastUseAdapter.decode(cursor.H(6)!!),
+   cursor.getDouble(4)!!,
+   cursor.getDouble(5)!!,
+   queries.database.stationDaoAdapter.lastUseAdapter.decode(cursor.getLong(6)!!),
    cursor.getString(7),
-   cursor.H(8)!! == 1L,
+   cursor.getLong(8)!! == 1L,
    cursor.getString(9)!!,
-   cursor.H(10)!! == 1L
+   cursor.getLong(10)!! == 1L
   )
  }
 }

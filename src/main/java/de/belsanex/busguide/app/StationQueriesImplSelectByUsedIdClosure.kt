@@ -1,6 +1,6 @@
 package de.belsanex.busguide.app
 
-import d.l.b.m.a
+import com.squareup.sqldelight.db.SqlCursor
 import java.util.Date
 
 /**
@@ -21,23 +21,23 @@ internal class StationQueriesImplSelectByUsedIdClosure<T : Any>(
   used: Boolean
  ) -> T,
  private val queries: StationQueriesImpl
-) : (a) -> T {
- override operator fun invoke(cursor: a): T {
+) : (SqlCursor) -> T {
+ override operator fun invoke(cursor: SqlCursor): T {
   // Column 6 null gives a null lastUse; columns 8 and 10 are true only when exactly 1.
   return mapper(
-   cursor.H(0)!!.toInt(),
+   cursor.getLong(0)!!.toInt(),
    cursor.getString(1)!!,
    cursor.getString(2),
    cursor.getString(3),
-   cursor.j0(4)!!,
-   cursor.j0(5)!!,
-   cursor.H(6)?.let { it ->
+   cursor.getDouble(4)!!,
+   cursor.getDouble(5)!!,
+   cursor.getLong(6)?.let { it ->
     queries.database.stationDaoAdapter.lastUseAdapter.decode(it)
    },
    cursor.getString(7),
-   cursor.H(8)!! == 1L,
+   cursor.getLong(8)!! == 1L,
    cursor.getString(9)!!,
-   cursor.H(10)!! == 1L
+   cursor.getLong(10)!! == 1L
   )
  }
 }

@@ -1,16 +1,16 @@
 package de.belsanex.busguide.app
 
-import d.l.b.m.c_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 
 internal class StationQueriesImplUpdateFavoriteNameClosure(
  private val favoriteName: String?,
  private val usedId: Int
-) : (c_2) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
  /**
   * Binds the name, possibly null, first and the usedId key second, matching placeholder order.
   */
- override operator fun invoke(statement: c_2) {
-  statement.a(1, favoriteName)
-  statement.c(2, usedId.toLong())
+ override operator fun invoke(statement: SqlPreparedStatement) {
+  statement.bindString(1, favoriteName)
+  statement.bindLong(2, usedId.toLong())
  }
 }

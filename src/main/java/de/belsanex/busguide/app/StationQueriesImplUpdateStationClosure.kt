@@ -1,6 +1,6 @@
 package de.belsanex.busguide.app
 
-import d.l.b.m.c_2
+import com.squareup.sqldelight.db.SqlPreparedStatement
 import java.util.Date
 
 internal class StationQueriesImplUpdateStationClosure(
@@ -9,18 +9,18 @@ internal class StationQueriesImplUpdateStationClosure(
  private val lastUse: Date?,
  private val usedId: Int,
  private val queries: StationQueriesImpl
-) : (c_2) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
  /**
   * Placeholder order is flag, name, encoded lastUse, then the usedId key; null lastUse binds as
   * null.
   */
- override operator fun invoke(statement: c_2) {
-  statement.c(1, if (favorite) 1L else 0L)
-  statement.a(2, favoriteName)
-  statement.c(3, lastUse?.let { it ->
+ override operator fun invoke(statement: SqlPreparedStatement) {
+  statement.bindLong(1, if (favorite) 1L else 0L)
+  statement.bindString(2, favoriteName)
+  statement.bindLong(3, lastUse?.let { it ->
    queries.database.stationDaoAdapter.lastUseAdapter.encode(it)
   }
   )
-  statement.c(4, usedId.toLong())
+  statement.bindLong(4, usedId.toLong())
  }
 }

@@ -1,10 +1,10 @@
 package de.belsanex.busguide.app
 
-import d.l.b.Query
-import d.l.b.TransacterImpl
-import d.l.b.m.SqlCursor
-import d.l.b.m.SqlDriver
-import d.l.b.n.copyOnWriteList
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.TransacterImpl
+import com.squareup.sqldelight.db.SqlCursor
+import com.squareup.sqldelight.db.SqlDriver
+import com.squareup.sqldelight.internal.copyOnWriteList
 import de.belsanex.busguide.routeselection.model.TripStationDao
 import de.belsanex.busguide.routeselection.model.TripStationQueries
 

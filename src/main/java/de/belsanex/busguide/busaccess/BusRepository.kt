@@ -1,11 +1,11 @@
 package de.belsanex.busguide.busaccess
 
-import b.h.k.Pair
+import androidx.core.util.Pair
 import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busaccess.api.scanner.beans.BusWatch
 import de.belsanex.busguide.core.baseclasses.State
-import i.b.e0.b.Flowable
-import i.b.e0.b.Maybe
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * The request methods emit loading first and then one idle or error state, and failures arrive as

@@ -1,8 +1,8 @@
 package de.belsanex.busguide.busaccess
 
-import b.h.k.Pair
+import androidx.core.util.Pair
 import app.zalvenia.BusScanner
-import lib.busaccess.core.api.request.callback.RequestServiceListener
+import app.callback.RequestListener
 import app.scanner.listener.BusListListener
 import app.scanner.listener.BusWatchListener
 import app.location.LocationSource
@@ -11,11 +11,11 @@ import de.belsanex.busaccess.api.scanner.beans.BusWatch
 import de.belsanex.busguide.busaccess.error.LocationServiceNotEnabled
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.b.Maybe
-import i.b.e0.b.Single
-import i.b.e0.b.SingleEmitter
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 internal class BusRepositoryImpl(
   private val busAccessApi: BusScanner,
@@ -44,7 +44,7 @@ internal class BusRepositoryImpl(
   override fun scan(): Flowable<List<Bus>> {
     // Scanning starts only after the location setting reports enabled; a false value ends the
     // stream with LocationServiceNotEnabled.
-    return locationRepository.locationSettingEnableWithSolution()
+    return locationRepository.checkAndHandleResolution2()
         .flatMap {
           if (it) {
             status
@@ -59,7 +59,7 @@ internal class BusRepositoryImpl(
     bus: Bus
   ): Flowable<State<Bus>> {
     return Single.create<Bus> { emitter: SingleEmitter<Bus> ->
-      busAccessApi.sendDoorSignalServiceRequest(bus, object : RequestServiceListener {
+      busAccessApi.requestDoor(bus, object : RequestListener {
         override fun onRequestSucceeded() {
           // A callback arriving after the subscriber has disposed is ignored.
           if (emitter.isDisposed) {
@@ -90,7 +90,7 @@ internal class BusRepositoryImpl(
     bus: Bus
   ): Flowable<State<Bus>> {
     return Single.create<Bus> { emitter: SingleEmitter<Bus> ->
-      busAccessApi.sendServiceRequest(bus, object : RequestServiceListener {
+      busAccessApi.requestService(bus, object : RequestListener {
         override fun onRequestSucceeded() {
           if (emitter.isDisposed) {
             return
@@ -120,7 +120,7 @@ internal class BusRepositoryImpl(
     bus: Bus
   ): Flowable<State<Bus>> {
     return Single.create<Bus> { emitter: SingleEmitter<Bus> ->
-      busAccessApi.sendStopRequest(bus, object : RequestServiceListener {
+      busAccessApi.requestStop(bus, object : RequestListener {
         override fun onRequestSucceeded() {
           if (emitter.isDisposed) {
             return
@@ -155,7 +155,7 @@ internal class BusRepositoryImpl(
     // Completes with the first watch update only; later updates are dropped because a Maybe emits
     // once.
     return Maybe.create<Pair<BusWatch, Bus>> { emitter ->
-      busAccessApi.watchBus(busWatch, object : BusWatchListener {
+      busAccessApi.addWatch(busWatch, object : BusWatchListener {
         override fun onBusWatchUpdate(busWatch: BusWatch, bus: Bus) {
           if (emitter.isDisposed) return
           emitter.onSuccess(Pair(busWatch, bus))
@@ -167,7 +167,7 @@ internal class BusRepositoryImpl(
         }
       })
       // Disposing before an update arrives stops watching this particular bus.
-      emitter.setCancellable { busAccessApi.stopWatchBus(busWatch) }
+      emitter.setCancellable { busAccessApi.removeWatch(busWatch) }
     }.compose(schedulerProvider.applySchedulers())
   }
 }

@@ -2,7 +2,7 @@ package de.belsanex.busguide.busaccess;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.zalvenia.BusScanner;
 import app.location.LocationSource;

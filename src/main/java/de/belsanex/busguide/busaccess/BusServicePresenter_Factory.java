@@ -2,7 +2,7 @@ package de.belsanex.busguide.busaccess;
 
 import de.belsanex.busguide.fabric.FabricPresenter;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.carsharing
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Field names must match the JSON keys; only imageName may be absent or null.

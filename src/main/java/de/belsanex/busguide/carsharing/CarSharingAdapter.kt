@@ -16,11 +16,11 @@ import de.belsanex.busguide.map.mapobjects.MarkerImageLoader
 import de.belsanex.busguide.utils.DistanceUtil
 import de.belsanex.busguide.utils.inflate
 
-import app.location.LocationState
+import androidx.viewbinding.ViewBinding
 
-import b.x.ViewBinding
+import app.location.LocationState2
 
-import q.b.Optional
+import solid.optional.Optional
 
 import java.util.UUID
 
@@ -120,11 +120,11 @@ class CarSharingAdapter(private val markerImageLoader: MarkerImageLoader) :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setList(list: List<CarSharing>, locationState: LocationState) {
+    fun setList(list: List<CarSharing>, locationState: LocationState2) {
         val list1 =
-            list.map { Item(data = ItemView(carSharing = it, isGpsEnable = locationState is LocationState.Idle)) }
+            list.map { Item(data = ItemView(carSharing = it, isGpsEnable = locationState is LocationState2.Idle)) }
         // With location disabled, a button to open the location settings heads the list
-        flatData = if (locationState == LocationState.Disabled) {
+        flatData = if (locationState == LocationState2.Disabled) {
             listOf(Item(data = ViewModel.LocationSettingButton)) + list1
         } else {
             list1

@@ -2,7 +2,7 @@ package de.belsanex.busguide.carsharing;
 
 import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

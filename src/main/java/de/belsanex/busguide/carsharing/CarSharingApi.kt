@@ -1,6 +1,6 @@
 package de.belsanex.busguide.carsharing
 
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query

@@ -6,9 +6,9 @@ import android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.m.a.RxPermissions
+import com.tbruyelle.rxpermissions3.RxPermissions
 
-import app.location.k_2
+import app.location.LocationState2
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showHtml
@@ -52,7 +52,7 @@ class CarSharingFragment :
         with(binding) {
             appToolbar.bind(getString(R.string.title_car_sharing), this@CarSharingFragment)
 
-            adapter.listener = this@CarSharingFragment
+            adapter.setListener(this@CarSharingFragment)
 
             recyclerView.run {
                 layoutManager = LinearLayoutManager(this@CarSharingFragment.context)
@@ -86,7 +86,7 @@ class CarSharingFragment :
      * An empty list is treated like no data, so the adapter keeps its previous items and only the
      * empty view is shown.
      */
-    override fun showCarSharing(list: List<CarSharing>, locationState: k_2) {
+    override fun showCarSharing(list: List<CarSharing>, locationState: LocationState2) {
         if (list.isEmpty()) {
             showEmptyView()
             return

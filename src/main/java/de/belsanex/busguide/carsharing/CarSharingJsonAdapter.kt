@@ -1,10 +1,10 @@
 package de.belsanex.busguide.carsharing
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes CarSharing as a JSON object; imageName may be null or absent, every other field
@@ -13,12 +13,12 @@ import d.l.a.a0.Util
 internal class CarSharingJsonAdapter(moshi: Moshi) : JsonAdapter<CarSharing>() {
     private val options = JsonReader.Options.of("id", "name",
         "imageName", "latitude", "longitude", "distance", "html")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "imageName")
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "imageName")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "latitude")
 
     override fun fromJson(reader: JsonReader): CarSharing {
-        reader.f()
+        reader.beginObject()
         var id: String? = null
         var name: String? = null
         var imageName: String? = null
@@ -28,8 +28,8 @@ internal class CarSharingJsonAdapter(moshi: Moshi) : JsonAdapter<CarSharing>() {
         var html: String? = null
         // Fields may arrive in any order; the index returned for a name matches its position in
         // options.
-        while (reader.r()) {
-            when (reader.r0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     // An explicit JSON null for a required field fails at once, naming the field,
                     // rather than waiting for the missing-property check.
@@ -62,13 +62,13 @@ internal class CarSharingJsonAdapter(moshi: Moshi) : JsonAdapter<CarSharing>() {
                 -1 -> {
                     // Unknown keys are skipped together with their value so extra server fields do
                     // not break parsing.
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.l()
+        reader.endObject()
         // A required key that never appeared throws here, e.g. an object without "html" fails even
         // if all else is valid.
         return CarSharing(
@@ -89,22 +89,22 @@ internal class CarSharingJsonAdapter(moshi: Moshi) : JsonAdapter<CarSharing>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.f()
-        writer.D("id")
+        writer.beginObject()
+        writer.name("id")
         stringAdapter.toJson(writer, value.id)
-        writer.D("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value.name)
-        writer.D("imageName")
+        writer.name("imageName")
         nullableStringAdapter.toJson(writer, value.imageName)
-        writer.D("latitude")
+        writer.name("latitude")
         doubleAdapter.toJson(writer, value.latitude)
-        writer.D("longitude")
+        writer.name("longitude")
         doubleAdapter.toJson(writer, value.longitude)
-        writer.D("distance")
+        writer.name("distance")
         doubleAdapter.toJson(writer, value.distance)
-        writer.D("html")
+        writer.name("html")
         stringAdapter.toJson(writer, value.html)
-        writer.q()
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(32) {

@@ -2,36 +2,36 @@ package de.belsanex.busguide.carsharing
 
 import android.Manifest
 
-import d.m.a.RxPermissions
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.web.HtmlViewRepository
 import de.belsanex.busguide.utils.RxLocationStateUtil
 
-import app.presenter.a
-import app.location.k_2
+import app.presenter.Presenter
+import app.location.LocationState2
 
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.c.CompositeDisposable
-import i.b.e0.h.addTo
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 import javax.inject.Inject
 
 class CarSharingPresenter @Inject constructor(
     private val repository: CarSharingRepository,
     private val htmlViewRepository: HtmlViewRepository
-) : a<CarSharingPresenter.View>() {
+) : Presenter<CarSharingPresenter.View>() {
 
     /**
      * Callbacks arrive on the thread the repository emits on; the presenter does no thread
      * switching.
      */
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
 
         fun showError(throwable: Throwable)
 
-        fun showCarSharing(list: List<CarSharing>, locationState: k_2)
+        fun showCarSharing(list: List<CarSharing>, locationState: LocationState2)
 
         fun showEmptyView()
     }
@@ -46,7 +46,7 @@ class CarSharingPresenter @Inject constructor(
      */
     override fun destroy() {
         super.destroy()
-        disposables.d()
+        disposables.clear()
     }
 
     fun reload() {
@@ -71,7 +71,7 @@ class CarSharingPresenter @Inject constructor(
         rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { permission ->
-                repository.getCarSharing().compose(RxLocationStateUtil.composeLocationPermission(permission))
+                repository.carSharing.compose(RxLocationStateUtil.composeLocationPermission(permission))
             }
             .subscribe { state ->
                 when (state) {

@@ -2,7 +2,7 @@ package de.belsanex.busguide.carsharing;
 
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

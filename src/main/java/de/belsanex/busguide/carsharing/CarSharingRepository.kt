@@ -2,18 +2,18 @@ package de.belsanex.busguide.carsharing
 
 import de.belsanex.busguide.core.baseclasses.State
 
-import app.location.k_2
+import app.location.LocationState2
 
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
-import solid.collections.a
+import solid.collections.Pair
 
 /**
  * getCarSharing is a continuing stream; reload() makes it emit new states rather than returning
  * data.
  */
 interface CarSharingRepository {
-    fun getCarSharing(): Flowable<State<a<List<CarSharing>, k_2>>>
+    val carSharing: Flowable<State<Pair<List<CarSharing>, LocationState2>>>
 
     fun reload()
 }

@@ -1,8 +1,8 @@
 package de.belsanex.busguide.carsharing
 
 import app.location.LocationSource
-import app.location.core.domain.LocationState
-import app.state.core.domain.Empty
+import app.location.LocationState2
+import app.state.EmptyKind
 import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
@@ -16,10 +16,10 @@ class CarSharingRepositoryImpl constructor(
     schedulerProvider: SchedulerProvider
 ) : CarSharingRepository {
 
-    private val reloadTrigger = PublishRelay.create<Empty>()
+    private val reloadTrigger = PublishRelay.create<EmptyKind>()
 
     override fun reload() {
-        reloadTrigger.accept(Empty.EMPTY)
+        reloadTrigger.accept(EmptyKind.EMPTY)
     }
 
     /**
@@ -27,13 +27,13 @@ class CarSharingRepositoryImpl constructor(
      * trigger, and LATEST keeps only the newest pending reload. share() lets all subscribers reuse
      * one upstream.
      */
-    override val carSharing: Flowable<State<Pair<List<CarSharing>, LocationState>>> = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
-        .startWith(Flowable.just(Empty.EMPTY))
+    override val carSharing: Flowable<State<Pair<List<CarSharing>, LocationState2>>> = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
+        .startWith(Flowable.just(EmptyKind.EMPTY))
         .flatMap {
             // Every location update triggers a new API call, so results follow the user's
             // position.
             locationRepository.locationUpdates().flatMap { locationState ->
-                val apiCall = if (locationState is LocationState.Idle) api.getData(
+                val apiCall = if (locationState is LocationState2.Idle) api.getData(
                     locationState.data?.latitude,
                     locationState.data?.longitude
                 )
@@ -49,7 +49,7 @@ class CarSharingRepositoryImpl constructor(
                                 // Distances are kept only when a known position was sent;
                                 // otherwise they are zeroed because they were not computed from
                                 // the user's location.
-                                if (locationState is LocationState.Idle && locationState.data != null)
+                                if (locationState is LocationState2.Idle && locationState.data != null)
                                     return@map it
                                 return@map it.copy(distance = 0.0)
                             }

@@ -47,7 +47,7 @@ class FileContentRepositoryImpl constructor(
             // Fallback files are looked up under assets/html with the same name the backend was
             // asked for.
             val stream = assetManager.open("html/$filename")
-            stream.readFile()
+            readFile(stream)
         } catch (e: IOException) {
             // Only IOException is caught; any other failure propagates into the stream.
             e.printStackTrace()

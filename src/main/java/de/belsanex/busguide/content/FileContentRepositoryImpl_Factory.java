@@ -2,7 +2,7 @@ package de.belsanex.busguide.content;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 

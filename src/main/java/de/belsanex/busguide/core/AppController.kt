@@ -4,7 +4,9 @@ import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import b.q.b_2
+import androidx.multidex.MultiDexApplication
+
+import com.github.florent37.singledateandtimepicker.DateHelper
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.di.DaggerRootComponent
@@ -20,20 +22,23 @@ import de.torvero.ticketing.core.di.SmartRoutingSetting
 import de.torvero.ticketing.heag.di.initHeagKit
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 
 import java.util.TimeZone
 
 import javax.inject.Inject
 
-import k.a.c_2
+import jonathanfinerty.once.Once
+import me.yokeyword.fragmentation.Fragmentation
 
 import org.koin.android.ext.android.get
 
-import r.a.a
+import timber.log.Timber
 
 @Suppress("unused")
-class AppController : b_2() {
+class AppController : MultiDexApplication() {
 
+    @Inject
     lateinit var lifecycleService: ActivityLifecycleService
 
     @Inject
@@ -56,9 +61,9 @@ class AppController : b_2() {
 
     private fun initTicketing() {
         val smartRoutingSetting = SmartRoutingSetting(
-                flavor = "prod",
-                applicationId = "com.example.transitapp",
-                osVersion = "Android ${Build.VERSION.RELEASE}---3.5.6"
+                serverVersion = "prod",
+                bundleIdentifier = "com.example.transitapp",
+                appVersion = "Android ${Build.VERSION.RELEASE}---3.5.6"
         )
 
         // With the selector fixed to "amcon", only the first block runs; the TAF and HEAG setups
@@ -66,20 +71,20 @@ class AppController : b_2() {
         ticketingAction(
                 {
                     val amconSetting = AmconApiSetting(
-                            tripOffersEnabled = false, clientId = resources.getString(R.string.amcon_client_id), apiKey = resources.getString(R.string.amcon_module)
+                            debug = false, clientId = resources.getString(R.string.amcon_client_id), version = resources.getString(R.string.amcon_module)
                     )
                     initAmconKit(this, smartRoutingSetting, amconSetting)
                 },
                 {
-                    initTafTicketing(this, ConfigPreferences.getInstance(this).isEvagVersion())
+                    initTafTicketing(ConfigPreferences.getInstance(this).isEvagVersion())
                 },
                 {
                     initHeagKit(
                             this,
-                            tripOffersEnabled = false,
+                            debug = false,
                             baseUrl = if ("prod" != "dev" && "prod" != "test") "https://app.transit.example" else "https://apptest.transit.example",
-                            setting = smartRoutingSetting,
-                            headers = generateHeagApi()
+                            smartRoutingSetting = smartRoutingSetting,
+                            apiKey = generateHeagApi()
                     )
                 }
         )
@@ -109,9 +114,7 @@ class AppController : b_2() {
                 ).build()
 
         rootComponent.inject(this)
-        a.h(reportingTree)
-        // lifecycleService is never assigned in this file and is not marked for injection, so this
-        // line throws unless it is set elsewhere first.
+        Timber.plant(reportingTree)
         registerActivityLifecycleCallbacks(lifecycleService)
         pushSettingRepository.updateHeagPushSetting()
     }
@@ -122,16 +125,16 @@ class AppController : b_2() {
         instance = this
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        com.github.florent37.singledateandtimepicker.a.i(TimeZone.getTimeZone("Europe/Berlin"))
+        DateHelper.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"))
 
-        c_2.g(this)
-        i.b.e0.k.a.B { t -> a.e(t) }
+        Once.initialise(this)
+        RxJavaPlugins.setErrorHandler { t -> Timber.e(t) }
         // Dependencies are only built when this stored flag is true; otherwise injected fields
         // stay uninitialised until initDependencies is called later.
-        if (c_2.a(0, "SHOW_DRAWING_EULA_DIALOG")) {
+        if (Once.beenDone(Once.THIS_APP_INSTALL, "SHOW_DRAWING_EULA_DIALOG")) {
             initDependencies()
         }
-        m.a.a.b_2.a().g(2).d(false).e { t -> a.e(t) }.f()
+        Fragmentation.builder().stackViewMode(2).debug(false).handleException { t -> Timber.e(t) }.install()
         removeChannelIfNeeded()
     }
 

@@ -11,9 +11,9 @@ import de.belsanex.busguide.core.appnavigation.TabConfiguration
 import de.belsanex.busguide.core.appnavigation.fragment
 import de.belsanex.busguide.utils.inflate
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
-class ContainerFragment : k_2() {
+class ContainerFragment : SupportFragment() {
     lateinit var firstTab: TabConfiguration
 
     private var backToFirstListener: OnBackToFirstListener? = null
@@ -33,7 +33,7 @@ class ContainerFragment : k_2() {
         when {
             // With more than one child on the stack, back pops within this tab; at the root, the
             // "route" tab quits and any other tab returns to the first one.
-            childFragmentManager.d0() > 1 -> popChild()
+            childFragmentManager.backStackEntryCount > 1 -> popChild()
             firstTab.id == "route" -> backToFirstListener?.onQuitActivity()
             else -> backToFirstListener?.onBackToFirstFragment()
         }
@@ -57,7 +57,7 @@ class ContainerFragment : k_2() {
         // Skips loading when a child of the configured class already exists, as after restoration,
         // so the root is not added twice.
         if (findChildFragment(firstTab.configClass) == null) {
-            loadRootFragment(R.id.container, fragment(firstTab, this, requireContext()))
+            loadRootFragment(R.id.container, firstTab.fragment(this, requireContext()))
         }
     }
 

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core
 
 import android.content.Intent
-import support.fragment.host.FragmentHost
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Runs payment verification for the intent once a fragment host is available to show the resulting
@@ -10,9 +10,9 @@ import support.fragment.host.FragmentHost
 internal class MainActivityOnNewIntentClosure1x1(
     private val activity: MainActivity,
     private val intent: Intent,
-) : (FragmentHost) -> Unit {
+) : (SupportFragment) -> Unit {
 
-    override fun invoke(fragment: FragmentHost) {
+    override fun invoke(fragment: SupportFragment) {
         activity.tafSecurePaymentViewModel.verifyPayment(
             intent,
             PaymentStateHandler(activity, fragment),

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import de.torvero.ticketing.amcon.sale.view.model.SecurePaymentViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -24,11 +25,5 @@ class MainActivitySpecialInlinedViewModelDefaultClosure2(
      * The qualifier, saved-state and parameter factories are passed through unchanged, so null
      * ones use the Koin defaults.
      */
-    override fun invoke(): SecurePaymentViewModel = activity.getViewModel(
-        qualifier = qualifier,
-        state = state,
-        owner = owner,
-        clazz = SecurePaymentViewModel::class,
-        parameters = parameters,
-    )
+    override fun invoke(): SecurePaymentViewModel = activity.getKoin().getViewModel(qualifier, state, owner, SecurePaymentViewModel::class, parameters)
 }

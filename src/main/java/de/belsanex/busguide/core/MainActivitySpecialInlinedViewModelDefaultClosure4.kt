@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import de.torvero.ticketing.taf.payment.view.model.TafSecurePaymentViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -24,11 +25,5 @@ class MainActivitySpecialInlinedViewModelDefaultClosure4(
      * Nullable qualifier, state and parameter factories are forwarded as given, letting Koin apply
      * its defaults.
      */
-    override fun invoke(): TafSecurePaymentViewModel = activity.getViewModel(
-        qualifier = qualifier,
-        state = state,
-        owner = owner,
-        clazz = TafSecurePaymentViewModel::class,
-        parameters = parameters,
-    )
+    override fun invoke(): TafSecurePaymentViewModel = activity.getKoin().getViewModel(qualifier, state, owner, TafSecurePaymentViewModel::class, parameters)
 }

@@ -4,7 +4,8 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import de.torvero.ticketing.taf.widget.TicketWidgetViewModel
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -23,11 +24,5 @@ class MainActivitySpecialInlinedViewModelDefaultClosure6(
     /**
      * All optional arguments are forwarded unchanged, so a null one falls back to Koin's default.
      */
-    override fun invoke(): TicketWidgetViewModel = activity.getViewModel(
-        qualifier = qualifier,
-        state = state,
-        owner = owner,
-        clazz = TicketWidgetViewModel::class,
-        parameters = parameters,
-    )
+    override fun invoke(): TicketWidgetViewModel = activity.getKoin().getViewModel(qualifier, state, owner, TicketWidgetViewModel::class, parameters)
 }

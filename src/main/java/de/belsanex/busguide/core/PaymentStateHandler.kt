@@ -7,8 +7,8 @@ import de.torvero.ticketing.taf.payment.domain.model.isMultiTicket
 import de.torvero.ticketing.taf.ticket.view.ui.BikeBoxTicketDetailFragment
 import de.torvero.ticketing.taf.ticket.view.ui.TafMultiTicketDetailFragment
 import de.torvero.ticketing.taf.ticket.view.ui.VrrTicketDetailWebFragment
-import logging.core.Logger
-import support.fragment.host.FragmentHost
+import timber.log.Timber
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Receives each payment state from the secure payment view model and turns it into UI: a ticket
@@ -16,12 +16,12 @@ import support.fragment.host.FragmentHost
  */
 internal class PaymentStateHandler(
     private val activity: MainActivity,
-    private val fragment: FragmentHost
+    private val fragment: SupportFragment
 ) : (State<OrderTicket>) -> Unit {
     override fun invoke(state: State<OrderTicket>) {
         // Building the state string is skipped when no logger is registered.
-        if (Logger.count() > 0) {
-            Logger.debug(null, "tafSecurePaymentViewModel $state")
+        if (Timber.treeCount() > 0) {
+            Timber.d("tafSecurePaymentViewModel $state")
         }
 
         // Any state other than Idle and Error is ignored, so intermediate states leave the screen
@@ -35,18 +35,19 @@ internal class PaymentStateHandler(
                 Snackbar.make(activity.binding.container, state.error.message
                         ?: "", Snackbar.LENGTH_LONG).show()
             }
+            else -> {}
         }
     }
 
     private fun showTicketFragment(
-        fragment: FragmentHost,
+        fragment: SupportFragment,
         ticket: OrderTicket
     ) {
         // A VRR ticket takes precedence over a bike box ticket; an order with neither opens no
         // screen.
         when {
             ticket.vrrTicket != null -> when {
-                ticket.vrrTicket!!.isMultiTicket -> fragment.start(TafMultiTicketDetailFragment())
+                ticket.vrrTicket!!.isMultiTicket() -> fragment.start(TafMultiTicketDetailFragment())
                 else -> fragment.start(VrrTicketDetailWebFragment())
             }
             ticket.bikeBoxTicket != null -> fragment.start(BikeBoxTicketDetailFragment())

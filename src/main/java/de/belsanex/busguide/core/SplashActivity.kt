@@ -9,11 +9,11 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.domain.ConfigPreferences
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.utils.startFirstActivity
-import logging.core.Logger
-import settings.flags.FlagStore
-import support.fragment.host.BaseActivity
+import timber.log.Timber
+import jonathanfinerty.once.Once
+import me.yokeyword.fragmentation.SupportActivity
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : SupportActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,12 +47,12 @@ class SplashActivity : BaseActivity() {
                         waited += 100
                     }
                 } catch (e: InterruptedException) {
-                    Logger.error(e, "splashTread")
+                    Timber.e(e, "splashTread")
                 } finally {
                     this.interrupt()
                     // Flag index 0 chooses between the normal start flow and opening the EULA
                     // screen directly.
-                    if (FlagStore.bool(0, "SHOW_DRAWING_EULA_DIALOG")) {
+                    if (Once.beenDone(Once.THIS_APP_INSTALL, "SHOW_DRAWING_EULA_DIALOG")) {
                         startFirstActivity(this@SplashActivity, ConfigPreferences.getInstance(applicationContext).alreadySet(), MainStartAction(this@SplashActivity))
                     } else {
                         startActivity(Intent(this@SplashActivity, EulaActivity::class.java))

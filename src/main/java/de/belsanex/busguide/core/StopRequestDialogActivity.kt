@@ -15,7 +15,7 @@ import de.belsanex.busguide.busaccess.BusServicePresenter
 import de.belsanex.busguide.busaccess.error.DefaultBusErrorPresenter
 import de.belsanex.busguide.utils.StyledDialogUtil
 import javax.inject.Inject
-import r.a.a
+import timber.log.Timber
 
 class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View {
 
@@ -108,7 +108,7 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
     }
 
     private fun onBusStopClicked(bus: Bus) {
-        a.a("onBusStopClicked %s", bus)
+        Timber.d("onBusStopClicked %s", bus)
         busServicePresenter.sendStopRequest(bus)
         finish()
     }

@@ -10,36 +10,36 @@ import de.torvero.ticketing.taf.di.BikeBoxSetting
 import de.torvero.ticketing.taf.di.TafApiSetting
 import de.torvero.ticketing.taf.di.initTafKit
 
-import o.c.c.d.a
+import org.koin.core.context.GlobalContext
 
 // Build flavor ("evag"), build type ("release") and version name are fixed values here
 fun Context.initTafTicketing(isEvagVersion: Boolean) {
-    a.b.d()
+    GlobalContext.stopKoin()
     initTafKit(
         context = this,
-        isKitDebug = false,
-        tafApiSetting = TafApiSetting(
-            baseUrl = getString(R.string.taf_server_version),
+        debug = false,
+        apiSetting = TafApiSetting(
+            serverVersion = getString(R.string.taf_server_version),
             clientId = getString(if (isEvagVersion) R.string.taf_client_id else R.string.taf_client_id_muelheim),
             clientSecret = getString(if (isEvagVersion) R.string.taf_client_secret else R.string.taf_client_secret_muelheim)
         ),
         smartRoutingSetting = SmartRoutingSetting(
-            targetEnv = "prod",
-            appId = if ("evag" == "muenster") (if (isEvagVersion) "de.torvero.evag" else "de.torvero.muelheim").withSuffix() else "de.torvero.muenster",
+            serverVersion = "prod",
+            bundleIdentifier = if ("evag" == "muenster") (if (isEvagVersion) "de.torvero.evag" else "de.torvero.muelheim").withSuffix() else "de.torvero.muenster",
             appVersion = "Android ${Build.VERSION.RELEASE}---3.5.6"
         ),
         bikeBoxSetting = BikeBoxSetting(
-            testUrl = when ("evag") {
+            infoUrl = when ("evag") {
                 "muenster" -> "https://www.ruhrbahn.de/index.php?id=1751"
                 else -> "https://bge.tafmobile.de/storefront/DeinRadschloss.action?webview=1"
             },
-            isTestEnv = false,
+            showDisclaimer = false,
             isEvagVersion
         ),
         appSetting = AppSetting(
             mainActivityClass = de.belsanex.busguide.core.MainActivity::class.java
         ),
-        providesInitialTicketingContext = false
+        showAcceptPrivacyPolicy = false
     )
 }
 

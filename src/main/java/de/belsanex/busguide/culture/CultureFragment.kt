@@ -29,7 +29,7 @@ class CultureFragment : BaseFragment<FragmentSimpleRecyclerViewBinding>(R.layout
         binding.toolbarLayout.bind(getString(R.string.button_culture), this)
         // Each row's title comes from its string resource; tapping it opens that event page
         // through openUrl with this fragment's context.
-        binding.recyclerView.defaultStringListRecycler {
+        defaultStringListRecycler(binding.recyclerView) {
             id(R.string.title_events_essen) { openUrl(context, EVENTS_ESSEN_URL) }
             id(R.string.title_events_muelheim) { openUrl(context, EVENTS_MUELHEIM_URL) }
             id(R.string.title_naturlinie) { openUrl(context, NATURLINIE_HTML) }

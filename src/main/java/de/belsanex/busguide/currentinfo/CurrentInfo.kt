@@ -1,6 +1,6 @@
 package de.belsanex.busguide.currentinfo
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.Date

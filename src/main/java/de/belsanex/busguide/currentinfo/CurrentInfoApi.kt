@@ -1,6 +1,6 @@
 package de.belsanex.busguide.currentinfo
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -10,5 +10,5 @@ interface CurrentInfoApi {
      * list.
      */
     @GET("stoerungen")
-    fun getData(@Query("alternative") type: String): y<List<CurrentInfo>>
+    fun getData(@Query("alternative") type: String): Single<List<CurrentInfo>>
 }

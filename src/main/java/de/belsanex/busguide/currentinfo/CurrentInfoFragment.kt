@@ -24,7 +24,7 @@ class CurrentInfoFragment : BaseFragment<FragmentSimpleRecyclerViewBinding>(R.la
 
         // The list holds a single entry keyed by the title string; tapping it opens the traffic
         // report list.
-        binding.recyclerView.defaultStringListRecycler {
+        defaultStringListRecycler(binding.recyclerView) {
             id(R.string.title_current_info) {
                 showTrafficReportListFragment()
             }

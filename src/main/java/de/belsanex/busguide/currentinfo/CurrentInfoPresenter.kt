@@ -21,7 +21,7 @@ class CurrentInfoPresenter(
     interface View : Presenter.View {
         fun showLoading(loading: Boolean)
 
-        fun showError(throwable: Throwable?)
+        fun showError(throwable: Throwable)
 
         fun showEmptyView()
 
@@ -44,10 +44,10 @@ class CurrentInfoPresenter(
                 view?.showLoading(false)
                 view?.showError(error)
             },
-            onInitialized = {
+            onLoading = {
                 view?.showLoading(true)
             },
-            onNext = { pair ->
+            onIdle = { pair ->
                 view?.showLoading(false)
                 if (pair != null) {
                     view?.showCurrentInfoList(pair)
@@ -62,12 +62,12 @@ class CurrentInfoPresenter(
         super.destroy()
         // Ends every subscription made by bind and load, so no callbacks reach the view after the
         // presenter is gone.
-        disposable.d()
+        disposable.clear()
     }
 
     fun load(type: CurrentInfoType) {
         // Shows the entry named by a pending push notification of this type
-        pushNotificationRepository.type
+        pushNotificationRepository.getType()
             .filter {
                 it.isPresent
             }
@@ -77,7 +77,7 @@ class CurrentInfoPresenter(
             .flatMapSingle {
                 // Reads the pending message only once the stored type matches the requested type,
                 // so a notification for another type is left untouched.
-                pushNotificationRepository.message
+                pushNotificationRepository.getMessage()
             }
             .filter {
                 it.isPresent
@@ -100,10 +100,10 @@ class CurrentInfoPresenter(
                     view?.showLoading(false)
                     view?.showError(error)
                 },
-                onInitialized = {
+                onLoading = {
                     view?.showLoading(true)
                 },
-                onNext = { pair ->
+                onIdle = { pair ->
                     view?.showLoading(false)
                     if (pair != null) {
                         // Shown only when an entry's title equals the notification message.
@@ -121,10 +121,10 @@ class CurrentInfoPresenter(
                 view?.showLoading(false)
                 view?.showError(error)
             },
-            onInitialized = {
+            onLoading = {
                 view?.showLoading(true)
             },
-            onNext = { pair ->
+            onIdle = { pair ->
                 view?.showLoading(false)
                 if (pair != null) {
                     view?.showCurrentInfoList(pair)

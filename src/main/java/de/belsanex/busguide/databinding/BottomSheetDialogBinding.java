@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -16,7 +16,7 @@ import de.belsanex.busguide.R;
  * Binding for the bottom_sheet_dialog layout, whose root view is itself the RecyclerView, so the
  * root and the list field hold the same object.
  */
-public final class BottomSheetDialogBinding implements a {
+public final class BottomSheetDialogBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -16,7 +16,7 @@ import de.belsanex.busguide.R;
  * Binding for bottom_sheet_dialog_item, whose root view is the TextView itself, so rootView and tv
  * are the same object.
  */
-public final class BottomSheetDialogItemBinding implements a {
+public final class BottomSheetDialogItemBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.counter.CounterButton;
@@ -15,7 +15,7 @@ import de.belsanex.busguide.core.widgets.counter.CounterButton;
  * Binding for the counter layout, whose children are merged into a given parent, so the root is
  * that parent rather than an inflated view.
  */
-public final class CounterBinding implements a {
+public final class CounterBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.routeselection.search.date.DatePickerView;
@@ -16,7 +16,7 @@ import de.belsanex.busguide.routeselection.search.date.DatePickerView;
  * Binding for date_selection, whose children are merged into a given parent; there is no separate
  * inflated root, so getRoot returns that parent.
  */
-public final class DateSelectionBinding implements a {
+public final class DateSelectionBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
 /**
  * Binding for dialog_mrr_search, with a LinearLayout root holding an editText and a title view.
  */
-public final class DialogMrrSearchBinding implements a {
+public final class DialogMrrSearchBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -17,7 +17,7 @@ import de.belsanex.busguide.R;
  * Binding for fragment_bike_availability; the toolbar is an included layout, exposed as its own
  * LayoutToolbarBinding rather than as a bare view.
  */
-public final class FragmentBikeAvailabilityBinding implements a {
+public final class FragmentBikeAvailabilityBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

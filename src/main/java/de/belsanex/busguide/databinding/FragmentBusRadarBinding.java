@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
@@ -22,7 +22,7 @@ import de.belsanex.busguide.radar.BusServiceView;
  * further lookups. Every field is non-null after construction, since bind throws before building
  * an instance when any view is missing.
  */
-public final class FragmentBusRadarBinding implements a {
+public final class FragmentBusRadarBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppToolbar appToolbar;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.EmptyView;
@@ -18,7 +18,7 @@ import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
  * Holds the views of the fragment_departure_monitor layout; the search bar is exposed as its own
  * nested binding rather than a plain view.
  */
-public final class FragmentDepartureMonitorBinding implements a {
+public final class FragmentDepartureMonitorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppToolbar appToolbar;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
@@ -21,7 +21,7 @@ import de.belsanex.busguide.feedback.FeedbackRadioButton;
  * their group, the social media image buttons, the send button, the progress indicator and the
  * nested toolbar binding. All fields are non-null once built.
  */
-public final class FragmentFeedbackBinding implements a {
+public final class FragmentFeedbackBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText emailEdt;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
@@ -16,7 +16,7 @@ import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
  * Holds the views of the fragment_filter layout, with the toolbar as a nested binding of an
  * included layout.
  */
-public final class FragmentFilterBinding implements a {
+public final class FragmentFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatProgressBar loading;

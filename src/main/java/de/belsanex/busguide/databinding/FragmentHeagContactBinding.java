@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -13,7 +13,7 @@ import de.belsanex.busguide.R;
  * Holds the views of the fragment_heag_contact layout: three LinearLayout entries and the nested
  * toolbar binding.
  */
-public final class FragmentHeagContactBinding implements a {
+public final class FragmentHeagContactBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout otherContact;

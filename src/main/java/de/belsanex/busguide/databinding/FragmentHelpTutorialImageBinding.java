@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -18,7 +18,7 @@ import de.belsanex.busguide.R;
  * Binding for R.layout.fragment_help_tutorial_image; the root must be a LinearLayout holding
  * image, text and title.
  */
-public final class FragmentHelpTutorialImageBinding implements a {
+public final class FragmentHelpTutorialImageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

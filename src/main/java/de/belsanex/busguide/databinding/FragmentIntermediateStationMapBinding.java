@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
 
@@ -19,7 +19,7 @@ import de.belsanex.busguide.R;
  * Binding for R.layout.fragment_intermediate_station_map with a FrameLayout root; the toolbar is
  * exposed as a nested LayoutToolbarBinding, not as a plain view.
  */
-public final class FragmentIntermediateStationMapBinding implements a {
+public final class FragmentIntermediateStationMapBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
 
@@ -20,7 +20,7 @@ import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
  * Binding for R.layout.fragment_intermediate_station_map_detail: like the station map binding, but
  * with a LinearLayout root and an extra loading indicator.
  */
-public final class FragmentIntermediateStationMapDetailBinding implements a {
+public final class FragmentIntermediateStationMapDetailBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

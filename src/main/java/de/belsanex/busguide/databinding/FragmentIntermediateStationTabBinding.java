@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,7 +19,7 @@ import de.belsanex.busguide.R;
  * Binding for R.layout.fragment_intermediate_station_tab: tabs, a pager and a nested toolbar
  * binding under a LinearLayout root.
  */
-public final class FragmentIntermediateStationTabBinding implements a {
+public final class FragmentIntermediateStationTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

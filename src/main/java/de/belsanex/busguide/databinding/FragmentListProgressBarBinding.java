@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
@@ -18,7 +18,7 @@ import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
  * Binding for R.layout.fragment_list_progress_bar: a loading indicator, a RecyclerView and a
  * nested toolbar binding under a LinearLayout root.
  */
-public final class FragmentListProgressBarBinding implements a {
+public final class FragmentListProgressBarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

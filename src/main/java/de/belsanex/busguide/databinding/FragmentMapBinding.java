@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -19,7 +19,7 @@ import de.belsanex.busguide.R;
  * Binding for R.layout.fragment_map with a CoordinatorLayout root; it uses the map-specific
  * toolbar binding LayoutToolbarMapBinding rather than LayoutToolbarBinding.
  */
-public final class FragmentMapBinding implements a {
+public final class FragmentMapBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

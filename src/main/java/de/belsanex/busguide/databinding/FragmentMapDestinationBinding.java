@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -19,7 +19,7 @@ import de.belsanex.busguide.R;
  * Binding for R.layout.fragment_map_destination: the same shape as the map binding, but the
  * toolbar is a LayoutToolbarLoadingBinding and keeps the field name toolbarLayout.
  */
-public final class FragmentMapDestinationBinding implements a {
+public final class FragmentMapDestinationBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
@@ -18,7 +18,7 @@ import de.belsanex.busguide.R;
  * Views of fragment_map_view_pager, looked up once. Instances come only from bind, so no field is
  * null.
  */
-public final class FragmentMapViewPagerBinding implements a {
+public final class FragmentMapViewPagerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final DotsIndicator dotsIndicator;

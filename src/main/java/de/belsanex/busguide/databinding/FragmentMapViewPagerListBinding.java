@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
 /**
  * Binding for fragment_map_view_pager_list. list is its only required view.
  */
-public final class FragmentMapViewPagerListBinding implements a {
+public final class FragmentMapViewPagerListBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView list;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -19,7 +19,7 @@ import de.belsanex.busguide.R;
  * Views of fragment_messaging. All seven are required, and the fields are set once in the private
  * constructor.
  */
-public final class FragmentMessagingBinding implements a {
+public final class FragmentMessagingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final EditText editText;

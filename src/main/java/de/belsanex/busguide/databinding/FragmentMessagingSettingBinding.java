@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -18,7 +18,7 @@ import de.belsanex.busguide.R;
  * Views of fragment_messaging_setting, found once by bind. A layout missing any of them cannot
  * produce an instance.
  */
-public final class FragmentMessagingSettingBinding implements a {
+public final class FragmentMessagingSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout buttonLayout;

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
@@ -16,7 +16,7 @@ import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
  * Views of fragment_more_info. This layout carries an AppToolbar directly instead of an included
  * toolbar binding.
  */
-public final class FragmentMoreInfoBinding implements a {
+public final class FragmentMoreInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppToolbar appToolbar;

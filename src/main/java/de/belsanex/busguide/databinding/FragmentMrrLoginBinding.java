@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -17,7 +17,7 @@ import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
  * Views of fragment_mrr_login. All five, including the included toolbar, must exist for bind to
  * succeed.
  */
-public final class FragmentMrrLoginBinding implements a {
+public final class FragmentMrrLoginBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatProgressBar loading;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -16,7 +16,7 @@ import de.belsanex.busguide.R;
  * Views of fragment_price_detail: a list, a swipe-refresh container and an included toolbar, all
  * required.
  */
-public final class FragmentPriceDetailBinding implements a {
+public final class FragmentPriceDetailBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
 /**
  * Views of fragment_recycler_view: a list and an included toolbar, both required.
  */
-public final class FragmentRecyclerViewBinding implements a {
+public final class FragmentRecyclerViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;

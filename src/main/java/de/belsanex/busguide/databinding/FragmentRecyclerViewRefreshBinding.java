@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
@@ -17,7 +17,7 @@ import de.belsanex.busguide.core.widgets.topbar.AppToolbar;
  * Views of fragment_recycler_view_refresh. Unlike the plain recycler layout, it uses an AppToolbar
  * view rather than an included toolbar binding.
  */
-public final class FragmentRecyclerViewRefreshBinding implements a {
+public final class FragmentRecyclerViewRefreshBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppToolbar appToolbar;

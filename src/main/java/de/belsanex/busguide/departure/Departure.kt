@@ -60,7 +60,7 @@ data class Departure(val canceled: Boolean = false,
                 listOf()
             } else {
                 val partialRoute = route.partialRoutes[0]
-                partialRoute.infosNew
+                partialRoute.infosNew ?: listOf()
             }
         }
 

@@ -2,8 +2,8 @@ package de.belsanex.busguide.departure
 
 import de.belsanex.busguide.routeselection.model.Route
 
-import i.b.e0.b.l_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -14,8 +14,8 @@ import retrofit2.http.QueryMap
 interface DepartureApi {
 
     @GET("departuresinfo")
-    fun getDepartures(@QueryMap options: Map<String, String?>): y<DepartureResponse>
+    fun getDepartures(@QueryMap options: Map<String, String?>): Single<DepartureResponse>
 
     @GET("departureroutes")
-    fun getDepartureRoute(@QueryMap options: Map<String, String?>): l_2<Route?>
+    fun getDepartureRoute(@QueryMap options: Map<String, String?>): Maybe<Route?>
 }

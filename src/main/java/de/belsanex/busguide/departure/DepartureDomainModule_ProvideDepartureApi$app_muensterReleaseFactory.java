@@ -1,9 +1,9 @@
 package de.belsanex.busguide.departure;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,28 +12,28 @@ import retrofit2.Retrofit;
  * asks the module again.
  */
 public final class DepartureDomainModule_ProvideDepartureApi$app_muensterReleaseFactory
-    implements b_2<DepartureApi> {
+    implements Factory<DepartureApi> {
   private final DepartureDomainModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public DepartureDomainModule_ProvideDepartureApi$app_muensterReleaseFactory(
-      DepartureDomainModule module, a<Retrofit> retrofitProvider) {
+      DepartureDomainModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static DepartureDomainModule_ProvideDepartureApi$app_muensterReleaseFactory create(
-      DepartureDomainModule module, a<Retrofit> retrofitProvider) {
+      DepartureDomainModule module, Provider<Retrofit> retrofitProvider) {
     return new DepartureDomainModule_ProvideDepartureApi$app_muensterReleaseFactory(
         module, retrofitProvider);
   }
 
   public static DepartureApi provideDepartureApi$app_muensterRelease(
       DepartureDomainModule instance, Retrofit retrofit) {
-    // The module's result goes through d_2.d before it is returned, as in the other module
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, as in the other module
     // providers.
-    return d_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDepartureApi$app_muensterRelease(retrofit));
   }
 

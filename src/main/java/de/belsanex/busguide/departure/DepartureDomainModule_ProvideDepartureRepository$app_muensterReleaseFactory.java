@@ -1,36 +1,36 @@
 package de.belsanex.busguide.departure;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds DepartureRepository to the module's result for a DepartureRepositoryImpl, so callers see
  * only the interface.
  */
 public final class DepartureDomainModule_ProvideDepartureRepository$app_muensterReleaseFactory
-    implements b_2<DepartureRepository> {
+    implements Factory<DepartureRepository> {
   private final DepartureDomainModule module;
 
-  private final a<DepartureRepositoryImpl> repositoryProvider;
+  private final Provider<DepartureRepositoryImpl> repositoryProvider;
 
   public DepartureDomainModule_ProvideDepartureRepository$app_muensterReleaseFactory(
-      DepartureDomainModule module, a<DepartureRepositoryImpl> repositoryProvider) {
+      DepartureDomainModule module, Provider<DepartureRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DepartureDomainModule_ProvideDepartureRepository$app_muensterReleaseFactory create(
-      DepartureDomainModule module, a<DepartureRepositoryImpl> repositoryProvider) {
+      DepartureDomainModule module, Provider<DepartureRepositoryImpl> repositoryProvider) {
     return new DepartureDomainModule_ProvideDepartureRepository$app_muensterReleaseFactory(
         module, repositoryProvider);
   }
 
   public static DepartureRepository provideDepartureRepository$app_muensterRelease(
       DepartureDomainModule instance, DepartureRepositoryImpl repository) {
-    // The value the module returns passes through d_2.d before it reaches any caller.
-    return d_2.d(
+    // The value the module returns passes through Preconditions.checkNotNullFromProvides before it reaches any caller.
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDepartureRepository$app_muensterRelease(repository));
   }
 

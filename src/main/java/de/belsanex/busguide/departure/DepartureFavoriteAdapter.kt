@@ -257,7 +257,7 @@ class DepartureFavoriteAdapter(
                 stationLayout.info.setImageResource(R.drawable.ic_navigate_next_gray_24dp)
             }
             stationLayout.icon.setStation(station)
-            stationLayout.title.setText(station.getFullName())
+            stationLayout.title.setText(station.fullName)
             root.setOnClickListener { listener.onStationClicked(station) }
             // The delete button is visible only in edit mode, but its listener is always attached
             // so a recycled row never keeps an old station.

@@ -20,7 +20,7 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.utils.dateTimeNow
 import de.belsanex.busguide.utils.germanyTimeZone
 import de.belsanex.busguide.utils.inflate
-import util.optional.Optional
+import solid.optional.Optional
 import java.util.Locale
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat

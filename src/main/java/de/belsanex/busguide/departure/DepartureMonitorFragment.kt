@@ -25,8 +25,8 @@ import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter
 import de.belsanex.busguide.utils.StyledDialogUtil
-import de.belsanex.busguide.utils.argument
 import de.torvero.ticketing.kit.core.ui.BaseFragment
+import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
 
@@ -101,7 +101,7 @@ class DepartureMonitorFragment : BaseFragment<FragmentRecyclerViewWithRefreshBin
             adapter = DepartureMonitorAdapter(station)
             presenter.load(station, date.date)
         }
-        adapter?.listener = this
+        adapter?.setListener(this)
         binding.recyclerView.adapter = adapter
 
         ratingPresenter.showRatingDialogIfNeeded()

@@ -7,9 +7,9 @@ import de.belsanex.busguide.rater.RatingPresenter;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects seven fields into DepartureMonitorFragment. Each provider is resolved once per
@@ -17,20 +17,20 @@ import j.a.a;
  * parameter in the constructor and in create(), and one injection call.
  */
 public final class DepartureMonitorFragment_MembersInjector
-    implements b_2<DepartureMonitorFragment> {
-  private final a<DeparturePresenter> presenterProvider;
+    implements MembersInjector<DepartureMonitorFragment> {
+  private final Provider<DeparturePresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
-  private final a<TripPresenter> tripPresenterProvider;
+  private final Provider<TripPresenter> tripPresenterProvider;
 
-  private final a<RatingPresenter> ratingPresenterProvider;
+  private final Provider<RatingPresenter> ratingPresenterProvider;
 
-  private final a<FabricPresenter> fabricProvider;
+  private final Provider<FabricPresenter> fabricProvider;
 
-  private final a<RouteDetailRepository> detailRepositoryProvider;
+  private final Provider<RouteDetailRepository> detailRepositoryProvider;
 
-  private final a<BottomSheetExtension> bottomSheetExtensionProvider;
+  private final Provider<BottomSheetExtension> bottomSheetExtensionProvider;
 
   /**
    * Parameter order is the contract with create() and with the code that builds this injector.
@@ -38,13 +38,13 @@ public final class DepartureMonitorFragment_MembersInjector
    * element types differ.
    */
   public DepartureMonitorFragment_MembersInjector(
-      a<DeparturePresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<TripPresenter> tripPresenterProvider,
-      a<RatingPresenter> ratingPresenterProvider,
-      a<FabricPresenter> fabricProvider,
-      a<RouteDetailRepository> detailRepositoryProvider,
-      a<BottomSheetExtension> bottomSheetExtensionProvider) {
+      Provider<DeparturePresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<TripPresenter> tripPresenterProvider,
+      Provider<RatingPresenter> ratingPresenterProvider,
+      Provider<FabricPresenter> fabricProvider,
+      Provider<RouteDetailRepository> detailRepositoryProvider,
+      Provider<BottomSheetExtension> bottomSheetExtensionProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
     this.tripPresenterProvider = tripPresenterProvider;
@@ -54,14 +54,14 @@ public final class DepartureMonitorFragment_MembersInjector
     this.bottomSheetExtensionProvider = bottomSheetExtensionProvider;
   }
 
-  public static b_2<DepartureMonitorFragment> create(
-      a<DeparturePresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<TripPresenter> tripPresenterProvider,
-      a<RatingPresenter> ratingPresenterProvider,
-      a<FabricPresenter> fabricProvider,
-      a<RouteDetailRepository> detailRepositoryProvider,
-      a<BottomSheetExtension> bottomSheetExtensionProvider) {
+  public static MembersInjector<DepartureMonitorFragment> create(
+      Provider<DeparturePresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<TripPresenter> tripPresenterProvider,
+      Provider<RatingPresenter> ratingPresenterProvider,
+      Provider<FabricPresenter> fabricProvider,
+      Provider<RouteDetailRepository> detailRepositoryProvider,
+      Provider<BottomSheetExtension> bottomSheetExtensionProvider) {
     return new DepartureMonitorFragment_MembersInjector(
         presenterProvider,
         errorPresenterProvider,

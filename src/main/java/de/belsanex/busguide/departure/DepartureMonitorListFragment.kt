@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showDepartureMonitor
 import de.belsanex.busguide.core.appnavigation.showDepartureMonitorLocationList
@@ -62,11 +62,11 @@ class DepartureMonitorListFragment : BaseFragment<FragmentRecyclerViewWithRefres
     }
 
     override fun onAddFavoriteButtonClicked() {
-        showSelectStationAsFavorite(this)
+        showSelectStationAsFavorite()
     }
 
     override fun onAroundStationButtonClicked() {
-        showDepartureMonitorLocationList(this)
+        showDepartureMonitorLocationList()
     }
 
     override fun onDeleteStationClicked(station: Station) {
@@ -121,9 +121,9 @@ class DepartureMonitorListFragment : BaseFragment<FragmentRecyclerViewWithRefres
         // Only plain stops open the departure board; any other station type opens the list of
         // stations around it.
         if (StationType.Stop.value != station.type) {
-            showStationAroundList(this, station)
+            showStationAroundList(station)
         } else {
-            showDepartureMonitor(this, station)
+            showDepartureMonitor(station)
         }
     }
 
@@ -156,7 +156,7 @@ class DepartureMonitorListFragment : BaseFragment<FragmentRecyclerViewWithRefres
         }
 
         binding.searchBarLayout.searchBar.setOnClickListener {
-            showSearchStationWithName(this, arguments, true)
+            showSearchStationWithName(arguments, true)
         }
 
         binding.recyclerView.apply {
@@ -164,7 +164,7 @@ class DepartureMonitorListFragment : BaseFragment<FragmentRecyclerViewWithRefres
             addItemDecoration(DividerItemDecoration(context))
             // decoration drawing the list footer drawable
             addItemDecoration(
-                    a.a(context).d(R.drawable.departure_list_footer).a()
+                    HeaderDecoration.from(context).footer(R.drawable.departure_list_footer).build()
             )
 
             adapter = listAdapter

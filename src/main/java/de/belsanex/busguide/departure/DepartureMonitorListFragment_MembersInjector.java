@@ -4,44 +4,44 @@ import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.core.widgets.LocationSettingPresenter;
 import de.belsanex.busguide.fabric.FabricPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects the presenter, error presenter, location-setting presenter and fabric into
  * DepartureMonitorListFragment.
  */
 public final class DepartureMonitorListFragment_MembersInjector
-    implements b_2<DepartureMonitorListFragment> {
+    implements MembersInjector<DepartureMonitorListFragment> {
   /**
    * The presenter type here is DepartureMonitorPresenter, which differs from DeparturePresenter
    * used by DepartureMonitorFragment.
    */
-  private final a<DepartureMonitorPresenter> presenterProvider;
+  private final Provider<DepartureMonitorPresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
-  private final a<LocationSettingPresenter> locationSettingPresenterProvider;
+  private final Provider<LocationSettingPresenter> locationSettingPresenterProvider;
 
-  private final a<FabricPresenter> fabricProvider;
+  private final Provider<FabricPresenter> fabricProvider;
 
   public DepartureMonitorListFragment_MembersInjector(
-      a<DepartureMonitorPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<FabricPresenter> fabricProvider) {
+      Provider<DepartureMonitorPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<FabricPresenter> fabricProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
     this.locationSettingPresenterProvider = locationSettingPresenterProvider;
     this.fabricProvider = fabricProvider;
   }
 
-  public static b_2<DepartureMonitorListFragment> create(
-      a<DepartureMonitorPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<FabricPresenter> fabricProvider) {
+  public static MembersInjector<DepartureMonitorListFragment> create(
+      Provider<DepartureMonitorPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<FabricPresenter> fabricProvider) {
     return new DepartureMonitorListFragment_MembersInjector(
         presenterProvider,
         errorPresenterProvider,

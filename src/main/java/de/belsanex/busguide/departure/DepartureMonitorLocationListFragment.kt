@@ -36,7 +36,7 @@ class DepartureMonitorLocationListFragment : SearchStationWithLocationListFragme
         // The station is recorded as used before navigating, so it can appear among recent
         // stations.
         presenter.useStation(station)
-        showDepartureMonitor(this, station)
+        showDepartureMonitor(station)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class DepartureMonitorLocationListFragment : SearchStationWithLocationListFragme
         // opens name search with this fragment's arguments.
         binding.searchBarLayout.root.isVisible = true
         binding.searchBarLayout.searchBar.setOnClickListener {
-            showSearchStationWithName(this, arguments, true)
+            showSearchStationWithName(arguments, true)
         }
 
         locationSettingPresenter.attachView(this)

@@ -7,9 +7,9 @@ import de.belsanex.busguide.fabric.FabricPresenter;
 import de.belsanex.busguide.routeselection.search.SearchStationWithLocationListFragment_MembersInjector;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Injects DepartureMonitorLocationListFragment. Five of its six fields belong to its superclass
@@ -17,30 +17,30 @@ import j.a.a;
  * injected fields change.
  */
 public final class DepartureMonitorLocationListFragment_MembersInjector
-    implements b_2<DepartureMonitorLocationListFragment> {
+    implements MembersInjector<DepartureMonitorLocationListFragment> {
   /**
    * StationNearbyPresenter fills the superclass presenter field, so it must be assignable to that
    * field's type.
    */
-  private final a<StationNearbyPresenter> presenterProvider;
+  private final Provider<StationNearbyPresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
-  private final a<LocationSettingPresenter> locationSettingPresenterProvider;
+  private final Provider<LocationSettingPresenter> locationSettingPresenterProvider;
 
-  private final a<TripPresenter> tripPresenterProvider;
+  private final Provider<TripPresenter> tripPresenterProvider;
 
-  private final a<AppNavigator> appNavigatorProvider;
+  private final Provider<AppNavigator> appNavigatorProvider;
 
-  private final a<FabricPresenter> fabricProvider;
+  private final Provider<FabricPresenter> fabricProvider;
 
   public DepartureMonitorLocationListFragment_MembersInjector(
-      a<StationNearbyPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<TripPresenter> tripPresenterProvider,
-      a<AppNavigator> appNavigatorProvider,
-      a<FabricPresenter> fabricProvider) {
+      Provider<StationNearbyPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<TripPresenter> tripPresenterProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<FabricPresenter> fabricProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
     this.locationSettingPresenterProvider = locationSettingPresenterProvider;
@@ -49,13 +49,13 @@ public final class DepartureMonitorLocationListFragment_MembersInjector
     this.fabricProvider = fabricProvider;
   }
 
-  public static b_2<DepartureMonitorLocationListFragment> create(
-      a<StationNearbyPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<TripPresenter> tripPresenterProvider,
-      a<AppNavigator> appNavigatorProvider,
-      a<FabricPresenter> fabricProvider) {
+  public static MembersInjector<DepartureMonitorLocationListFragment> create(
+      Provider<StationNearbyPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<TripPresenter> tripPresenterProvider,
+      Provider<AppNavigator> appNavigatorProvider,
+      Provider<FabricPresenter> fabricProvider) {
     return new DepartureMonitorLocationListFragment_MembersInjector(
         presenterProvider,
         errorPresenterProvider,

@@ -4,11 +4,11 @@ import app.presenter.Presenter
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.StationRepository
-import i.b.e0.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class DepartureMonitorPresenter(private val stationRepository: StationRepository) :
     Presenter<DepartureMonitorPresenter.View>() {
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     override fun attachView(view: View) {
         super.attachView(view)
@@ -20,31 +20,29 @@ class DepartureMonitorPresenter(private val stationRepository: StationRepository
     fun loadDb() {
         // Both queries are kept in disposables so that destroy ends them; a failing query prints
         // its stack trace and the view keeps what it had.
-        i.b.e0.h.a.a(
-            stationRepository.usedStations
-                .M0({ stations: List<Station> ->
+        disposables.add(
+            stationRepository.getUsedStations()
+                .subscribe({ stations: List<Station> ->
                     view?.showUsedStations(
                         stations
                     )
                 },
-                    { obj: Throwable -> obj.printStackTrace() }),
-            disposables
+                    { obj: Throwable -> obj.printStackTrace() })
         )
-        i.b.e0.h.a.a(
-            stationRepository.myDestinationStations
-                .M0({ stations: List<Station> ->
+        disposables.add(
+            stationRepository.getMyDestinationStations()
+                .subscribe({ stations: List<Station> ->
                     view?.showFavorites(
                         stations
                     )
                 },
-                    { obj: Throwable -> obj.printStackTrace() }),
-            disposables
+                    { obj: Throwable -> obj.printStackTrace() })
         )
     }
 
     fun load() {
-        i.b.e0.h.a.a(stationRepository.loadStationAround()
-            .L0 { state ->
+        disposables.add(stationRepository.loadStationAround()
+            .subscribe { state ->
                 when (state) {
                     is State.Loading -> view?.showLoading(true)
                     is State.Idle -> {
@@ -58,7 +56,7 @@ class DepartureMonitorPresenter(private val stationRepository: StationRepository
                         view?.showError(state.error)
                     }
                 }
-            }, disposables)
+            })
     }
 
     fun updateMyDestination(station: Station) {
@@ -74,11 +72,11 @@ class DepartureMonitorPresenter(private val stationRepository: StationRepository
      * afterwards.
      */
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
-    interface View : Presenter.BaseView {
+    interface View : Presenter.View2 {
         fun showUsedStations(stations: List<Station>)
         fun showStationsAround(stations: List<Station>)
         fun showFavorites(stations: List<Station>)

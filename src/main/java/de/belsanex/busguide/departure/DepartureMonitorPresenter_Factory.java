@@ -2,24 +2,24 @@ package de.belsanex.busguide.departure;
 
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DepartureMonitorPresenter from a StationRepository resolved at each call.
  */
 public final class DepartureMonitorPresenter_Factory
-    implements b_2<DepartureMonitorPresenter> {
-  private final a<StationRepository> stationRepositoryProvider;
+    implements Factory<DepartureMonitorPresenter> {
+  private final Provider<StationRepository> stationRepositoryProvider;
 
   public DepartureMonitorPresenter_Factory(
-      a<StationRepository> stationRepositoryProvider) {
+      Provider<StationRepository> stationRepositoryProvider) {
     this.stationRepositoryProvider = stationRepositoryProvider;
   }
 
   public static DepartureMonitorPresenter_Factory create(
-      a<StationRepository> stationRepositoryProvider) {
+      Provider<StationRepository> stationRepositoryProvider) {
     return new DepartureMonitorPresenter_Factory(stationRepositoryProvider);
   }
 

@@ -6,25 +6,25 @@ import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.departure.waning.Warning
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.Date
 
 class DeparturePresenter(private val repository: DepartureRepository) :
     Presenter<DeparturePresenter.View>() {
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
     /**
      * Clearing disposables first stops pending loads from calling the view during teardown.
      */
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
     fun load(station: Station, date: Date) {
         // Loading switches the spinner on; both Idle and Error switch it off before showing a
         // result.
-        i.b.e0.h.a.a(repository.getDepartures(station, date)
-            .L0 { state ->
+        disposables.add(repository.getDepartures(station, date)
+            .subscribe { state ->
                 when (state) {
                     is State.Loading -> view?.showLoading(true)
                     is State.Idle -> {
@@ -48,12 +48,12 @@ class DeparturePresenter(private val repository: DepartureRepository) :
                         view?.showError(state.error)
                     }
                 }
-            }, disposables)
+            })
     }
 
     fun loadDeparture(station: Station, departure: Departure) {
-        i.b.e0.h.a.a(repository.getDepartureRoute(station, departure)
-            .L0 { state ->
+        disposables.add(repository.getDepartureRoute(station, departure)
+            .subscribe { state ->
                 when (state) {
                     is State.Loading -> view?.showLoading(true)
                     is State.Idle -> {
@@ -70,36 +70,36 @@ class DeparturePresenter(private val repository: DepartureRepository) :
                         view?.showError(state.error)
                     }
                 }
-            }, disposables)
+            })
     }
 
     fun showAccessibilityInfo(station: Station) {
         // Reads the last departure response from the repository rather than reloading, so it
         // reflects what getDepartures produced.
-        i.b.e0.h.a.a(repository.departureResponse
-            .w({ response ->
+        disposables.add(repository.departureResponse
+            .subscribe({ response ->
                 view?.showAccessibilityInfoView(
                     response.departures?.firstOrNull()?.stopName ?: "",
                     response.accessibilityPlatforms ?: emptyList(),
                     response.accessibilityInfo(station)
                 )
-            }) { obj: Throwable -> obj.printStackTrace() }, disposables)
+            }) { obj: Throwable -> obj.printStackTrace() })
     }
 
     fun showWarnings() {
         // Missing warnings are mapped to an empty list before reaching the view.
-        i.b.e0.h.a.a(repository.departureResponse
-            .r { response ->
+        disposables.add(repository.departureResponse
+            .map { response ->
                 response.warnings ?: listOf()
             }
-            .w({ warnings ->
+            .subscribe({ warnings ->
                 view?.showWarningsView(
                     warnings
                 )
-            }, { obj: Throwable -> obj.printStackTrace() }), disposables)
+            }, { obj: Throwable -> obj.printStackTrace() }))
     }
 
-    interface View : Presenter.BaseView {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
         fun showError(throwable: Throwable)
         fun showDepartures(list: List<Departure>, warnings: List<Warning>)
@@ -107,7 +107,7 @@ class DeparturePresenter(private val repository: DepartureRepository) :
         fun showDepartureRouteNotFound()
         fun showAccessibilityInfoView(
             title: String,
-            infos: List<AccessibilityPlatform>, generalAccessibilityInfo: String
+            infos: List<AccessibilityPlatform>, generalAccessibilityInfo: String?
         )
 
         fun showWarningsView(warnings: List<Warning>)

@@ -3,8 +3,8 @@ package de.belsanex.busguide.departure
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.b.g_2
-import i.b.e0.b.l_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import java.util.Date
 
 /**
@@ -12,7 +12,7 @@ import java.util.Date
  * DepartureResponse on its own.
  */
 interface DepartureRepository {
-    fun getDepartures(station: Station, date: Date): g_2<State<DepartureResponse>>
-    fun getDepartureRoute(station: Station, departure: Departure): g_2<State<Route>>
-    val departureResponse: l_2<DepartureResponse>
+    fun getDepartures(station: Station, date: Date): Flowable<State<DepartureResponse>>
+    fun getDepartureRoute(station: Station, departure: Departure): Flowable<State<Route>>
+    val departureResponse: Maybe<DepartureResponse>
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.departure
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.models.transportationMeans
@@ -13,13 +13,13 @@ import de.belsanex.busguide.routeselection.route.filterNullValues
 import de.belsanex.busguide.routeselection.search.StationRepository
 import de.belsanex.busguide.utils.parseToString
 
-import i.b.e0.b.Flowable
-import i.b.e0.b.Maybe
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 import java.util.Date
 
-import q.b.Optional
+import solid.optional.Optional
 
 class DepartureRepositoryImpl(
     private val api: DepartureApi,
@@ -27,15 +27,14 @@ class DepartureRepositoryImpl(
     private val schedulerProvider: SchedulerProvider
 ) : DepartureRepository {
 
-    private val state = b_2.create<DepartureResponse>()
+    private val state = BehaviorRelay.create<DepartureResponse>()
 
     /**
      * Emits the first element of state, which getDepartures feeds each successful response to; no
      * departures call yet means nothing is emitted so far.
      */
-    override fun getDepartureResponse() : Maybe<DepartureResponse> {
-        return state.firstElement()
-    }
+    override val departureResponse: Maybe<DepartureResponse>
+        get() = state.firstElement()
 
     /**
      * Emits loading first, then one idle state with the route (null if the optional is empty) or

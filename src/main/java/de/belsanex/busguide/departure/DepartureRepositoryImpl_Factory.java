@@ -3,7 +3,7 @@ package de.belsanex.busguide.departure;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

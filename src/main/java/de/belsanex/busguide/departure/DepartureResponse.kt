@@ -1,6 +1,6 @@
 package de.belsanex.busguide.departure
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 import de.belsanex.busguide.accessibility.AccessibilityPlatform
 import de.belsanex.busguide.departure.waning.Warning

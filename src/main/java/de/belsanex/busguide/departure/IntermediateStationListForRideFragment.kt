@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.util.Pair
-import app.feature.accessibility.platform.cache.AccessibilityPlatformCache
+import app.cache.AccessibilityPlatformCache
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.AppNavigator
 import de.belsanex.busguide.core.appnavigation.backToLastFragment
@@ -143,12 +143,12 @@ class IntermediateStationListForRideFragment : IntermediateStationListFragment()
             )
         ).inject(this)
         binding.toolbarLayout.bind(getString(R.string.title_intermediate_station_for_ride), this)
-        listAdapter.setHideShowRadar(hideShowRadar)
-        listAdapter.setOnStationClicked { station ->
+        listAdapter.hideShowRadar = hideShowRadar
+        listAdapter.onStationClicked = { station ->
             val platforms = station.accessibilityPlatforms ?: emptyList()
 
             // Store them globally as well
-            AccessibilityPlatformCache.store(platforms)
+            AccessibilityPlatformCache.put(platforms)
 
             // Without a partial route there is nothing to cut, so a click does nothing except
             // store the platforms.

@@ -16,7 +16,7 @@ import de.belsanex.busguide.core.di.ViewModule
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentIntermediateStationTabBinding
 import de.belsanex.busguide.routeselection.detail.IntermediateStationMapFragment
-import de.belsanex.busguide.utils.argumentOrDefault
+import de.torvero.ticketing.kit.core.ui.argumentOrDefault
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 

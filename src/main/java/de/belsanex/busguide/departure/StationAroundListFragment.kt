@@ -16,12 +16,12 @@ import de.belsanex.busguide.core.widgets.SwipeRefreshLayoutExtension
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentRecyclerViewWithRefreshBinding
 import de.belsanex.busguide.routeselection.model.Station
-import de.belsanex.busguide.utils.argument
+import de.torvero.ticketing.kit.core.ui.argument
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 
-import app.cache.StationListUtils
+import app.cache.ListUtils
 
 import javax.inject.Inject
 
@@ -83,7 +83,7 @@ class StationAroundListFragment : BaseFragment<FragmentRecyclerViewWithRefreshBi
     }
 
     override fun showStationsAround(stations: List<Station>) {
-        if (StationListUtils.isEmpty(stations)) {
+        if (ListUtils.isEmpty(stations)) {
             binding.emptyView.setEmptyView(getString(R.string.title_no_station))
             binding.recyclerView.visibility = View.GONE
         } else {

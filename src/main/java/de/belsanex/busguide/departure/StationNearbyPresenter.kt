@@ -7,10 +7,10 @@ import de.belsanex.busguide.routeselection.search.StationRepository
 
 class StationNearbyPresenter(private val stationRepository: StationRepository) : Presenter<StationNearbyPresenter.View>() {
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
@@ -19,9 +19,9 @@ class StationNearbyPresenter(private val stationRepository: StationRepository) :
      * calling load repeatedly goes through that step every time.
      */
     fun load() {
-        disposables.d()
+        disposables.clear()
         val subscription = stationRepository.loadStationAround()
-                .L0 { state ->
+                .subscribe { state ->
                     when (state) {
                         is State.Error -> {
                             // The view may be detached, so every callback goes through the
@@ -40,7 +40,7 @@ class StationNearbyPresenter(private val stationRepository: StationRepository) :
                         }
                     }
                 }
-        i.b.e0.h.a.a(subscription, disposables)
+        disposables.add(subscription)
     }
 
     fun useStation(station: Station) {
@@ -52,7 +52,7 @@ class StationNearbyPresenter(private val stationRepository: StationRepository) :
     }
 
 
-    interface View : Presenter.View {
+    interface View : Presenter.View2 {
         fun showError(throwable: Throwable)
 
         fun showLoading(loading: Boolean)

@@ -9,16 +9,16 @@ import de.belsanex.busguide.databinding.ActivityEulaBinding
 import de.belsanex.busguide.utils.startFirstActivity
 import de.belsanex.busguide.utils.startMainActivity
 
-import k.a.c_2
+import jonathanfinerty.once.Once
 
-import m.a.a.i_2
+import me.yokeyword.fragmentation.SupportActivity
 
 import kotlin.LazyThreadSafetyMode
 
 /**
  * Shows the EULA; accepting records the choice and moves on, declining just closes the screen.
  */
-class EulaActivity : i_2() {
+class EulaActivity : SupportActivity() {
 
     private val binding: ActivityEulaBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityEulaBinding.inflate(layoutInflater)
@@ -38,15 +38,15 @@ class EulaActivity : i_2() {
 
         binding.accept.setOnClickListener {
             // Called with the key defined below before navigation starts.
-            c_2.h(SHOW_DRAWING_EULA_DIALOG)
+            Once.markDone(SHOW_DRAWING_EULA_DIALOG)
 
             ConfigPreferences.getInstance(applicationContext).run {
                 // Dependencies are initialised only inside this callback, that is only on the path
                 // that opens the main screen.
-                startFirstActivity(alreadySet()) {
-                    AppController.getInstance().initDependencies()
+                startFirstActivity(this@EulaActivity, alreadySet()) {
+                    AppController.instance.initDependencies()
 
-                    startMainActivity()
+                    startMainActivity(this@EulaActivity)
                 }
             }
 

@@ -6,11 +6,11 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import de.belsanex.busguide.BuildConfig
 
-import r.a.a
+import timber.log.Timber
 
 class CrashReportingTree(
     private val fabricPresenter: FabricPresenter
-) : a.b_2() {
+) : Timber.Tree() {
 
     /**
      * If Crashlytics cannot be created the tree stays silent instead of crashing logging.
@@ -30,7 +30,7 @@ class CrashReportingTree(
         if (priority == Log.VERBOSE || priority == Log.DEBUG || priority == Log.INFO) {
             return
         }
-        crashlytics?.c(message)
+        crashlytics?.log(message)
         t?.let {
             crashlytics?.recordException(t)
         }

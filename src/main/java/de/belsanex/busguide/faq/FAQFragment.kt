@@ -31,7 +31,7 @@ class FAQFragment : BaseFragment<FragmentSimpleRecyclerViewBinding>(R.layout.fra
 
         // Each entry is labelled by its string resource id, and tapping it passes the matching URL
         // to openUrl.
-        binding.recyclerView.defaultStringListRecycler {
+        defaultStringListRecycler(binding.recyclerView) {
             id(R.string.title_faq_e_ticket) { openUrl(context, getString(R.string.faq_e_ticket_url)) }
             id(R.string.title_faq_logpay) { openUrl(context, LOGPAY) }
         }

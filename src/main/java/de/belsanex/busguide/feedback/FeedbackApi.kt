@@ -1,6 +1,6 @@
 package de.belsanex.busguide.feedback
 
-import i.b.e0.b.b_2
+import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -11,5 +11,5 @@ interface FeedbackApi {
      * body.
      */
     @POST("feedback")
-    fun sendFeedback(@Body request: FeedbackRequest): b_2
+    fun sendFeedback(@Body request: FeedbackRequest): Completable
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.feedback;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -36,8 +36,8 @@ public final class FeedbackDomainModule_ProvideFeedbackApi$app_muensterReleaseFa
 
   public static FeedbackApi provideFeedbackApi$app_muensterRelease(FeedbackDomainModule instance,
       Retrofit retrofit) {
-    // Preconditions.d guards the module's return value before it reaches the graph, so the module
+    // Preconditions.checkNotNullFromProvides guards the module's return value before it reaches the graph, so the module
     // method is checked on every call.
-    return Preconditions.d(instance.provideFeedbackApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackApi$app_muensterRelease(retrofit));
   }
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.feedback;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,8 +33,8 @@ public final class FeedbackDomainModule_ProvideFeedbackProvider$app_muensterRele
 
   public static FeedbackSender provideFeedbackProvider$app_muensterRelease(
       FeedbackDomainModule instance, FeedbackSenderImpl provider) {
-    // Preconditions.d wraps the module's result, so a bad return from the module is caught here
+    // Preconditions.checkNotNullFromProvides wraps the module's result, so a bad return from the module is caught here
     // rather than at the injection site.
-    return Preconditions.d(instance.provideFeedbackProvider$app_muensterRelease(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideFeedbackProvider$app_muensterRelease(provider));
   }
 }

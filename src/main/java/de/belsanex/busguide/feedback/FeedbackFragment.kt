@@ -19,8 +19,7 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.belsanex.busguide.utils.onChange
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 open class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fragment_feedback) {
@@ -39,7 +38,7 @@ open class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fra
     /**
      * Holds the current send request, so a new send or the end of the view can cancel it.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     private val feedbackCategory: String
         get() {
@@ -108,7 +107,7 @@ open class FeedbackFragment : BaseFragment<FragmentFeedbackBinding>(R.layout.fra
         // arrive and navigate back twice.
         disposable.dispose()
 
-        disposable = sender.sendFeedback("de.torvero.muenster", feedbackCategory, feedback, details, name, email, version, os).r({
+        disposable = sender.sendFeedback("de.torvero.muenster", feedbackCategory, feedback, details, name, email, version, os).subscribe({
 
             binding.loading.visibility = View.GONE
             fabric.logSendFeedback()

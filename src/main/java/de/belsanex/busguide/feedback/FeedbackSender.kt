@@ -1,6 +1,6 @@
 package de.belsanex.busguide.feedback
 
-import i.b.e0.b.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface FeedbackSender {
     /**
@@ -15,5 +15,5 @@ interface FeedbackSender {
         email: String,
         appName: String,
         version: String
-    ): b_2
+    ): Completable
 }

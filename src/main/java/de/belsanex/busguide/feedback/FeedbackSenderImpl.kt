@@ -1,7 +1,7 @@
 package de.belsanex.busguide.feedback
 
 import de.belsanex.busguide.core.rx.SchedulerProvider
-import i.b.e0.b.b_2
+import io.reactivex.rxjava3.core.Completable
 
 class FeedbackSenderImpl(
     private val api: FeedbackApi,
@@ -16,7 +16,7 @@ class FeedbackSenderImpl(
         email: String,
         appName: String,
         version: String
-    ): b_2 {
+    ): Completable {
         // The version argument is sent as the os field, so callers pass what the server expects
         // under os.
         val request = FeedbackRequest(

@@ -2,7 +2,7 @@ package de.belsanex.busguide.feedback;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

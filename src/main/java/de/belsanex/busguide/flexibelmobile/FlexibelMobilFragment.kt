@@ -20,9 +20,10 @@ import de.belsanex.busguide.utils.ColorUtil
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import app.location.h_2
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import recycler.decoration.header.builder.HeaderDecoration
+import app.location.LocationSource
+import io.reactivex.rxjava3.disposables.Disposable
+import timber.log.Timber
 import javax.inject.Inject
 
 /**
@@ -35,7 +36,7 @@ class FlexibelMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout
   lateinit var configRepository: ConfigRepository
 
   @Inject
-  lateinit var locationRepository: h_2
+  lateinit var locationRepository: LocationSource
 
   override val binding by viewBinding(FragmentRecyclerViewBinding::bind)
 
@@ -44,7 +45,7 @@ class FlexibelMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout
     val activity = activity as BaseActivity
     // Injection runs here rather than in onAttach, so configRepository and locationRepository are
     // unset until the view exists.
-    activity.getActivityComponent()
+    activity.activityComponent
         .viewComponent(ViewModule(view))
         .inject(this)
 
@@ -74,17 +75,17 @@ class FlexibelMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout
     val recyclerView = binding.recyclerView
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context))
-    recyclerView.addItemDecoration(d.c.b.a.a.a(recyclerView.context)
-            .d(R.drawable.list_header)
-        .a())
+    recyclerView.addItemDecoration(HeaderDecoration.from(recyclerView.context)
+            .footer(R.drawable.list_header)
+        .build())
     recyclerView.adapter =
         FlexibelMobilInfoAdapter(infos) {
           // Dispatch is by exact title string, so any title without a branch is silently ignored.
           when(it.title) {
-            "Radbox" -> showBikeBoxDashboard(this)
-            "metropolradruhr" -> showMetropolradRuhr(this)
-            "stadtmobil" -> showStadtMobil(this)
-            "Mobilstationen" -> recyclerView.context.openUrl("https://www.transit.example/index" +
+            "Radbox" -> showBikeBoxDashboard()
+            "metropolradruhr" -> showMetropolradRuhr()
+            "stadtmobil" -> showStadtMobil()
+            "Mobilstationen" -> openUrl(recyclerView.context, "https://www.transit.example/index" +
                 ".php?id=1656")
             "Taxi" -> loadTaxiWithPermissionCheck()
           }
@@ -95,13 +96,13 @@ class FlexibelMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout
    * Starts as an already-empty handle so dispose() is always callable, even before any taxi lookup
    * has run.
    */
-  private var disposable: c_2 = b_2.b()
+  private var disposable: Disposable = Disposable.disposed()
 
   internal fun loadTaxi() {
     // A repeated tap cancels the pending lookup, so only the newest location opens a URL.
     disposable.dispose()
     disposable = locationRepository.currentLocation()
-        .M0({ location ->
+        .subscribe({ location ->
           val url = Uri.parse("https://routing.example/cabnumber").buildUpon()
               .appendQueryParameter("latitude", location.latitude.toString())
               .appendQueryParameter("longitude", location.longitude.toString())
@@ -109,11 +110,11 @@ class FlexibelMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout
               .appendQueryParameter("appVersion", configRepository.appVersion())
               .build()
               .toString()
-          r.a.a.a(url)
+          Timber.d(url)
 
           // context is nullable here; if the fragment is detached when the location arrives,
           // nothing is opened.
-          context.openUrl(url)
+          openUrl(context, url)
         }, { error ->
           error.printStackTrace()
         })

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showMrrDashboard
@@ -58,14 +58,14 @@ class MetropolradRuhrFragment: BaseFragment<FragmentRecyclerViewBinding>(R.layou
 
             addItemDecoration(DividerItemDecoration(context))
             // header decoration above the list
-            addItemDecoration(a.a(context).b(R.drawable.list_header).d(R.drawable.list_header).a())
+            addItemDecoration(HeaderDecoration.from(context).drawable(R.drawable.list_header).footer(R.drawable.list_header).build())
 
             // The "Buchen" entry has an empty url, so it must stay caught by this title check;
             // renaming its title would send an empty string to openUrl.
             adapter = InfoLinkAdapter(list) {
                 // "Buchen" opens the in-app dashboard instead of a web page
                 if ("Buchen" == it.title) {
-                    showMrrDashboard(this@MetropolradRuhrFragment)
+                    this@MetropolradRuhrFragment.showMrrDashboard()
                 } else {
                     openUrl(context, it.url)
                 }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -50,7 +50,7 @@ class StadtMobilFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fr
 
             addItemDecoration(DividerItemDecoration(context))
             // header decoration above the list
-            addItemDecoration(a.a(context).b(R.drawable.list_header).d(R.drawable.list_header).a())
+            addItemDecoration(HeaderDecoration.from(context).drawable(R.drawable.list_header).footer(R.drawable.list_header).build())
 
             // Every entry here has a url, so all taps go straight to openUrl with no special case.
             adapter = InfoLinkAdapter(list) {

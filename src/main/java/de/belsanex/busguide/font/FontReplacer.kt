@@ -3,7 +3,7 @@ package de.belsanex.busguide.font
 import android.content.Context
 import android.graphics.Typeface
 
-import r.a.a
+import timber.log.Timber
 
 /**
  * Replaces the process-wide sans-serif font families with app fonts; both fonts are loaded once,
@@ -26,7 +26,7 @@ class FontReplacer(
 
     fun apply() {
         if (!validateDefaultFont()) {
-            a.d("Cannot set custom font at least default font must be set")
+            Timber.d("Cannot set custom font at least default font must be set")
             return
         }
 
@@ -55,7 +55,7 @@ class FontReplacer(
             defaultFontTypefaceField.isAccessible = false
         } catch (e: Exception) {
             // Failure is only logged; text then keeps the system fonts.
-            a.f(e, "Cannot set custom font")
+            Timber.e(e, "Cannot set custom font")
         }
     }
 }

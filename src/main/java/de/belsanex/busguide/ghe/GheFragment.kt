@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -27,7 +27,7 @@ class GheFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).getActivityComponent().viewComponent(ViewModule(view)).inject(this)
+        (activity as BaseActivity).activityComponent.viewComponent(ViewModule(view)).inject(this)
 
         binding.toolbarLayout.bind(getString(R.string.button_ghe), this)
 
@@ -36,10 +36,10 @@ class GheFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context))
         // The same drawable is passed to both builder calls.
         recyclerView.addItemDecoration(
-            a.a(recyclerView.context)
-                .b(R.drawable.list_header)
-                .d(R.drawable.list_header)
-                .a()
+            HeaderDecoration.from(recyclerView.context)
+                .drawable(R.drawable.list_header)
+                .footer(R.drawable.list_header)
+                .build()
         )
 
         // Order here is the order shown on screen; titles are shown as written, with no string
@@ -72,7 +72,7 @@ class GheFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_
         )
         // Uses the list's context to open the link, so the tap does nothing extra to the fragment.
         recyclerView.adapter = GheListAdapter(list) {
-            recyclerView.context.openUrl(it.url)
+            openUrl(recyclerView.context, it.url)
         }
     }
 }

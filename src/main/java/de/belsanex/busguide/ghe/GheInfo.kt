@@ -1,11 +1,11 @@
 package de.belsanex.busguide.ghe
 
-import d.l.a.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Marked for a generated JSON adapter; see GheInfoJsonAdapter.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GheInfo(
     val title: String,
     val url: String

@@ -7,6 +7,6 @@ import de.belsanex.busguide.core.baseclasses.UrlWebFragment
  * Shows the bundled tips page from the app assets under a localized title.
  */
 class HelpFragment : UrlWebFragment(
-    assetFile = "file:///android_asset/html/tipszumbusguide.html",
-    title = R.string.title_tips
+    url = "file:///android_asset/html/tipszumbusguide.html",
+    titleRes = R.string.title_tips
 )

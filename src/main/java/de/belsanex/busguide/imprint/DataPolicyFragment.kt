@@ -7,6 +7,6 @@ import de.belsanex.busguide.core.baseclasses.UrlWebFragment
  * Shows the bundled data policy page from the app assets, with no network call.
  */
 class DataPolicyFragment : UrlWebFragment(
-    assetFile = "file:///android_asset/html/datenschutz.html",
-    title = R.string.button_data_policy
+    url = "file:///android_asset/html/datenschutz.html",
+    titleRes = R.string.button_data_policy
 )

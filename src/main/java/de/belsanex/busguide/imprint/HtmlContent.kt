@@ -1,6 +1,6 @@
 package de.belsanex.busguide.imprint
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body holding one HTML string under the key "content".

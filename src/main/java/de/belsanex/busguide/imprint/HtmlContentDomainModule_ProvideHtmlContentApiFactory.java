@@ -1,7 +1,7 @@
 package de.belsanex.busguide.imprint;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -24,11 +24,11 @@ public final class HtmlContentDomainModule_ProvideHtmlContentApiFactory implemen
     }
 
     /**
-     * The module's result goes through Preconditions.d before it is returned. Callers can use this
+     * The module's result goes through Preconditions.checkNotNullFromProvides before it is returned. Callers can use this
      * static form without creating a factory.
      */
     public static HtmlContentApi provideHtmlContentApi(HtmlContentDomainModule instance, Retrofit retrofit) {
-        return Preconditions.d(instance.provideHtmlContentApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(instance.provideHtmlContentApi(retrofit));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.imprint;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes HtmlContentRepositoryImpl under the HtmlContentRepository interface, with
@@ -23,10 +23,10 @@ public final class HtmlContentDomainModule_ProvideHtmlContentRepositoryFactory i
 
     /**
      * Static path used without a factory instance. The module's result is passed through
-     * Preconditions.d before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static HtmlContentRepository provideHtmlContentRepository(HtmlContentDomainModule instance, HtmlContentRepositoryImpl repository) {
-        return Preconditions.d(instance.provideHtmlContentRepository(repository));
+        return Preconditions.checkNotNullFromProvides(instance.provideHtmlContentRepository(repository));
     }
 
     @Override

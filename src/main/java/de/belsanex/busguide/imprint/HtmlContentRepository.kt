@@ -1,7 +1,7 @@
 package de.belsanex.busguide.imprint
 
 import de.belsanex.busguide.core.baseclasses.State
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Each stream starts with a loading state and then delivers the HTML content.

@@ -6,8 +6,8 @@ import app.state.cache.SingleSourceCache
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.utils.readFile
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class HtmlContentRepositoryImpl @Inject constructor(
     private fun readAssetsFile(filename: String): String {
         return try {
             val stream = assetManager.open("html/$filename")
-            stream.readFile()
+            readFile(stream)
         } catch (e: IOException) {
             e.printStackTrace()
             ""

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds HtmlContentRepositoryImpl from a Context, the HtmlContentApi and a SchedulerProvider. The

@@ -17,8 +17,9 @@ import de.belsanex.busguide.databinding.FragmentListProgressBarBinding
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import i.b.e0.b.g_2
-import i.b.e0.c.a
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Implements a presenter for the fragment showing the imprint, terms and conditions, the
@@ -28,28 +29,28 @@ class ImprintEtsFragment :
 	BaseFragment<FragmentListProgressBarBinding>(R.layout.fragment_list_progress_bar) {
 	override val binding by viewBinding(FragmentListProgressBarBinding::bind)
 	lateinit var errorPresenter: DefaultErrorPresenter
-	private val disposable = a()
+	private val disposable = CompositeDisposable()
 	lateinit var repository: HtmlContentRepository
 	lateinit var htmlViewRepository: HtmlViewRepository
 
 	private fun onClicked(title: String) {
 		// Items are matched by their displayed title, so entries of imprint_etc_list must equal
-		// these strings exactly; any other title falls back to g_2.N() and nothing is shown.
-		val flow: g_2<State<String>> = when (title) {
-			getString(R.string.button_imprint) -> repository.imprint
-			getString(R.string.title_terms_conditions) -> repository.conditions
-			getString(R.string.title_data_privacy) -> repository.dataPrivacy
-			getString(R.string.title_cancellation_terms) -> repository.cancellationTerms
-			else -> g_2.N()
+		// these strings exactly; any other title falls back to Flowable.empty() and nothing is shown.
+		val flow: Flowable<State<String>> = when (title) {
+			getString(R.string.button_imprint) -> repository.getImprint()
+			getString(R.string.title_terms_conditions) -> repository.getConditions()
+			getString(R.string.title_data_privacy) -> repository.getDataPrivacy()
+			getString(R.string.title_cancellation_terms) -> repository.getCancellationTerms()
+			else -> Flowable.empty()
 		}
 		// The subscription is added to the fragment's container so it is cancelled when the view
 		// is destroyed; the progress bar is hidden on both error and success.
-		i.b.e0.h.a.a(flow.subscribeBy(onError = { throwable, _ ->
+		flow.subscribeBy(onError = { throwable, _ ->
 			binding.loading.isVisible = false
 			errorPresenter.handleError(throwable)
 		}, onLoading = {
 			binding.loading.isVisible = true
-		}, onSuccess = {
+		}, onIdle = {
 			binding.loading.isVisible = false
 			if (it != null) {
 				// The content is stored under its title before navigating, because the HTML screen
@@ -57,7 +58,7 @@ class ImprintEtsFragment :
 				htmlViewRepository.save(title, it)
 				showHtml()
 			}
-		}), disposable)
+		}).addTo(disposable)
 	}
 
 	/**
@@ -66,7 +67,7 @@ class ImprintEtsFragment :
 	 */
 	override fun onDestroyView() {
 		super.onDestroyView()
-		disposable.d()
+		disposable.clear()
 		errorPresenter.destroy()
 	}
 
@@ -79,7 +80,8 @@ class ImprintEtsFragment :
 		errorPresenter.bind { StyledDialogUtil.displayErrorDialog(context, it) }
 
 		binding.toolbarLayout.bind(getString(R.string.title_miscellaneous), this)
-		binding.recyclerView.defaultStringListRecyclerWithStrings(
+		defaultStringListRecyclerWithStrings(
+			binding.recyclerView,
 			resources.getStringArray(R.array.imprint_etc_list).toList()
 		) {
 			onClicked(it)

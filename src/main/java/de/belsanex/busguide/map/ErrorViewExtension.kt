@@ -10,7 +10,7 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.di.ViewScope
 import de.belsanex.busguide.core.widgets.init
 
-import app.state.a
+import app.state.EmptyKind
 
 import io.reactivex.rxjava3.core.Observable
 
@@ -18,19 +18,19 @@ import io.reactivex.rxjava3.core.Observable
  * Shows an indefinite snackbar with a retry action and exposes it as a one-shot observable.
  */
 @ViewScope
-internal class ErrorViewExtension(parent: View) {
+class ErrorViewExtension(parent: View) {
 
     /**
      * Read when the snackbar is built on subscription, so it must be set before subscribing.
      */
     private var errorMessage: Int = R.string.title_no_server_connection
 
-    private val errorRetryObservable = Observable.create<a> { emitter ->
+    private val errorRetryObservable = Observable.create<EmptyKind> { emitter ->
         val snackBar = Snackbar.make(parent, errorMessage, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.retry) {
                     // take(1) completes after the first retry tap, which disposes the source and
                     // dismisses the snackbar.
-                    emitter.onNext(a.EMPTY)
+                    emitter.onNext(EmptyKind.EMPTY)
                 }
                 .addCallback(object : Snackbar.Callback() {
 
@@ -49,7 +49,7 @@ internal class ErrorViewExtension(parent: View) {
         snackBar.init().show()
     }.share().take(1)
 
-    fun showError(messageRes: Int): Observable<a> {
+    fun showError(messageRes: Int): Observable<EmptyKind> {
         errorMessage = messageRes
 
         return errorRetryObservable

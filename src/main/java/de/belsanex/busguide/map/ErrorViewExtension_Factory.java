@@ -2,7 +2,7 @@ package de.belsanex.busguide.map;
 
 import android.view.View;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates an ErrorViewExtension attached to a parent View taken from the provider.

@@ -57,9 +57,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import lib.flags.FlagStore
-import lib.location.core.repository.LocationRepository
-import lib.optional.Optional
+import jonathanfinerty.once.Once
+import app.location.LocationSource
+import java8.util.Optional
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -77,7 +77,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
 
     override val binding: FragmentMapBinding by viewBinding(MapFragmentBindingClosure2)
 
-    lateinit var locationRepository: LocationRepository
+    lateinit var locationRepository: LocationSource
 
     lateinit var mapToolbarExtension: MapToolbarExtension
 
@@ -188,13 +188,13 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         // Only the first filter-change emission is taken. The flag is reset once that emission has
         // been handled. When a change is reported, the map is cleared and mapViewExtension is
         // bound again so the layers are rebuilt under the new filter.
-        disposables.b(
+        disposables.add(
             mapFilterRepository.filterChanged()
-                .Y(1)
-                .o { mapFilterRepository.filterChanged(false) }
-                .S { filterChanged ->
+                .take(1)
+                .doAfterNext { mapFilterRepository.filterChanged(false) }
+                .subscribe { filterChanged ->
                     if (filterChanged == true) {
-                        googleMap.g()
+                        googleMap.clear()
                         mapObjectExtension.destroy()
                         removeLines()
                         mapViewExtension.clear()
@@ -208,19 +208,19 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         val backpressure = BackpressureStrategy.LATEST
         // Camera changes are reduced over a 1-second window and then delivered on the main thread.
         // Map and view calls in onCameraChange need that thread.
-        disposables.b(
+        disposables.add(
             mapObservableProvider.cameraChanges()
-                .j(1, TimeUnit.SECONDS)
-                .H(AndroidSchedulers.mainThread())
-                .Z(backpressure)
-                .M0({ cameraPosition -> onCameraChange(cameraPosition) }, { throwable ->
+                .debounce(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .toFlowable(backpressure)
+                .subscribe({ cameraPosition -> onCameraChange(cameraPosition) }, { throwable ->
                     throwable.printStackTrace()
                 })
         )
-        disposables.b(
+        disposables.add(
             mapObservableProvider.infoWindowClicks()
-                .Z(backpressure)
-                .M0({ marker ->
+                .toFlowable(backpressure)
+                .subscribe({ marker ->
                     val mapObject = mapObjectExtension.getMapObject(marker)
                     mapObject?.let {
                         bottomSheetExtension.showBottomSheet(
@@ -232,19 +232,19 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
                     throwable.printStackTrace()
                 })
         )
-        disposables.b(
+        disposables.add(
             mapObservableProvider.mapLongClicks()
-                .Z(backpressure)
-                .M0({ latLng ->
+                .toFlowable(backpressure)
+                .subscribe({ latLng ->
                     customMarkerPresenter.onMapLongClick(latLng)
                 }, { throwable ->
                     throwable.printStackTrace()
                 })
         )
-        disposables.b(
+        disposables.add(
             mapObservableProvider.mapClicks()
-                .Z(backpressure)
-                .M0({
+                .toFlowable(backpressure)
+                .subscribe({
                     customMarkerPresenter.clearCustomMarker()
                 }, { throwable ->
                     throwable.printStackTrace()
@@ -252,10 +252,10 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         )
         // This is a second subscriber to the info-window clicks. The first one handles markers
         // that map to a MapObject. This one handles the custom marker, which has no MapObject.
-        disposables.b(
+        disposables.add(
             mapObservableProvider.infoWindowClicks()
-                .Z(backpressure)
-                .M0({ marker ->
+                .toFlowable(backpressure)
+                .subscribe({ marker ->
                     // special case for custom marker: when custom marker infoWindow is clicked -> show bottom sheet
                     if (customMarkerPresenter.isCustomMarker(marker)) {
                         bottomSheetExtension.showBottomSheet(marker)
@@ -267,34 +267,34 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         // Three subscribers share the marker clicks, and each handles its own kind of object.
         // Plain objects get a camera move here. GreenCityEssen and MobilStation objects open
         // popups below instead.
-        disposables.b(
+        disposables.add(
             mapObservableProvider.markerClicks()
-                .Z(backpressure)
-                .M0({ marker ->
+                .toFlowable(backpressure)
+                .subscribe({ marker ->
                     val mapObject = mapObjectExtension.getMapObject(marker)
                     if (mapObject != null &&
-                        !isGreenCityEssen(mapObject.type) &&
-                        !isMobilStation(mapObject.type)
+                        !mapObject.type.isGreenCityEssen() &&
+                        !mapObject.type.isMobilStation()
                     ) {
                         // This pans to the clicked marker over 500 ms without changing zoom.
                         googleMap.animateCamera(
-                            CameraUpdateFactory.newLatLng(marker.a()),
+                            CameraUpdateFactory.newLatLng(marker.position),
                             500,
                             null
                         )
-                        marker.n()
+                        marker.showInfoWindow()
                     }
                 }, { throwable ->
                     throwable.printStackTrace()
                 })
         )
-        disposables.b(
+        disposables.add(
             mapObservableProvider.markerClicks()
-                .Z(backpressure)
-                .M0({ marker ->
+                .toFlowable(backpressure)
+                .subscribe({ marker ->
                     val mapObject: MapObject? = mapObjectExtension.getMapObject(marker)
                     if (mapObject != null &&
-                        isGreenCityEssen(mapObject.type)
+                        mapObject.type.isGreenCityEssen()
                     ) {
                         // Any popup that is still showing is dismissed before it is replaced. This
                         // keeps at most one open and stops the old instance from being left on
@@ -319,13 +319,13 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
                     throwable.printStackTrace()
                 })
         )
-        disposables.b(
+        disposables.add(
             mapObservableProvider.markerClicks()
-                .Z(backpressure)
-                .M0({ marker ->
+                .toFlowable(backpressure)
+                .subscribe({ marker ->
                     val mapObject: MapObject? = mapObjectExtension.getMapObject(marker)
                     if (mapObject != null &&
-                        isMobilStation(mapObject.type)
+                        mapObject.type.isMobilStation()
                     ) {
                         mobilStationPopupWindow?.let {
                             if (it.isShowing) {
@@ -358,12 +358,12 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
      */
     private fun onCameraChange(cameraPosition: CameraPosition) {
         zoomDebouncer.debounce(Runnable {
-            val zoom = cameraPosition.E0
+            val zoom = cameraPosition.zoom
             val showCityIconsAndLines = markerRenderer.shouldShowMarkers(zoom)
             // Markers and the route overlay are rebuilt only when the zoom level really changes. A
             // plain pan keeps the same zoom and skips this step.
             if (zoom != lastZoomLevel) {
-                routeOverlay?.c(showCityIconsAndLines)
+                routeOverlay?.isVisible = showCityIconsAndLines
                 mapObjectExtension.addMarkers(zoom)
             }
             // lastZoomLevel is also read by onLoaded, onNewMapObjects and drawLines. This keeps
@@ -380,9 +380,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         // Stations are loaded only at zoom levels where markers are shown. When zoomed out, no
         // load is triggered at all.
         mapObjectLoadDebouncer.debounce(Runnable {
-            if (markerRenderer.shouldShowMarkers(cameraPosition.E0)) {
+            if (markerRenderer.shouldShowMarkers(cameraPosition.zoom)) {
                 mGoogleMap?.run {
-                    mapObjectPresenter.loadStations(i()?.b()?.H0)
+                    mapObjectPresenter.loadStations(projection?.visibleRegion?.latLngBounds)
                 }
             }
         }, 500, 2000)
@@ -395,15 +395,15 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         if (mGoogleMap == null) {
             return
         }
-        mGoogleMap?.o(true)
+        mGoogleMap?.isMyLocationEnabled = true
         // The first-fix subscription is created only once. This stops the camera from jumping to
         // the user again each time the location layer is re-enabled. It is disposed in
         // onSupportInvisible.
         if (runOnFirstFixed == null) {
             runOnFirstFixed = locationRepository.currentLocation()
-                .m0(AndroidSchedulers.mainThread())
-                .M0({ location ->
-                    mGoogleMap?.k(CameraUpdateFactory.newLatLngZoom(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ location ->
+                    mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         LatLng(location.latitude, location.longitude),
                         15f
                     ))
@@ -426,18 +426,18 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         fabric.logShowMap()
         mapToolbarExtension.setOnFilterButtonClickListener(
             View.OnClickListener {
-                showMapFilter(this, true)
+                showMapFilter(true)
             }
         )
         mapToolbarExtension.setInfoButtonClickListener(View.OnClickListener {
             showLiveUpdateDialog()
         })
-        FlagStore.mark(0, SHOW_LIVE_UPDATE_DIALOG)
+        Once.markDone(SHOW_LIVE_UPDATE_DIALOG)
         binding.zoomTooSmallButton.visibility = View.GONE
         binding.zoomTooSmallButton.setOnClickListener {
-            mGoogleMap?.e(
-                CameraUpdateFactory.f(
-                    markerRenderer.getDefaultZoom()
+            mGoogleMap?.animateCamera(
+                CameraUpdateFactory.zoomTo(
+                    markerRenderer.defaultZoom
                 )
             )
         }
@@ -450,11 +450,11 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
             // keep whatever position the user has.
             if (firstTime) {
                 firstTime = false
-                mGoogleMap?.k(CameraUpdateFactory.newLatLngZoom(mapCenter, 13.0f))
+                mGoogleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(mapCenter, 13.0f))
             }
             // The generated dispatcher calls setMyLocationEnabled only once location permission is
             // granted.
-            MapFragmentPermissionsDispatcher.setMyLocationEnabledWithPermissionCheck(this)
+            setMyLocationEnabledWithPermissionCheck()
         }
     }
 
@@ -466,8 +466,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result is forwarded so the generated dispatcher can finish the pending
         // setMyLocationEnabled call.
-        MapFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -483,7 +482,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         bottomSheetExtension.destroy()
         mapViewExtension.destroy()
         customMarkerPresenter.destroy()
-        mGoogleMap?.g()
+        mGoogleMap?.clear()
         super.onDestroy()
     }
 
@@ -496,7 +495,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         mapObjectPresenter.destroy()
         // The CompositeDisposable itself stays usable after this call. That lets setUpMap add new
         // subscriptions the next time the fragment becomes visible.
-        disposables.d()
+        disposables.clear()
         runOnFirstFixed?.dispose()
         errorPresenter.destroy()
         tripPresenter.destroy()
@@ -506,7 +505,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
 
     override fun onError(throwable: Throwable) {
         throwable.printStackTrace()
-        Timber.f(throwable, "MarkerImageLoader")
+        Timber.e(throwable, "MarkerImageLoader")
 
     }
 
@@ -527,9 +526,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
      * Stops get their marker straight away with no bitmap. Every other type loads an image first
      * and gets its marker in onLoaded.
      */
-    override fun onNewMapObjects(mapObjects: MutableList<MapObject>) {
+    override fun onNewMapObjects(mapObjects: List<MapObject>) {
         mapObjects.forEach { mapObject ->
-            when (isStop(mapObject.type)) {
+            when (mapObject.type.isStop()) {
                 true -> {
                     val markerOptions =
                         markerRenderer.generateMapObjectMarker(mapObject, null, lastZoomLevel).run {
@@ -548,10 +547,10 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
         }
     }
 
-    override fun onDeleteMapObjects(mapObjects: MutableList<MapObject>) {
+    override fun onDeleteMapObjects(mapObjects: List<MapObject>) {
         mapObjects.forEach {
             val marker = mapObjectExtension.remove(it)
-            marker?.g()
+            marker?.remove()
         }
     }
 
@@ -609,7 +608,7 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
             )
         )
         routeOverlay = mGoogleMap?.addTileOverlay(options)
-        routeOverlay?.c(
+        routeOverlay?.isVisible = (
             markerRenderer.shouldShowMarkers(
                 lastZoomLevel
             )
@@ -622,9 +621,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
     override fun addMarker(latLng: LatLng, snippet: String?): Marker? {
         return mGoogleMap?.addMarker(
             MarkerOptions()
-                .X(getString(R.string.title_custom_marker))
+                .title(getString(R.string.title_custom_marker))
                 .position(latLng)
-                .W(snippet)
+                .snippet(snippet)
         )
     }
 
@@ -640,9 +639,9 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
             var mapFragment = childFragmentManager.findFragmentByTag("mapFragment")
             if (mapFragment == null) {
                 mapFragment = SupportMapFragment()
-                childFragmentManager.i()
-                    .c(R.id.container, mapFragment, "mapFragment")
-                    .k()
+                childFragmentManager.beginTransaction()
+                    .add(R.id.container, mapFragment, "mapFragment")
+                    .commit()
             }
             (mapFragment as SupportMapFragment).getMapAsync {
                 onMapReady(it)
@@ -665,8 +664,8 @@ class MapFragment : BaseFragment<FragmentMapBinding>(
      * The overlay reference is set to null after removal, so a repeated call does nothing.
      */
     private fun removeLines() {
-        routeOverlay?.b()
-        routeOverlay?.a()
+        routeOverlay?.remove()
+        routeOverlay?.clearTileCache()
         routeOverlay = null
     }
 }

@@ -18,8 +18,7 @@ class MapFragmentSetUpMapClosure21x1(private val fragment: MapFragment) : MobilS
     }
 
     override fun onMobilStationLinkClicked(objectLink: MapObjectLink) {
-        // context is nullable on a fragment, so openUrl is called on a possibly null receiver.
-        fragment.context.openUrl(objectLink.url)
+        openUrl(fragment.context, objectLink.url)
     }
 
 }

@@ -21,7 +21,7 @@ internal class MapFragmentSetUpMapClosure21x2(private val googleMap: GoogleMap,
         val markerPosition = googleMap.projection.toScreenLocation(marker.position)
         // Integer division: an odd padding drops the half pixel.
         markerPosition.set(markerPosition.x, markerPosition.y - padding / 2 - fragment.markerRenderer.height)
-        googleMap.k(CameraUpdateFactory.newLatLng(googleMap.projection.fromScreenLocation(markerPosition)))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(googleMap.projection.fromScreenLocation(markerPosition)))
     }
 
 }

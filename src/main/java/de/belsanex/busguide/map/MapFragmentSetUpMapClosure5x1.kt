@@ -15,6 +15,6 @@ internal class MapFragmentSetUpMapClosure5x1(private val fragment: MapFragment, 
      * Navigates with the object's id only.
      */
     override fun invoke() {
-        showBikeBoxDashboard(fragment, mapObject.id)
+        fragment.showBikeBoxDashboard(mapObject.id)
     }
 }

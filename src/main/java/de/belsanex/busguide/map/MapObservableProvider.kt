@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Observable
  * Wraps GoogleMap listener callbacks as shared observables. Each map holds one listener per event,
  * so these setters replace any other listener set elsewhere.
  */
-internal class MapObservableProvider(private val googleMap: GoogleMap) {
+class MapObservableProvider(private val googleMap: GoogleMap) {
 
     /**
      * Listeners must be set on the main thread; subscribing elsewhere errors.

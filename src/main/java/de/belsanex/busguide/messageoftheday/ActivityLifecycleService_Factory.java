@@ -4,7 +4,7 @@ import de.belsanex.busaccess.api.update.UpdateRepository;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

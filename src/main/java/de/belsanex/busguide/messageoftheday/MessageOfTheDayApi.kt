@@ -1,6 +1,6 @@
 package de.belsanex.busguide.messageoftheday
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
@@ -10,5 +10,5 @@ interface MessageOfTheDayApi {
      * Options become query parameters of the motd request.
      */
     @GET("motd")
-    fun getMessageOfTheDay(@QueryMap options: Map<String, String>): g_2<MessageOfTheDay>
+    fun getMessageOfTheDay(@QueryMap options: Map<String, String>): Flowable<MessageOfTheDay>
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.messageoftheday;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,12 +1,12 @@
 package de.belsanex.busguide.messageoftheday
 
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
-class MessageOfTheDayPresenter(private val repository: MessageOfTheDayRepository) : a<MessageOfTheDayPresenter.View>() {
+class MessageOfTheDayPresenter(private val repository: MessageOfTheDayRepository) : Presenter<MessageOfTheDayPresenter.View>() {
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showMessageOfTheDay(url: String)
     }
 
@@ -22,7 +22,7 @@ class MessageOfTheDayPresenter(private val repository: MessageOfTheDayRepository
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 }

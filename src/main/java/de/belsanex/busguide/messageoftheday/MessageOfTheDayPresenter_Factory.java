@@ -1,6 +1,6 @@
 package de.belsanex.busguide.messageoftheday;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

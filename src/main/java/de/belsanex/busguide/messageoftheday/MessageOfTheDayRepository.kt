@@ -1,7 +1,7 @@
 package de.belsanex.busguide.messageoftheday
 
-import i.b.e0.b.g_2
-import q.b.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 interface MessageOfTheDayRepository {
 
@@ -9,5 +9,5 @@ interface MessageOfTheDayRepository {
     /**
      * Emits the current message state, empty when there is none to show.
      */
-    fun state(): g_2<a<MessageOfTheDay>>
+    fun state(): Flowable<Optional<MessageOfTheDay>>
 }

@@ -1,14 +1,14 @@
 package de.belsanex.busguide.messageoftheday
 
 import android.text.TextUtils
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.domain.PreferencesRepository
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.utils.now
 import de.belsanex.busguide.utils.parseToString
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Preference key holding the time of the last load as a string.
@@ -24,10 +24,10 @@ class MessageOfTheDayRepositoryImpl(
     /**
      * Each loadIfNeeded call emits here; the pipeline below runs once per emission.
      */
-    private val action: c_2<Unit> = c_2.c0()
+    private val action: PublishRelay<Unit> = PublishRelay.create()
 
-    private val state: Flowable<a<MessageOfTheDay>> = action
-        .Z(BackpressureStrategy.LATEST)
+    private val state: Flowable<Optional<MessageOfTheDay>> = action
+        .toFlowable(BackpressureStrategy.LATEST)
         .flatMap {
             // Read on every trigger so each request uses the timestamp stored by the previous one.
             Flowable.just(preferencesRepository.getString(LAST_UPDATE_MESSAGE_OF_THE_DAY, ""))
@@ -41,8 +41,8 @@ class MessageOfTheDayRepositoryImpl(
                 }
                 .flatMap { options ->
                     api.getMessageOfTheDay(options)
-                        .map { a.f(it) }
-                        .onErrorReturnItem(a.a())
+                        .map { Optional.of(it) }
+                        .onErrorReturnItem(Optional.empty())
                 }
                 .doOnNext {
                     // Written even after a failed request, since the error was already turned into
@@ -58,8 +58,8 @@ class MessageOfTheDayRepositoryImpl(
      * Repeated calls while a load runs are buffered with LATEST.
      */
     override fun loadIfNeeded() {
-        action.c(Unit)
+        action.accept(Unit)
     }
 
-    override fun state(): Flowable<a<MessageOfTheDay>> = state
+    override fun state(): Flowable<Optional<MessageOfTheDay>> = state
 }

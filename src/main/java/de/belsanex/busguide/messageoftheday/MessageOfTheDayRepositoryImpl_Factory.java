@@ -3,7 +3,7 @@ package de.belsanex.busguide.messageoftheday;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -45,7 +45,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>(R.layout.fragme
 
     private val refreshLayoutExtension = SwipeRefreshLayoutExtension()
 
-    private val listAdapter = MessagingAdapter(onReply = { message ->
+    private val listAdapter = MessagingAdapter(reply = { message ->
         setMessage(message)
         showKeyboard()
         scrollToEnd()
@@ -92,7 +92,7 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>(R.layout.fragme
 
     private lateinit var linearLayoutManager: LinearLayoutManager
 
-    private fun scrollToEnd() = with(binding.recyclerView) {
+    private fun scrollToEnd(): Boolean = with(binding.recyclerView) {
         // The 20 ms delay lets the pending layout or adapter change settle before scrolling;
         // itemCount is read when the post runs, not when scheduled.
         postDelayed({
@@ -171,8 +171,8 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>(R.layout.fragme
 
     override fun showMessages(enabled: Boolean, messages: List<Message>) {
         listAdapter.setChat(enabled, messages)
-        // m1 is called on the last adapter position; for an empty list this passes -1.
-        binding.recyclerView.m1(binding.recyclerView.adapter!!.itemCount - 1)
+        // Scrolls to the last adapter position; for an empty list this passes -1.
+        binding.recyclerView.scrollToPosition(binding.recyclerView.adapter!!.itemCount - 1)
         notificationManager.cancelAll()
         // When chat is disabled any pending reply is dropped so the input row disappears.
         if (!enabled) {
@@ -180,10 +180,12 @@ class MessagingFragment : BaseFragment<FragmentMessagingBinding>(R.layout.fragme
         }
     }
 
-    override fun showUpdateDialog() = StyledDialogUtil.displayNoticeDialog(
-        context,
-        getString(R.string.swk_messaging_update)
-    )
+    override fun showUpdateDialog() {
+        StyledDialogUtil.displayNoticeDialog(
+            context,
+            getString(R.string.swk_messaging_update)
+        )
+    }
 
     override fun showUserNotLoggedIn() = start(UserLoginFragment())
 }

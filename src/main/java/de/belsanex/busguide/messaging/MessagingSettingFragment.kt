@@ -52,10 +52,7 @@ class MessagingSettingFragment :
             // On return from the system settings the channel state is read again. Only a channel
             // that is now enabled is passed to the presenter, so a disabled channel never turns
             // push off there; it only changes what the screen shows.
-            val enable = isNotificationChannelEnabled(
-                requireContext(),
-                getString(R.string.default_notification_channel_id)
-            )
+            val enable = requireContext().isNotificationChannelEnabled(getString(R.string.default_notification_channel_id))
             if (enable) {
                 presenter.setPushEnable(enable)
             }
@@ -101,10 +98,7 @@ class MessagingSettingFragment :
                 // Push can only be switched through the presenter while the default notification
                 // channel is enabled; otherwise a dialog sends the user to the system settings,
                 // and the result comes back in onActivityResult.
-                if (isNotificationChannelEnabled(
-                        requireContext(),
-                        getString(R.string.default_notification_channel_id)
-                    )
+                if (requireContext().isNotificationChannelEnabled(getString(R.string.default_notification_channel_id))
                 ) {
                     presenter.setPushEnable(it.isChecked)
                 } else {
@@ -112,7 +106,7 @@ class MessagingSettingFragment :
                     // from outliving the view.
                     dialog = MaterialAlertDialogBuilder(requireContext())
                         .setTitle(R.string.dialog_title_notice)
-                        .setMessage(channelInfo(requireContext()))
+                        .setMessage(requireContext().channelInfo())
                         .setCancelable(false)
                         .setPositiveButton(R.string.dialog_button_yes) { _, _ ->
                             // Fall back to the app settings if the notification settings can't be opened
@@ -169,10 +163,7 @@ class MessagingSettingFragment :
      */
     override fun showPushEnable(enable: Boolean) {
         val pushEnable = enable &&
-                isNotificationChannelEnabled(
-                    requireContext(),
-                    getString(R.string.default_notification_channel_id)
-                )
+                requireContext().isNotificationChannelEnabled(getString(R.string.default_notification_channel_id))
         binding.setting.isChecked = pushEnable
         binding.buttonLayout.isVisible = pushEnable
         binding.recyclerView.isVisible = pushEnable

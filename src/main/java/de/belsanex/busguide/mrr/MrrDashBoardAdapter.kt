@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.location.LocationState
+import app.location.LocationState2
 import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.ListItemMrrButtonBinding
@@ -58,7 +58,7 @@ class MrrDashBoardAdapter : ListAdapter<MrrDashBoardAdapter.ViewModel, MrrDashBo
         object AccountHeader : ViewModel()
         object LoginButton : ViewModel()
         object LogoutButton : ViewModel()
-        data class LocationSetting(val locationState: LocationState) : ViewModel()
+        data class LocationSetting(val locationState: LocationState2) : ViewModel()
     }
 
     interface Listener {
@@ -91,10 +91,10 @@ class MrrDashBoardAdapter : ListAdapter<MrrDashBoardAdapter.ViewModel, MrrDashBo
 
     /**
      * Rebuilds the whole list. When loggingIn is false the my-bikes section is dropped. Nearby
-     * bikes and ShowAllButton appear only for LocationState.Idle, otherwise a single
+     * bikes and ShowAllButton appear only for LocationState2.Idle, otherwise a single
      * LocationSetting row appears. The account section always comes last.
      */
-    fun setData(list: List<RentalBike>, locationState: LocationState, bikes: List<MyBike>, loggingIn: Boolean) {
+    fun setData(list: List<RentalBike>, locationState: LocationState2, bikes: List<MyBike>, loggingIn: Boolean) {
         val enterNumberButton = ViewModel.EnterNumberButton
         val myBikeHeader = ViewModel.MyBikeHeader
         val myBikeItems = bikes.map { ViewModel.MyBikeItem(it) }
@@ -110,8 +110,8 @@ class MrrDashBoardAdapter : ListAdapter<MrrDashBoardAdapter.ViewModel, MrrDashBo
 
         // LocationSetting and ShowAllButton exclude each other: exactly one of the two rows is
         // present.
-        val locationSetting = listOf(ViewModel.LocationSetting(locationState)).filter { locationState !is LocationState.Idle }
-        val showAllButton = listOf(ViewModel.ShowAllButton).filter { locationState is LocationState.Idle }
+        val locationSetting = listOf(ViewModel.LocationSetting(locationState)).filter { locationState !is LocationState2.Idle }
+        val showAllButton = listOf(ViewModel.ShowAllButton).filter { locationState is LocationState2.Idle }
 
         val accountHeader = ViewModel.AccountHeader
         val loginButton = listOf(ViewModel.LoginButton).filter { !loggingIn }
@@ -125,7 +125,7 @@ class MrrDashBoardAdapter : ListAdapter<MrrDashBoardAdapter.ViewModel, MrrDashBo
 
                 listOf(
                         bikeHeader
-                ) + (bikeItems + bikeEmpty).filter { locationState is LocationState.Idle } +
+                ) + (bikeItems + bikeEmpty).filter { locationState is LocationState2.Idle } +
 
                 locationSetting + showAllButton +
 
@@ -262,15 +262,15 @@ class MrrDashBoardAdapter : ListAdapter<MrrDashBoardAdapter.ViewModel, MrrDashBo
         binding.root.setOnClickListener { listener.onShowAllClicked() }
     }
 
-    private fun bindLocationSettingButton(binding: ListItemMrrButtonBinding, locationState: LocationState) {
+    private fun bindLocationSettingButton(binding: ListItemMrrButtonBinding, locationState: LocationState2) {
         // Idle never reaches this method because setData only adds LocationSetting for non-idle
         // states. Any other state returns without setting text or a click listener.
         when (locationState) {
-            LocationState.Disabled -> {
+            LocationState2.Disabled -> {
                 binding.button.setText(R.string.title_enable_gps)
                 binding.root.setOnClickListener { listener.onLocationSettingClicked() }
             }
-            LocationState.PermissionDenied -> {
+            LocationState2.PermissionDenied -> {
                 binding.button.setText(R.string.title_enable_location_permission)
                 binding.root.setOnClickListener { listener.onPermissionDeniedClicked() }
             }

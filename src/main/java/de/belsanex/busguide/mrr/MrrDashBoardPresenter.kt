@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr
 
 import android.Manifest
-import app.location.LocationState
+import app.location.LocationState2
 import app.presenter.Presenter
 import app.state.EmptyKind
 import com.jakewharton.rxrelay3.PublishRelay
@@ -28,10 +28,10 @@ class MrrDashBoardPresenter(
     private val bookingRepository: BookingRepository
 ) : Presenter<MrrDashBoardPresenter.View>() {
 
-    interface View : Presenter.BaseView {
+    interface View : Presenter.View2 {
         fun showData(
             bikes: List<RentalBike>,
-            locationState: LocationState,
+            locationState: LocationState2,
             data: List<MyBike>,
             loggingIn: Boolean
         )
@@ -46,7 +46,7 @@ class MrrDashBoardPresenter(
 
     private val reloadTrigger: PublishRelay<EmptyKind> = PublishRelay.create<EmptyKind>()
     private val disposables = CompositeDisposable()
-    private var state: Flowable<State<Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>>>? =
+    private var state: Flowable<State<Pair<Pair<List<RentalBike>, LocationState2>, List<MyBike>>>>? =
         null
 
     private fun init(rxPermissions: RxPermissions) {
@@ -88,7 +88,7 @@ class MrrDashBoardPresenter(
                                             ) view?.showLoginView()
                                         }
                                         .onErrorReturnItem(emptyList()),
-                                    BiFunction<Pair<List<RentalBike>, LocationState>, List<MyBike>, Pair<Pair<List<RentalBike>, LocationState>, List<MyBike>>> { rentalBike, myBike ->
+                                    BiFunction<Pair<List<RentalBike>, LocationState2>, List<MyBike>, Pair<Pair<List<RentalBike>, LocationState2>, List<MyBike>>> { rentalBike, myBike ->
                                         Pair(
                                             rentalBike,
                                             myBike

@@ -5,7 +5,7 @@ import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

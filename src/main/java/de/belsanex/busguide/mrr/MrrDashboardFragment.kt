@@ -6,8 +6,8 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.b.a.a
-import d.m.a.b_2
+import recycler.decoration.header.builder.HeaderDecoration
+import com.tbruyelle.rxpermissions3.RxPermissions
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showAvailableBike
 import de.belsanex.busguide.core.appnavigation.showMrrList
@@ -26,7 +26,7 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import app.location.k_2
+import app.location.LocationState2
 import javax.inject.Inject
 
 class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layout.fragment_rental_bike_list),
@@ -90,7 +90,7 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
     }
 
     override fun onLoginClicked() {
-        showMrrLogin(this)
+        showMrrLogin()
     }
 
     override fun onLogoutClicked() {
@@ -125,7 +125,7 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
     }
 
     override fun onShowAllClicked() {
-        showMrrList(this)
+        showMrrList()
     }
 
     /**
@@ -156,14 +156,14 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
             presenter.reload()
         }
 
-        listAdapter.setListener(this)
+        listAdapter.listener = this
 
         with(binding.list) {
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
 
             addItemDecoration(
-                a.a(context).d(R.drawable.list_footer).a()
+                HeaderDecoration.from(context).footer(R.drawable.list_footer).build()
             )
             adapter = listAdapter
         }
@@ -172,7 +172,7 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
 
         // The presenter gets its view last, after the list and adapter are set up, so data it
         // pushes right away has somewhere to go.
-        val router = b_2(this)
+        val router = RxPermissions(this)
         presenter.setView(this, router)
     }
 
@@ -182,7 +182,7 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
 
     override fun showData(
         bikes: List<RentalBike>,
-        locationState: k_2,
+        locationState: LocationState2,
         data: List<MyBike>,
         loggingIn: Boolean
     ) {
@@ -221,6 +221,6 @@ class MrrDashboardFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layou
     }
 
     override fun showRentalBikeDetail(rentalBike: RentalBike) {
-        showAvailableBike(this, rentalBike.id, rentalBike.name)
+        showAvailableBike(rentalBike.id, rentalBike.name)
     }
 }

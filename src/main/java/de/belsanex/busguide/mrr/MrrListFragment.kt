@@ -86,12 +86,12 @@ class MrrListFragment : BaseFragment<FragmentRentalBikeListBinding>(
 		// Only a session that is logging in may open a bike; otherwise the user is offered the
 		// login screen or can cancel.
 		if (userSessionRepository.isLoggingIn) {
-			showAvailableBike(this, rentalBike.id, rentalBike.name)
+			showAvailableBike(rentalBike.id, rentalBike.name)
 		} else {
 			AlertDialog.Builder(requireContext())
 				.setTitle(R.string.dialog_title_notice)
 				.setMessage(R.string.dialog_title_login_first)
-				.setPositiveButton(R.string.btn_login) { _, _ -> showMrrLogin(this) }
+				.setPositiveButton(R.string.btn_login) { _, _ -> showMrrLogin() }
 				.setNegativeButton(R.string.button_cancel, null)
 				.show()
 		}

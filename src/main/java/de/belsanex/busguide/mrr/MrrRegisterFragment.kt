@@ -21,7 +21,7 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import de.torvero.ticketing.kit.user.ui.UserLoginFragment
-import i.b.e0.c.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
 
 /**
@@ -35,7 +35,7 @@ class MrrRegisterFragment : BaseFragment<MrrRegisterBinding>(R.layout.mrr_regist
      * Collects the subscriptions opened by openDataPrivacy so they can all be dropped together in
      * onDestroyView.
      */
-    private var disposable = a()
+    private var disposable = CompositeDisposable()
 
     override val binding by viewBinding(MrrRegisterBinding::bind)
 
@@ -56,7 +56,7 @@ class MrrRegisterFragment : BaseFragment<MrrRegisterBinding>(R.layout.mrr_regist
      * usable, so no late callback touches a destroyed view.
      */
     override fun onDestroyView() {
-        disposable.d()
+        disposable.clear()
         errorPresenter.destroy()
         registerPresenter.destroy()
         super.onDestroyView()
@@ -110,8 +110,8 @@ class MrrRegisterFragment : BaseFragment<MrrRegisterBinding>(R.layout.mrr_regist
         binding.mrrTerm.setOnClickListener {
             start(
                     UrlWebFragment(
-                            title = R.string.title_data_privacy,
-                            htmlFileName = "file:///android_asset/html/mrr-vorteil.html"
+                            titleRes = R.string.title_data_privacy,
+                            url = "file:///android_asset/html/mrr-vorteil.html"
                     )
             )
         }
@@ -131,14 +131,14 @@ class MrrRegisterFragment : BaseFragment<MrrRegisterBinding>(R.layout.mrr_regist
     private fun openDataPrivacy() {
         // Each call adds a new subscription; a content state that holds no value shows nothing
         // after loading ends.
-        val cancel = repository.dataPrivacy.L0 { state ->
+        val cancel = repository.getDataPrivacy().subscribe { state ->
             when (state) {
                 is State.Loading -> {
                     showLoading(true)
                 }
                 is State.Idle -> {
                     showLoading(false)
-                    state.data.c { s -> showContent(getString(R.string.title_data_privacy), s) }
+                    state.data.ifPresent { s -> showContent(getString(R.string.title_data_privacy), s) }
                 }
                 is State.Error -> {
                     showLoading(false)
@@ -146,7 +146,7 @@ class MrrRegisterFragment : BaseFragment<MrrRegisterBinding>(R.layout.mrr_regist
                 }
             }
         }
-        disposable.b(cancel)
+        disposable.add(cancel)
     }
 
     override fun showLoading(loading: Boolean) {

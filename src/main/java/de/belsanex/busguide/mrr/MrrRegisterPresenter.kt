@@ -3,7 +3,10 @@ package de.belsanex.busguide.mrr
 import de.belsanex.busguide.core.baseclasses.CompletableStateSubscriber
 import de.belsanex.busguide.mrr.register.MrrRegisterRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import app.presenter.a
+import app.presenter.Presenter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import solid.optional.Optional
 
 /**
  * The session repository may be null; register() then does nothing.
@@ -11,9 +14,9 @@ import app.presenter.a
 class MrrRegisterPresenter(
         private val registerRepository: MrrRegisterRepository,
         private val userSessionRepository: UserSessionRepository?
-) : a<MrrRegisterPresenter.View>() {
+) : Presenter<MrrRegisterPresenter.View>() {
 
-    private val disposable = i.b.e0.c.a()
+    private val disposable = CompositeDisposable()
 
     /**
      * Every attach subscribes again, so a presenter should be attached once per view and destroyed
@@ -26,19 +29,19 @@ class MrrRegisterPresenter(
 
     private fun init() {
         registerRepository.registerState()
-                .S0(object : CompletableStateSubscriber<Boolean>() {
+                .subscribeWith(object : CompletableStateSubscriber<Boolean>() {
 
-                    override fun onLoading(oldData: q.b.a<Boolean>) {
+                    override fun onLoading(oldData: Optional<Boolean>) {
                         view?.showLoading(true)
                     }
 
-                    override fun onIdle(data: q.b.a<Boolean>) {
+                    override fun onIdle(data: Optional<Boolean>) {
                         view?.showLoading(false)
                         // An idle state with no value is the initial state, before any
                         // registration, and shows no outcome; a true value means newly registered,
                         // false means the user already existed.
-                        if (data.d()) {
-                            if (data.b()) {
+                        if (data.isPresent) {
+                            if (data.get()) {
                                 view?.showRegisterSucceeded()
                             } else {
                                 view?.showUserExists()
@@ -46,12 +49,12 @@ class MrrRegisterPresenter(
                         }
                     }
 
-                    override fun onError(throwable: Throwable, oldData: q.b.a<Boolean>) {
+                    override fun onError(throwable: Throwable, oldData: Optional<Boolean>) {
                         view?.showLoading(false)
                         view?.showError(throwable)
                     }
                 })
-                .let { i.b.e0.h.a.a(it, disposable) }
+                .addTo(disposable)
     }
 
     /**
@@ -59,7 +62,7 @@ class MrrRegisterPresenter(
      */
     override fun destroy() {
         super.destroy()
-        disposable.d()
+        disposable.clear()
     }
 
     /**
@@ -70,19 +73,19 @@ class MrrRegisterPresenter(
         // Only settled login states that carry a value decide between registering and logging in
         userSessionRepository
             ?.loggedInState()
-            ?.Q { it.isIdle && it.data.d() }
-            ?.l0 { it.data.b() }
-            ?.L0 { result ->
+            ?.filter { it.isIdle && it.data.isPresent }
+            ?.map { it.data.get() }
+            ?.subscribe { result ->
                 if (result == true) {
                     registerRepository.register()
                 } else {
                     view?.showTicketingLoginView()
                 }
             }
-            ?.let { i.b.e0.h.a.a(it, disposable) }
+            ?.addTo(disposable)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
 
         fun showError(throwable: Throwable)

@@ -3,7 +3,7 @@ package de.belsanex.busguide.mrr;
 import de.belsanex.busguide.mrr.register.MrrRegisterRepository;
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,9 +5,9 @@ import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.domain.ConfigPreferences
 import de.belsanex.busguide.databinding.SelectConfigBinding
 import de.belsanex.busguide.utils.startMainActivity
-import m.a.a.i_2
+import me.yokeyword.fragmentation.SupportActivity
 
-class SelectConfigActivity : i_2() {
+class SelectConfigActivity : SupportActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SelectConfigBinding.inflate(layoutInflater) }
 
@@ -21,16 +21,16 @@ class SelectConfigActivity : i_2() {
         // chosen version. finish keeps this screen off the back stack.
         binding.essen.setOnClickListener {
             ConfigPreferences.getInstance(applicationContext).useEvagVersion(true)
-            AppController.getInstance().initDependencies()
-            startMainActivity()
+            AppController.instance.initDependencies()
+            startMainActivity(this)
             finish()
         }
 
         // Same order as above, with the other version selected.
         binding.muelheim.setOnClickListener {
             ConfigPreferences.getInstance(applicationContext).useEvagVersion(false)
-            AppController.getInstance().initDependencies()
-            startMainActivity()
+            AppController.instance.initDependencies()
+            startMainActivity(this)
             finish()
         }
 

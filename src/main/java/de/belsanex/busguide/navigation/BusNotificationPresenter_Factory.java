@@ -3,7 +3,7 @@ package de.belsanex.busguide.navigation;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.base.common.util.collection.ListUtil
+import app.cache.ListUtils
 import androidx.core.content.ContextCompat
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.models.TransportType
@@ -70,24 +70,24 @@ class IntermediateStationListAdapter(
 
         // Order matters: walkway or interchange is tested first, so such a segment gets the
         // walkway title whatever its transport type.
-        if (partialRoute.isWalkwayOrInterchange()) {
+        if (partialRoute.isWalkwayOrInterchange) {
             binding.title.setText(R.string.title_walkway)
         } else if (type == TransportType.BIKE) {
             binding.title.setText(R.string.title_setting_transport_bike)
         } else if (type == TransportType.RENTAL_BIKE) {
             binding.title.setText(R.string.title_setting_transport_rental_bike)
-        } else if (partialRoute.isCarSharing()) {
+        } else if (partialRoute.isCarSharing) {
             binding.title.setText(R.string.transport_type_car_sharing)
-        } else if (partialRoute.isTaxi()) {
+        } else if (partialRoute.isTaxi) {
             binding.title.setText(R.string.transport_type_taxi)
         } else {
             // Scheduled lines get a formatted title built from line name and direction.
             val string = binding.root.resources.getString(R.string.title_line_direction_format)
-            binding.title.text = String.format(string, partialRoute.getLineName(), partialRoute.getLineDirection())
+            binding.title.text = String.format(string, partialRoute.lineName, partialRoute.lineDirection)
         }
 
         val warningIcon =
-                if (!ListUtil.isNullOrEmpty(partialRoute.warningsNew))
+                if (!ListUtils.isNullOrEmpty(partialRoute.warningsNew))
                     R.drawable.ic_warning_black_24dp else R.drawable.ic_info_black_24dp
 
         val drawable = ColorUtil.drawableWithColor(binding.root.context, warningIcon, R.color.warning_grey)

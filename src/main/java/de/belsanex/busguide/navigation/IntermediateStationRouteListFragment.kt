@@ -8,7 +8,7 @@ import android.os.IBinder
 import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment
 import de.belsanex.busguide.routeselection.model.PartialRoute
-import r.a.a
+import timber.log.Timber
 
 /**
  * Shows the stops of one partial route and refreshes them from RouteService. It binds while
@@ -39,7 +39,7 @@ class IntermediateStationRouteListFragment : IntermediateStationListFragment(), 
             try {
                 activity?.unbindService(this)
             } catch (e: IllegalArgumentException) {
-                a.l(e, "onDestroy unbindService")
+                Timber.w(e, "onDestroy unbindService")
             }
             mBound = false
         }

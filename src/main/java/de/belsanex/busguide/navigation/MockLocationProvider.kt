@@ -3,8 +3,8 @@ package de.belsanex.busguide.navigation
 import android.location.Location
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.routeselection.model.Route
-import i.b.e0.b.g_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 
 /**
@@ -12,21 +12,21 @@ import java.util.concurrent.TimeUnit
  */
 class MockLocationProvider(val schedulerProvider: SchedulerProvider) {
 
-    fun mockLocations(route: Route): g_2<Location> {
-        return g_2.f0(route.partialRoutes)
-                .U { partialRoute ->
-                    g_2.f0(partialRoute.trackPoints?.map {
+    fun mockLocations(route: Route): Flowable<Location> {
+        return Flowable.fromIterable(route.partialRoutes)
+                .switchMap { partialRoute ->
+                    Flowable.fromIterable(partialRoute.trackPoints?.map {
                         Location("Mock").apply {
                             latitude = it.lat
                             longitude = it.lon
                         }
                     } ?: emptyList())
-                }.b1()
-                .q { locations ->
+                }.toList()
+                .flatMap { locations ->
                     if (locations.isEmpty()) {
                         // With no track points, a single empty list is emitted, so nothing is
                         // replayed.
-                        y.w(locations)
+                        Single.just(locations)
                     } else {
                         val distanceLat = .0015
                         val walkwayTime = 7
@@ -34,19 +34,19 @@ class MockLocationProvider(val schedulerProvider: SchedulerProvider) {
                         // walkwayTime 7, the latitude steps by about 0.000214 per point from
                         // first-0.0015 toward the first point.
                         val hundredMeterAwayLat = locations[0].latitude - distanceLat
-                        g_2.x0(0, walkwayTime)
-                                .l0 {
+                        Flowable.range(0, walkwayTime)
+                                .map {
                                     Location("Mock").apply {
                                         latitude = hundredMeterAwayLat + ((distanceLat / walkwayTime) * it)
                                         longitude = locations[0].longitude
                                     }
                                 }
-                                .b1()
-                                .x { it + locations }
+                                .toList()
+                                .map { it + locations }
                     }
                 }
-                .t { g_2.f0(it) }
-                .e1(g_2.j0(500, TimeUnit.MILLISECONDS)) { t1, _ -> t1 }
-                .q(schedulerProvider.applySchedulers())
+                .flatMapPublisher { Flowable.fromIterable(it) }
+                .zipWith(Flowable.interval(500, TimeUnit.MILLISECONDS)) { t1, _ -> t1 }
+                .compose(schedulerProvider.applySchedulers())
     }
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.navigation;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers while get() still returns

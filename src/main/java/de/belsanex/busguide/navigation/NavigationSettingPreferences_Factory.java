@@ -2,7 +2,7 @@ package de.belsanex.busguide.navigation;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

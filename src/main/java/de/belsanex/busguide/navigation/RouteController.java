@@ -17,7 +17,7 @@ import de.belsanex.navigation.beans.MatchedLocation;
 import de.belsanex.navigation.beans.NavigationCommand;
 import de.belsanex.navigation.beans.TrackPoint;
 
-import app.cache.CollectionUtils;
+import app.cache.ListUtils;
 import app.navigation.listener.NavigationListener;
 import app.navigation.model.NavigationState;
 
@@ -165,7 +165,7 @@ public class RouteController implements NavigationListener {
         if (navigationRepository.getRoute() == null) {
             result = false;
         } else {
-            result = CollectionUtils.isNotEmpty(partialRoutes);
+            result = ListUtils.isNotEmpty(partialRoutes);
         }
         return result;
     }
@@ -186,7 +186,7 @@ public class RouteController implements NavigationListener {
         this.fromBusRadar = fromBusRadar;
         partialRoutes = initRoute(addStartWalkway);
         onRouteStatusChangeListener.walkToFirstStation(departure);
-        Timber.a("init partial routes %s", partialRoutes);
+        Timber.d("init partial routes %s", partialRoutes);
     }
 
     /**
@@ -257,7 +257,7 @@ public class RouteController implements NavigationListener {
 
     public void onBusChanged(final Bus bus, final boolean fromBusRadar) {
         if (bus == null) {
-            Timber.a("onBusChanged: bus is null.");
+            Timber.d("onBusChanged: bus is null.");
             return;
         }
         this.bus = bus;
@@ -269,7 +269,7 @@ public class RouteController implements NavigationListener {
             // match each other. Both must be non-empty, because an empty string is contained in
             // every string.
             isCurrentBus = shortName.length() > 0 && lineName.length() > 0 && (shortName.contains(lineName) || lineName.contains(shortName));
-            Timber.a("currentRoute, getShortName %s, getLineName %s, getShortLineNumber %s, isCurrentBus %s",
+            Timber.d("currentRoute, getShortName %s, getLineName %s, getShortLineNumber %s, isCurrentBus %s",
                     currentRoute.getShortName(), currentRoute.getLineName(), bus.getShortLineNumber(), isCurrentBus);
         }
 
@@ -305,14 +305,14 @@ public class RouteController implements NavigationListener {
     }
 
     public void onLocationChange(final Location location) {
-        Timber.a("onLocationChange %s", location);
-        if (CollectionUtils.isEmpty(partialRoutes)) {
-            Timber.k("partialRoutes is empty!!!");
+        Timber.d("onLocationChange %s", location);
+        if (ListUtils.isEmpty(partialRoutes)) {
+            Timber.w("partialRoutes is empty!!!");
             return;
         }
         // Once within APPROACH of the destination, no per-leg processing happens for this fix.
         if (checkOnDestination(location)) {
-            Timber.a("On destination....");
+            Timber.d("On destination....");
             return;
         }
 
@@ -402,7 +402,7 @@ public class RouteController implements NavigationListener {
                 // the leg. The matched stop is reset and the listener is told the direction
                 // changed.
                 if (indexMax > currentStopPosition) {
-                    Timber.a("Found route direction changed!");
+                    Timber.d("Found route direction changed!");
                     // Bus has changed direction!!
                     final Station currentStop = stops.get(currentStopPosition);
                     onRouteStatusChangeListener.onBusDirectionChanged();
@@ -487,7 +487,7 @@ public class RouteController implements NavigationListener {
             }
 
             if (!stop.isArrived()) {
-                Timber.a("Set partialRoute Arrived %s", current);
+                Timber.d("Set partialRoute Arrived %s", current);
                 current.setArrived(true);
 
                 boolean arrived = true;
@@ -497,10 +497,10 @@ public class RouteController implements NavigationListener {
                     if (stop.equals(departure)) {
                         // Departure stops
                         if (!current.isWalkwayOrInterchange() && !current.isBike()) {
-                            Timber.g("onDeparture: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
+                            Timber.i("onDeparture: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                             onRouteStatusChangeListener.onDeparture(currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                         } else {
-                            Timber.g("onWalkwayDestination");
+                            Timber.i("onWalkwayDestination");
                             onRouteStatusChangeListener.onWalkwayDestination();
                         }
                     } else {
@@ -510,10 +510,10 @@ public class RouteController implements NavigationListener {
                             // equals currentFirstStop, so currentFirstStop never equals departure
                             // here and this callback cannot fire on this path.
                             if (currentFirstStop.equals(departure)) {
-                                Timber.g("onWalkwayTransferStation: firstStation %s, lastStation %s", currentFirstStop, currentLastStop);
+                                Timber.i("onWalkwayTransferStation: firstStation %s, lastStation %s", currentFirstStop, currentLastStop);
                                 onRouteStatusChangeListener.onWalkwayTransferStation(currentFirstStop, currentLastStop);
                             }
-                            Timber.g("onWalkwayStarted");
+                            Timber.i("onWalkwayStarted");
                             onRouteStatusChangeListener.onWalkwayStarted(current);
                             stop.setArrived(true);
                             // Re-syncs the leg flags for walk legs, which the top of the radius
@@ -525,11 +525,11 @@ public class RouteController implements NavigationListener {
                             // leg whose first stop is not departure would hit null here. A message
                             // on that leg selects the "stay seated" variant.
                             if (TextUtils.isEmpty(next.getMessage())) {
-                                Timber.g("onTransferStation: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
+                                Timber.i("onTransferStation: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                                 onRouteStatusChangeListener.onTransferStation(currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
 
                             } else {
-                                Timber.g("onTransferStation: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s, without line change", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
+                                Timber.i("onTransferStation: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s, without line change", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                                 onRouteStatusChangeListener.onTransferStationWithoutChange(currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                             }
                         }
@@ -537,7 +537,7 @@ public class RouteController implements NavigationListener {
                 } else if (stop.equals(currentLastStop)) {
 
                     if (stop.equals(destination)) {
-                        Timber.g("onDestination: %s", stop);
+                        Timber.i("onDestination: %s", stop);
                         onDestination(destination);
                     } else {
                         // The last stop of a non-final leg is not marked arrived here, so the
@@ -546,7 +546,7 @@ public class RouteController implements NavigationListener {
                     }
 
                 } else {
-                    Timber.g("onIntermediateStation: %s", stop);
+                    Timber.i("onIntermediateStation: %s", stop);
                     onRouteStatusChangeListener.onIntermediateStation(stop);
                 }
                 stop.setArrived(arrived);
@@ -561,26 +561,26 @@ public class RouteController implements NavigationListener {
         // flag.
         if (stop.isArrived() && !stop.isLeft()) {
             if (distance >= DISTANCE) {
-                Timber.a("setLeft %s", stop);
+                Timber.d("setLeft %s", stop);
 
                 current.setArrived(true);
                 boolean left = true;
                 if (stop.equals(departure)) {
-                    Timber.g("onDepartureLeft: %s", stop);
+                    Timber.i("onDepartureLeft: %s", stop);
                     onRouteStatusChangeListener.onDepartureLeft(stop);
                 } else if (stop.equals(currentFirstStop)) {
-                    Timber.g("onDepartureLeft: %s", stop);
+                    Timber.i("onDepartureLeft: %s", stop);
                     onRouteStatusChangeListener.onDepartureLeft(stop);
                 } else if (stop.equals(currentLastStop)) {
-                    Timber.g("onLeftLastStation: %s", currentLastStop);
+                    Timber.i("onLeftLastStation: %s", currentLastStop);
                     // Leaving a leg's last stop or the destination is not reported, and left stays
                     // false, so this branch is taken again on every later fix beyond DISTANCE.
                     left = false;
                 } else if (stop.equals(destination)) {
-                    Timber.g("onLeftDestination: %s", destination);
+                    Timber.i("onLeftDestination: %s", destination);
                     left = false;
                 } else if (current.isWalkwayOrInterchange()) {
-                    Timber.k("Arrival Status not found: %s", stop);
+                    Timber.w("Arrival Status not found: %s", stop);
                     left = false;
                 } else {
 
@@ -591,10 +591,10 @@ public class RouteController implements NavigationListener {
                         // When the leg carries a message, the left event is logged but not sent to
                         // the listener.
                         if (TextUtils.isEmpty(current.getMessage())) {
-                            Timber.g("onLeftIntermediateStation: nextStation %s, isLastStation %b", nextStation, isLastStation);
+                            Timber.i("onLeftIntermediateStation: nextStation %s, isLastStation %b", nextStation, isLastStation);
                             onRouteStatusChangeListener.onLeftIntermediateStation(nextStation, isLastStation);
                         } else {
-                            Timber.g("onLeftIntermediateStation: nextStation %s, isLastStation true, line change true", nextStation);
+                            Timber.i("onLeftIntermediateStation: nextStation %s, isLastStation true, line change true", nextStation);
                         }
                     } else {
                         left = false;
@@ -614,7 +614,7 @@ public class RouteController implements NavigationListener {
                                           final Station currentStation,
                                           final Station nextStation) {
         if (partialRoute.isWalkwayOrInterchange()) {
-            Timber.a("handleNextStopChanged walkway %s", partialRoute);
+            Timber.d("handleNextStopChanged walkway %s", partialRoute);
             if (partialRoute.getLastStation().equals(nextStation)) {
                 setPartialRoutesArrived(partialRoute, true);
             }
@@ -624,17 +624,17 @@ public class RouteController implements NavigationListener {
         final Station firstStation = partialRoute.getFirstStation();
         final Station finalStation = partialRoute.getLastStation();
         if (firstStation != null && finalStation != null) {
-            Timber.g("onDeparture: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", firstStation, finalStation, partialRoute.getType(), partialRoute.getShortName(), partialRoute.getLineDirection(), partialRoute.getDestinationID());
+            Timber.i("onDeparture: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", firstStation, finalStation, partialRoute.getType(), partialRoute.getShortName(), partialRoute.getLineDirection(), partialRoute.getDestinationID());
             onRouteStatusChangeListener.onDeparture(firstStation, finalStation, partialRoute.getType(), partialRoute.getShortName(), partialRoute.getLineDirection(), partialRoute.getDestinationID());
         }
 
         final List<Station> stops = partialRoute.getStations();
-        Timber.a("handleNextStopChanged partialRoute %s: currentStation %s, nextStation %s, lastStation %s", partialRoute, currentStation, nextStation, finalStation);
+        Timber.d("handleNextStopChanged partialRoute %s: currentStation %s, nextStation %s, lastStation %s", partialRoute, currentStation, nextStation, finalStation);
 
         for (final Station stop : stops) {
             if (stop.equals(currentStation) && !stop.isArrived()) {
                 final boolean isLastStation = nextStation.equals(finalStation);
-                Timber.g("onLeftIntermediateStation: nextStation %s, isLastStation %b", nextStation, isLastStation);
+                Timber.i("onLeftIntermediateStation: nextStation %s, isLastStation %b", nextStation, isLastStation);
                 onRouteStatusChangeListener.onLeftIntermediateStation(nextStation, isLastStation);
                 if (isLastStation) {
                     onRouteStatusChangeListener.onDestinationIsNextStop(finalStation.getFullName(), bus);
@@ -691,7 +691,7 @@ public class RouteController implements NavigationListener {
 
         if (useEmulator) {
             if (!startWalkway) {
-                if (CollectionUtils.isNotEmpty(list)) {
+                if (ListUtils.isNotEmpty(list)) {
                     if (!list.get(0).isWalkwayOrInterchange()) {
                         final List<Station> stationList = new ArrayList<>(2);
                         stationList.add(Station.Companion.createWalkwayStartStation(resources));
@@ -706,8 +706,8 @@ public class RouteController implements NavigationListener {
             }
         }
 
-        Timber.g("Start route from %s to %s", departure, destination);
-        if (CollectionUtils.isNotEmpty(list)) {
+        Timber.i("Start route from %s to %s", departure, destination);
+        if (ListUtils.isNotEmpty(list)) {
             locationControllerDelegate.onWaitForGps();
         }
         return list;

@@ -43,10 +43,10 @@ import de.belsanex.busguide.utils.TtsPreferences
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import app.cache.b
+import app.cache.ListUtils
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.RuntimePermissions
-import r.a.a
+import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
 
@@ -214,7 +214,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
      * non-null bus is only selected when it is the bus of the current route.
      */
     override fun onBusArrived(bus: Bus?, isCurrentBus: Boolean) {
-        a.a("onBusArrived %s, isCurrentBus %s", bus, isCurrentBus)
+        Timber.d("onBusArrived %s, isCurrentBus %s", bus, isCurrentBus)
         if (bus == null) {
             busServiceViewExtension.reset()
             busServiceViewExtension.resetButton(isCurrentBus)
@@ -234,7 +234,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
     override fun onBusServiceClicked() {
         routeService.apply {
             if (this == null) {
-                a.k("onBusServiceClicked routeService is null!!!")
+                Timber.w("onBusServiceClicked routeService is null!!!")
                 errorPresenter.handleError(getString(R.string.error_toast_send_stop_request_failed))
             } else {
                 val bus = currentBus
@@ -249,7 +249,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
     override fun onBusStopClicked() {
         routeService.apply {
             if (this == null) {
-                a.k("onBusStopClicked routeService is null!!!")
+                Timber.w("onBusStopClicked routeService is null!!!")
                 errorPresenter.handleError(getString(R.string.error_toast_send_stop_request_failed))
             } else {
                 val bus = currentBus
@@ -281,7 +281,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
     override fun onDoorSignalClicked() {
         routeService.apply {
             if (this == null) {
-                a.k("onBusServiceClicked routeService is null!!!")
+                Timber.w("onBusServiceClicked routeService is null!!!")
                 errorPresenter.handleError(getString(R.string.error_toast_send_stop_request_failed))
             } else {
                 val bus = currentBus
@@ -303,7 +303,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
         try {
             startActivityForResult(checkIntent, TTS_DATA_CHECK)
         } catch (e: ActivityNotFoundException) {
-            a.l(e,
+            Timber.w(e,
                     "Oops! The function is not available in your device.")
         }
         binding.toolbarLayout.ttsButton.setTTSEnable(false)
@@ -325,7 +325,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
             try {
                 activity?.unbindService(this)
             } catch (e: IllegalArgumentException) {
-                a.l(e, "onStop unbindService")
+                Timber.w(e, "onStop unbindService")
             }
             mBound = false
         }
@@ -434,47 +434,47 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
         listAdapter.apply {
             // This lambda's route is the clicked partial route. The carsharing handler below uses
             // the outer route, so a null outer route passes null to html().
-            setOnOnBuyTicketClick { route ->
+            onOnBuyTicketClick = { route ->
                 val (parseResult, responseIndex) = indexedOriginalResponse()
                 showFares(route, parseResult, responseIndex, RouteFragmentOnViewCreatedClosure3x1x1(this@RouteFragment))
             }
-            setOnOnBuyBikeTicketClick {
+            onOnBuyBikeTicketClick = {
                 showRentalBikeAvailable(it)
             }
-            setOnOnBuyCarSharingClick {
+            onOnBuyCarSharingClick = {
                 htmlViewRepository.save(getString(R.string.title_details).uppercase(Locale.ROOT), (route?.carsharingInfo).html())
                 showHtml()
             }
-            setOnOnWarningClick { warnings, partialRoutes, title ->
+            onOnWarningClick = { warnings, partialRoutes, title ->
                 showWarnings(warnings, partialRoutes, title)
             }
             // Walkway, interchange and bike legs open the walking navigation only when onDemand is
             // set. Without onDemand, bike legs fall through to the detail view, while walkway and
             // interchange legs do nothing.
-            setOnOnPartialRouteClick { partialRoute, onDemand ->
-                if ((partialRoute.isWalkwayOrInterchange() || partialRoute.isBike()) && onDemand) {
+            onOnPartialRouteClick = { partialRoute, onDemand ->
+                if ((partialRoute.isWalkwayOrInterchange || partialRoute.isBike) && onDemand) {
                     routeService?.onWalkwayStarted(partialRoute)
-                    // When b.a holds for the track points, the leg is handed to the presenter.
+                    // When the leg has no track points, the leg is handed to the presenter.
                     // Otherwise the leg is prepared for the view and WalkwayNavigationActivity is
                     // started directly.
-                    if (b.a(partialRoute.trackPoints)) {
+                    if (ListUtils.isEmpty(partialRoute.trackPoints)) {
                         walkwayNavigationPresenter.show(partialRoute)
                     } else {
                         walkwayNavigationPresenter.initPartialRouteForView(partialRoute)
                         showNavigation()
                     }
-                } else if (!partialRoute.isWalkwayOrInterchange()) {
+                } else if (!partialRoute.isWalkwayOrInterchange) {
                     detailRepository.showPartialRoute(partialRoute)
                     // Transit legs open the intermediate station list. Bike, carsharing and taxi
                     // legs open the map detail instead.
-                    if (!partialRoute.isBike() && !partialRoute.isCarSharing() && !partialRoute.isTaxi()) {
+                    if (!partialRoute.isBike && !partialRoute.isCarSharing && !partialRoute.isTaxi) {
                         showIntermediateStationTab(true)
                     } else {
-                        showIntermediateStationMapDetail(true, partialRoute.isBike())
+                        showIntermediateStationMapDetail(true, partialRoute.isBike)
                     }
                 }
             }
-            setOnOnPartialRouteLongClick {
+            onOnPartialRouteLongClick = {
                 AlertDialog.Builder(requireContext())
                     .setTitle(R.string.dialog_title_notice)
                     .setMessage(R.string.title_continue_partial_route)
@@ -485,13 +485,13 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
                     .setNegativeButton(R.string.dialog_btn_close, null)
                     .show()
             }
-            setOnBuyBusOnDemandClick {
-                activity.showBusOnDemandApp(it)
+            onBuyBusOnDemandClick = {
+                showBusOnDemandApp(activity, it)
             }
-            setOnInfoClicked {
-                context.openUrl(it.url)
+            onInfoClicked = {
+                openUrl(context, it.url)
             }
-            setRoute(route)
+            this.route = route
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)

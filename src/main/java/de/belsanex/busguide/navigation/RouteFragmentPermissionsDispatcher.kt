@@ -3,7 +3,7 @@
 package de.belsanex.busguide.navigation
 
 import android.Manifest
-import p.a.a
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request code used to tell apart the Bluetooth permission result below.
@@ -15,7 +15,7 @@ private val PERMISSION_CHECKBLUETOOTHSTATUS = arrayOf(Manifest.permission.BLUETO
 fun RouteFragment.checkBluetoothStatusWithPermissionCheck() {
         // If already granted, the check runs at once. Otherwise the result comes back through
         // onRequestPermissionsResult.
-        if (a.b(requireActivity(),
+        if (PermissionUtils.hasSelfPermissions(requireActivity(),
                         *PERMISSION_CHECKBLUETOOTHSTATUS)) {
             checkBluetoothStatus()
         } else {
@@ -29,7 +29,7 @@ fun RouteFragment.onRequestPermissionsResult(requestCode: Int, grantResults: Int
         REQUEST_CHECKBLUETOOTHSTATUS -> {
             // The status is checked only when every requested permission was granted. A denial
             // does nothing.
-            if (a.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 checkBluetoothStatus()
             }
         }

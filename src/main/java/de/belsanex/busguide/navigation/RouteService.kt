@@ -1,5 +1,7 @@
 package de.belsanex.busguide.navigation
 
+import timber.log.Timber
+
 import android.Manifest
 import android.app.Service
 import android.content.Intent
@@ -24,8 +26,9 @@ import de.belsanex.busguide.routeselection.model.StationType
 import de.belsanex.busguide.routeselection.route.RouteRepository
 import de.belsanex.busguide.utils.TtsPreferences
 import de.belsanex.busguide.utils.Utils
-import app.cache.b_2
-import app.location.h_2
+import app.cache.ListUtils
+import permissions.dispatcher.PermissionUtils
+import app.location.LocationSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.Serializable
@@ -39,7 +42,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     @Inject
-    lateinit var locationRepository: h_2
+    lateinit var locationRepository: LocationSource
     @Inject
     lateinit var routeController: RouteController
     @Inject
@@ -61,20 +64,20 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
     private val mBinder = LocalBinder()
     private var currentBusWatch: BusWatch? = null
-    private var currentBus: Bus? = null
+    var currentBus: Bus? = null
     private var ttsController: TTSController? = null
     private var showStopRequestDialog: Boolean = false
 
-    private var locationDisposable = Disposable.empty()
+    private var locationDisposable = Disposable.disposed()
     private val disposable = CompositeDisposable()
 
     private fun addLocationListener() {
         // Location updates are only subscribed when fine location permission is granted; otherwise
         // the controller never receives fixes and nothing is reported.
-        if (p.a.a.b(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Replaces the held subscription without disposing the previous one, so calling this
             // twice in a row leaves the older stream running unreferenced.
-            locationDisposable = locationRepository.b()
+            locationDisposable = locationRepository.routingLocationUpdates()
                     .subscribe(
                             { location: Location? ->
                                 routeController.onLocationChange(location)
@@ -99,7 +102,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
         if (Utils.isAppOnForeground(this)) {
             showPopup(text)
         } else {
-            busNotificationPresenter.showRouteInfoNotification(statusMessage = text)
+            busNotificationPresenter.showRouteInfoNotification(message = text)
         }
     }
 
@@ -135,13 +138,13 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
         // An empty or absent route list yields no watch; otherwise only the first partial route
         // defines which line, direction and destination to watch for.
-        if (b_2.a(currentRoutes)) {
+        if (ListUtils.isEmpty(currentRoutes)) {
             return null
         }
 
         val currentRoute = currentRoutes[0]
         val shortName = currentRoute.shortName
-        val longName = currentRoute.direction
+        val longName = currentRoute.lineDirection
         val destinationID = currentRoute.destinationID
 
         return BusWatch(shortName, longName, destinationID)
@@ -196,7 +199,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     override fun onCreate() {
         super.onCreate()
         // inject dependencies
-        AppController.getInstance().rootComponent.inject(this)
+        AppController.instance.rootComponent.inject(this)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -205,7 +208,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
         // Per start command the stop-request flag is reset and this service re-registers as the
         // status listener before the route is set, so route callbacks fired by setRoute are
         // already received.
-        navigationRepository.getRoute()
+        navigationRepository.route
         showStopRequestDialog = false
         routeController.setOnRouteStatusChangeListener(this)
         // The controller decides when GPS is needed; these callbacks map its requests onto
@@ -244,7 +247,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
         get() = routeController.currentRouteInfo
 
     override fun onBusArrived(bus: Bus) {
-        r.a.a.a("onBusArrived: %s -> %s", bus.nextStop, bus.destination)
+        Timber.d("onBusArrived: %s -> %s", bus.nextStop, bus.destination)
 
         currentBus = bus
         val destination = bus.destination
@@ -264,14 +267,14 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onIntermediateStation(station: Station) {
-        r.a.a.a("onIntermediateStation %s", station)
+        Timber.d("onIntermediateStation %s", station)
         val text = String.format(getString(R.string.tts_text_on_left_intermediate_station), station.fullName)
         textToSpeech(text)
         watchForBusIfNeeded()
     }
 
     override fun onTransferStation(departure: Station, arrival: Station, transportType: TransportType, shortName: String, direction: String, destinationID: String?) {
-        r.a.a.a("onTransferStation %s", departure.fullName)
+        Timber.d("onTransferStation %s", departure.fullName)
         waitForBusArrival(shortName, direction, destinationID)
 
         // Bike legs use the departure-only text, because line number and direction are meaningless
@@ -286,7 +289,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onTransferStationWithoutChange(departure: Station, arrival: Station, transportType: TransportType, shortName: String, direction: String, destinationID: String?) {
-        r.a.a.a("onTransferStationWithoutChange %s", departure.fullName)
+        Timber.d("onTransferStationWithoutChange %s", departure.fullName)
         waitForBusArrival(shortName, direction, destinationID)
 
         val text = String.format(getString(R.string.tts_text_on_transfer_station_without_change), departure.fullName, shortName, direction, arrival.fullName)
@@ -294,7 +297,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onDeparture(departure: Station, arrival: Station, transportType: TransportType, shortName: String, direction: String, destinationID: String?) {
-        r.a.a.a("onDeparture %s", departure.fullName)
+        Timber.d("onDeparture %s", departure.fullName)
         // Reaching a departure stop ends any running walkway guidance before the ride is
         // announced.
         onWalkwayDestination()
@@ -309,12 +312,12 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onDepartureLeft(departure: Station) {
-        r.a.a.a("onDepartureLeft %s", departure)
+        Timber.d("onDepartureLeft %s", departure)
         watchForBusIfNeeded()
     }
 
     override fun onLeftIntermediateStation(nextStation: Station, isLastStation: Boolean) {
-        r.a.a.a("onLeftIntermediateStation %s, isLastStation %b", nextStation.fullName, isLastStation)
+        Timber.d("onLeftIntermediateStation %s, isLastStation %b", nextStation.fullName, isLastStation)
         val resId =
                 if (isLastStation) R.string.tts_text_on_left_intermediate_station_get_off
                 else R.string.tts_text_on_left_intermediate_station
@@ -324,7 +327,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onDestination(destination: Station) {
-        r.a.a.a("onDestination %s", destination.fullName)
+        Timber.d("onDestination %s", destination.fullName)
         // The route is torn down before the arrival message is built. The message still reaches
         // the user because showNotificationOrDialog does not depend on the route state; only the
         // speech is lost, since stopRoute has already released ttsController.
@@ -345,7 +348,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
         if (Utils.isAppOnForeground(this)) {
             StopRequestDialogActivity.show(this, station, bus)
         } else {
-            busNotificationPresenter.showRouteInfoNotification(statusMessage = text)
+            busNotificationPresenter.showRouteInfoNotification(message = text)
         }
 
         // Set after showing so that a failure while opening the dialog lets the next event try
@@ -369,7 +372,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
         if (departure == null) {
             return
         }
-        r.a.a.a("walkToFirstStation: %s ", departure.fullName)
+        Timber.d("walkToFirstStation: %s ", departure.fullName)
     }
 
     override fun onWalkwayStarted(walkway: PartialRoute) {
@@ -377,7 +380,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     override fun onWalkwayTransferStation(departure: Station, arrival: Station) {
-        r.a.a.a("onWalkwayTransferStation, departure %s, arrival %s", departure, arrival)
+        Timber.d("onWalkwayTransferStation, departure %s, arrival %s", departure, arrival)
 
         // The wording differs depending on whether the route's final destination is a stop or some
         // other kind of place.
@@ -399,7 +402,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
     fun stopWalkwayNavigation() {
         walkwayController.stopWalkwayNavigation(this)
-        r.a.a.a("stopWalkwayNavigation")
+        Timber.d("stopWalkwayNavigation")
     }
 
     fun getCurrentBus(): Bus? {

@@ -3,7 +3,7 @@ package de.belsanex.busguide.navigation
 import android.content.Context
 import android.speech.tts.TextToSpeech
 import de.belsanex.busguide.utils.TtsPreferences
-import r.a.a
+import timber.log.Timber
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ class TTSController(context: Context, private val ttsPreferences: TtsPreferences
             textToSpeech.stop()
             textToSpeech.shutdown()
         } catch (t: Throwable) {
-            a.l(t, "onDestroy")
+            Timber.w(t, "onDestroy")
         }
     }
 
@@ -50,13 +50,13 @@ class TTSController(context: Context, private val ttsPreferences: TtsPreferences
                 if (result != TextToSpeech.LANG_AVAILABLE) {
                     textToSpeechStatusListener.onInitializationFailed()
                     when (result) {
-                        TextToSpeech.LANG_MISSING_DATA -> a.k("set language failed: TextToSpeech.LANG_MISSING_DATA")
-                        TextToSpeech.LANG_NOT_SUPPORTED -> a.k("set language failed: TextToSpeech.LANG_NOT_SUPPORTED")
-                        else -> a.k("set language failed %d ", result)
+                        TextToSpeech.LANG_MISSING_DATA -> Timber.w("set language failed: TextToSpeech.LANG_MISSING_DATA")
+                        TextToSpeech.LANG_NOT_SUPPORTED -> Timber.w("set language failed: TextToSpeech.LANG_NOT_SUPPORTED")
+                        else -> Timber.w("set language failed %d ", result)
                     }
                 } else {
                     textToSpeechStatusListener.onInitializationSucceeded()
-                    a.a("set language SUCCESS")
+                    Timber.d("set language SUCCESS")
                 }
                 // Return here, so the shared failure call below runs only after an exception or a
                 // non-SUCCESS status.
@@ -65,7 +65,7 @@ class TTSController(context: Context, private val ttsPreferences: TtsPreferences
                 // NOP
             }
         } else {
-            a.k("initialization failed, status " + status)
+            Timber.w("initialization failed, status " + status)
         }
         textToSpeechStatusListener.onInitializationFailed()
     }
@@ -78,11 +78,11 @@ class TTSController(context: Context, private val ttsPreferences: TtsPreferences
     }
 
     fun speak(text: String) {
-        if (ttsPreferences.isTTSEnable) {
+        if (ttsPreferences.isTTSEnable()) {
             // The text is marked before speaking. A text skipped while TTS is disabled is not
             // marked and can be spoken later.
             if (!texts.contains(text)) {
-                a.a(text)
+                Timber.d(text)
                 texts.add(text)
                 ttsGreater21(text)
             }

@@ -2,11 +2,11 @@ package de.belsanex.busguide.navigation
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.j_2
+import androidx.appcompat.widget.AppCompatImageButton
 import de.belsanex.busguide.R
 import de.belsanex.busguide.utils.ColorUtil
 
-class TtsButton : j_2 {
+class TtsButton : AppCompatImageButton {
 
     constructor(context: Context) : super(context)
 

@@ -1,5 +1,9 @@
 package de.belsanex.busguide.navigation
 
+import solid.optional.Optional
+
+import timber.log.Timber
+
 import android.annotation.SuppressLint
 import android.app.AlertDialog
 import android.location.Location
@@ -53,7 +57,7 @@ class WalkwayNavigationActivity : BaseActivity() {
 
     private val binding by lazy(NONE) { ActivityWalkwayNavigationBinding.inflate(layoutInflater) }
 
-    private var subscription: Disposable = Disposable.empty()
+    private var subscription: Disposable = Disposable.disposed()
     private var navigationFragment: NavigationFragment? = null
     private var partialRoute: PartialRoute? = null
 
@@ -70,13 +74,13 @@ class WalkwayNavigationActivity : BaseActivity() {
         binding.backButton.setOnClickListener { onBackPressed() }
 
         subscription = repository.partialRoute()
-            .filter(q.b.a<PartialRoute>::d)
-            .map(q.b.a<PartialRoute>::b)
+            .filter(Optional<PartialRoute>::isPresent)
+            .map(Optional<PartialRoute>::get)
             .map { partialRoute ->
-                r.a.a.a("Start navigation for partialRoute $partialRoute")
+                Timber.d("Start navigation for partialRoute $partialRoute")
 
-                val avoidMainStreet = rideSettingController.isAvoidMainStreet
-                val preferBikeway = rideSettingController.isPreferBikeway
+                val avoidMainStreet = rideSettingController.isAvoidMainStreet()
+                val preferBikeway = rideSettingController.isPreferBikeway()
 
                 // Bike routes pick a track by rider setting; avoiding main streets wins over
                 // preferring bikeways when both are set. Walking routes always use the plain
@@ -91,7 +95,7 @@ class WalkwayNavigationActivity : BaseActivity() {
                     partialRoute.trackPoints
                 }
 
-                r.a.a.a("trackPoints $trackPoints")
+                Timber.d("trackPoints $trackPoints")
 
                 Pair(partialRoute, trackPoints)
             }
@@ -107,7 +111,7 @@ class WalkwayNavigationActivity : BaseActivity() {
                 // six hex digits; a color int of 0xFF1E88E5 gives "#1E88E5".
                 val colorString = String.format("#%06X", 0xFFFFFF and color)
                 val points = trackPoints.toTrackPoints()
-                r.a.a.a("points $points")
+                Timber.d("points $points")
                 startNavigation(points, partialRoute.lastStationLatitude, partialRoute.lastStationLongitude, partialRoute.isBike, colorString)
             }
     }

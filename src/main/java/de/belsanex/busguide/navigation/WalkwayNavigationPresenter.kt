@@ -1,12 +1,13 @@
 package de.belsanex.busguide.navigation
 
+import app.presenter.Presenter
 import android.annotation.SuppressLint
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.a2b.A2bRepository
 import de.belsanex.busguide.routeselection.model.PartialRoute
 import io.reactivex.rxjava3.disposables.Disposable
 
-class WalkwayNavigationPresenter(private val repository: A2bRepository) : f.a.b.a<WalkwayNavigationPresenter.View>() {
+class WalkwayNavigationPresenter(private val repository: A2bRepository) : Presenter<WalkwayNavigationPresenter.View>() {
 
     private var subscription: Disposable = Disposable.empty()
 
@@ -33,7 +34,7 @@ class WalkwayNavigationPresenter(private val repository: A2bRepository) : f.a.b.
                     view?.showLoading(false)
                     // An idle state with no walkway data is reported as route not found rather
                     // than as an error.
-                    if (state.data.d()) {
+                    if (state.data.isPresent()) {
                         view?.showNavigation()
                     } else {
                         view?.showRouteNotFoundError()
@@ -47,7 +48,7 @@ class WalkwayNavigationPresenter(private val repository: A2bRepository) : f.a.b.
         }
     }
 
-    interface View : f.a.b.a.a_2 {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
 
         fun showError(throwable: Throwable)

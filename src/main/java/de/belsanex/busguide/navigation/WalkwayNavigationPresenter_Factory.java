@@ -2,7 +2,7 @@ package de.belsanex.busguide.navigation;
 
 import de.belsanex.busguide.routeselection.a2b.A2bRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

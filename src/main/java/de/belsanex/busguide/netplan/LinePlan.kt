@@ -1,6 +1,6 @@
 package de.belsanex.busguide.netplan
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

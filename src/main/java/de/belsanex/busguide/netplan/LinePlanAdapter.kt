@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import b.x.ViewBinding
+import androidx.viewbinding.ViewBinding
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.ListItemFooterBinding
 import de.belsanex.busguide.databinding.ListItemLinePlanBinding

@@ -1,9 +1,9 @@
 package de.belsanex.busguide.netplan;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,13 +11,13 @@ import retrofit2.Retrofit;
  * Supplies LinePlanApi by handing the Retrofit from the provider to LinePlanDomainModule. A fresh
  * Retrofit lookup happens on each get().
  */
-public final class LinePlanDomainModule_ProvideLinePlanApiFactory implements b_2<LinePlanApi> {
+public final class LinePlanDomainModule_ProvideLinePlanApiFactory implements Factory<LinePlanApi> {
   private final LinePlanDomainModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public LinePlanDomainModule_ProvideLinePlanApiFactory(LinePlanDomainModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -28,13 +28,13 @@ public final class LinePlanDomainModule_ProvideLinePlanApiFactory implements b_2
   }
 
   public static LinePlanDomainModule_ProvideLinePlanApiFactory create(LinePlanDomainModule module,
-      a<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new LinePlanDomainModule_ProvideLinePlanApiFactory(module, retrofitProvider);
   }
 
   public static LinePlanApi provideLinePlanApi(LinePlanDomainModule instance,
       Retrofit retrofit) {
-    // The module's return value passes through d_2.d and is not returned directly.
-    return d_2.d(instance.provideLinePlanApi(retrofit));
+    // The module's return value passes through Preconditions.checkNotNullFromProvides and is not returned directly.
+    return Preconditions.checkNotNullFromProvides(instance.provideLinePlanApi(retrofit));
   }
 }

@@ -1,21 +1,21 @@
 package de.belsanex.busguide.netplan;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Maps LinePlanRepository to LinePlanRepositoryImpl through the module. The impl is resolved from
  * its provider each time get() runs.
  */
-public final class LinePlanDomainModule_ProvideLinePlanRepositoryFactory implements b_2<LinePlanRepository> {
+public final class LinePlanDomainModule_ProvideLinePlanRepositoryFactory implements Factory<LinePlanRepository> {
   private final LinePlanDomainModule module;
 
-  private final a<LinePlanRepositoryImpl> repositoryProvider;
+  private final Provider<LinePlanRepositoryImpl> repositoryProvider;
 
   public LinePlanDomainModule_ProvideLinePlanRepositoryFactory(LinePlanDomainModule module,
-      a<LinePlanRepositoryImpl> repositoryProvider) {
+      Provider<LinePlanRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,13 +26,13 @@ public final class LinePlanDomainModule_ProvideLinePlanRepositoryFactory impleme
   }
 
   public static LinePlanDomainModule_ProvideLinePlanRepositoryFactory create(
-      LinePlanDomainModule module, a<LinePlanRepositoryImpl> repositoryProvider) {
+      LinePlanDomainModule module, Provider<LinePlanRepositoryImpl> repositoryProvider) {
     return new LinePlanDomainModule_ProvideLinePlanRepositoryFactory(module, repositoryProvider);
   }
 
   public static LinePlanRepository provideLinePlanRepository(LinePlanDomainModule instance,
       LinePlanRepositoryImpl repository) {
-    // Wraps the module's result with d_2.d, matching the other module-provided bindings.
-    return d_2.d(instance.provideLinePlanRepository(repository));
+    // Wraps the module's result with Preconditions.checkNotNullFromProvides, matching the other module-provided bindings.
+    return Preconditions.checkNotNullFromProvides(instance.provideLinePlanRepository(repository));
   }
 }

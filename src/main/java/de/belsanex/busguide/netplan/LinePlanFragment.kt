@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.divider.recyclerview.decoration.HeaderItemDecoration
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -73,7 +73,7 @@ class LinePlanFragment : BaseFragment<FragmentRecyclerViewWithRefreshBinding>(R.
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context))
         binding.recyclerView.addItemDecoration(
-            HeaderItemDecoration.builder(context)
+            HeaderDecoration.from(context)
                 .drawable(R.drawable.list_header)
                 .build()
         )

@@ -3,24 +3,24 @@ package de.belsanex.busguide.netplan;
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 import de.belsanex.busguide.fabric.FabricPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets three fields on a LinePlanFragment that already exists. The fields are assigned directly,
  * so they must stay non-private and keep these names.
  */
-public final class LinePlanFragment_MembersInjector implements b_2<LinePlanFragment> {
-  private final a<LinePlanPresenter> presenterProvider;
+public final class LinePlanFragment_MembersInjector implements MembersInjector<LinePlanFragment> {
+  private final Provider<LinePlanPresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
-  private final a<FabricPresenter> fabricProvider;
+  private final Provider<FabricPresenter> fabricProvider;
 
-  public LinePlanFragment_MembersInjector(a<LinePlanPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<FabricPresenter> fabricProvider) {
+  public LinePlanFragment_MembersInjector(Provider<LinePlanPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<FabricPresenter> fabricProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
     this.fabricProvider = fabricProvider;
@@ -38,10 +38,10 @@ public final class LinePlanFragment_MembersInjector implements b_2<LinePlanFragm
     injectFabric(instance, fabricProvider.get());
   }
 
-  public static b_2<LinePlanFragment> create(
-      a<LinePlanPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<FabricPresenter> fabricProvider) {
+  public static MembersInjector<LinePlanFragment> create(
+      Provider<LinePlanPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<FabricPresenter> fabricProvider) {
     return new LinePlanFragment_MembersInjector(presenterProvider, errorPresenterProvider, fabricProvider);
   }
 

@@ -77,7 +77,7 @@ class LinePlanPresenter internal constructor(private val repository: LinePlanRep
         load()
     }
 
-    interface View : Presenter.View {
+    interface View : Presenter.View2 {
         fun showError(throwable: Throwable)
         fun showLinePlan(file: File)
         fun showLinePlans(list: List<LinePlan>)

@@ -1,17 +1,17 @@
 package de.belsanex.busguide.netplan;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a LinePlanPresenter around a LinePlanRepository. The interface is requested, so the
  * module decides which implementation is used.
  */
-public final class LinePlanPresenter_Factory implements b_2<LinePlanPresenter> {
-  private final a<LinePlanRepository> repositoryProvider;
+public final class LinePlanPresenter_Factory implements Factory<LinePlanPresenter> {
+  private final Provider<LinePlanRepository> repositoryProvider;
 
-  public LinePlanPresenter_Factory(a<LinePlanRepository> repositoryProvider) {
+  public LinePlanPresenter_Factory(Provider<LinePlanRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LinePlanPresenter_Factory implements b_2<LinePlanPresenter> {
   }
 
   public static LinePlanPresenter_Factory create(
-      a<LinePlanRepository> repositoryProvider) {
+      Provider<LinePlanRepository> repositoryProvider) {
     return new LinePlanPresenter_Factory(repositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Maybe
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import k.a.c_2
+import jonathanfinerty.once.Once
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -64,13 +64,13 @@ class LinePlanRepositoryImpl(
      * Verifies if the saved line plan file is valid.
      */
     private fun isLinePlanFileValid(tag: String): Boolean =
-        c_2.e(TimeUnit.DAYS, 30, tag)
+        Once.beenDone(TimeUnit.DAYS, 30, tag)
 
     /**
      * Sets that the line plan file is valid.
      */
     private fun setLinePlanFileValid(tag: String) {
-        c_2.h(tag)
+        Once.markDone(tag)
     }
 
     /**
@@ -114,7 +114,7 @@ class LinePlanRepositoryImpl(
             // The tag is refreshed only after a successful save, so an empty result from saveFile
             // never marks a file as valid.
             api.getFile(id)
-                .flatMap { saveFile(id, it) }
+                .flatMapMaybe { saveFile(id, it) }
                 .doOnSuccess { setLinePlanFileValid(getTag(id)) }
         }
 

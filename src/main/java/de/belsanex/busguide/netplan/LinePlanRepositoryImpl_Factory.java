@@ -4,23 +4,23 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds LinePlanRepositoryImpl from a Context, the LinePlanApi and a SchedulerProvider. All three
  * are resolved on each get() call.
  */
-public final class LinePlanRepositoryImpl_Factory implements b_2<LinePlanRepositoryImpl> {
-  private final a<Context> contextProvider;
+public final class LinePlanRepositoryImpl_Factory implements Factory<LinePlanRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<LinePlanApi> apiProvider;
+  private final Provider<LinePlanApi> apiProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public LinePlanRepositoryImpl_Factory(a<Context> contextProvider,
-      a<LinePlanApi> apiProvider, a<SchedulerProvider> schedulerProvider) {
+  public LinePlanRepositoryImpl_Factory(Provider<Context> contextProvider,
+      Provider<LinePlanApi> apiProvider, Provider<SchedulerProvider> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -33,8 +33,8 @@ public final class LinePlanRepositoryImpl_Factory implements b_2<LinePlanReposit
     return newInstance(contextProvider.get(), apiProvider.get(), schedulerProvider.get());
   }
 
-  public static LinePlanRepositoryImpl_Factory create(a<Context> contextProvider,
-      a<LinePlanApi> apiProvider, a<SchedulerProvider> schedulerProvider) {
+  public static LinePlanRepositoryImpl_Factory create(Provider<Context> contextProvider,
+      Provider<LinePlanApi> apiProvider, Provider<SchedulerProvider> schedulerProvider) {
     return new LinePlanRepositoryImpl_Factory(contextProvider, apiProvider, schedulerProvider);
   }
 

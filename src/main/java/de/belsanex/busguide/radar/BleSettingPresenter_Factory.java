@@ -1,18 +1,20 @@
 package de.belsanex.busguide.radar;
 
-import inject.internal.b_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import j.a.a;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
- * Creates BleSettingPresenter with the instance that b.p.a.a's provider yields. The field name
+ * Creates BleSettingPresenter with the instance that LocalBroadcastManager's provider yields. The field name
  * refers to it as a local broadcast manager.
  */
-public final class BleSettingPresenter_Factory implements b_2<BleSettingPresenter> {
-  private final a<b.p.a.a> localBroadcastManagerProvider;
+public final class BleSettingPresenter_Factory implements Factory<BleSettingPresenter> {
+  private final Provider<LocalBroadcastManager> localBroadcastManagerProvider;
 
   public BleSettingPresenter_Factory(
-      a<b.p.a.a> localBroadcastManagerProvider) {
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
     this.localBroadcastManagerProvider = localBroadcastManagerProvider;
   }
 
@@ -22,15 +24,15 @@ public final class BleSettingPresenter_Factory implements b_2<BleSettingPresente
   }
 
   public static BleSettingPresenter_Factory create(
-      a<b.p.a.a> localBroadcastManagerProvider) {
+      Provider<LocalBroadcastManager> localBroadcastManagerProvider) {
     return new BleSettingPresenter_Factory(localBroadcastManagerProvider);
   }
 
   /**
-   * Direct construction, for callers that already hold the b.p.a.a instance.
+   * Direct construction, for callers that already hold the LocalBroadcastManager instance.
    */
   public static BleSettingPresenter newInstance(
-      b.p.a.a localBroadcastManager) {
+      LocalBroadcastManager localBroadcastManager) {
     return new BleSettingPresenter(localBroadcastManager);
   }
 }

@@ -7,19 +7,19 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.common.util.core.collection.CollectionUtils
+import app.cache.ListUtils
 import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.models.TransportType
 import de.belsanex.busguide.databinding.ListItemBusBinding
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.utils.inflate
-import q.b.a
+import solid.optional.Optional
 
 class BusRadarAdapter : ListAdapter<BusRadarItem, BusRadarAdapter.ItemView>(
     BusRadarAdapter.DiffCallback()
 ) {
-    private var listener: a<Listener> = a.a()
+    private var listener: Optional<Listener> = Optional.empty()
 
     fun bind(binding: ListItemBusBinding, item: BusRadarItem) {
         binding.icon.setType(TransportType.BUS)
@@ -65,33 +65,33 @@ class BusRadarAdapter : ListAdapter<BusRadarItem, BusRadarAdapter.ItemView>(
 
         // The route is used only when the route state is present and idle; while loading or on
         // error the start button stays hidden.
-        val sr = if (item.routeState.d() && item.routeState.b().isIdle)
-            item.routeState.b().data else a.a()
+        val sr = if (item.routeState.isPresent && item.routeState.get().isIdle)
+            item.routeState.get().data else Optional.empty()
         val showButton =
-            sr.d() && CollectionUtils.isNotEmpty(sr.b().partialRoutes)
+            sr.isPresent && ListUtils.isNotEmpty(sr.get().partialRoutes)
         binding.startRoute.visibility =
             if (showButton) View.VISIBLE else View.GONE
         binding.loading.visibility =
-            if (item.routeState.d() && item.routeState.b().isLoading) View.VISIBLE else View.GONE
+            if (item.routeState.isPresent && item.routeState.get().isLoading) View.VISIBLE else View.GONE
 
         // Click handlers are set on every bind because views are recycled and must point at the
         // current item.
         binding.root.setOnClickListener {
-            if (listener.d()) {
-                listener.b().onBusSelected(item)
+            if (listener.isPresent) {
+                listener.get().onBusSelected(item)
             }
         }
 
         binding.startRoute.setOnClickListener {
             // Passes the route data even when it is not idle or is empty; only presence of the
             // route state is checked here.
-            if (listener.d() && item.routeState.d()) {
-                listener.b().startRoute(item.routeState.b().data)
+            if (listener.isPresent && item.routeState.isPresent) {
+                listener.get().startRoute(item.routeState.get().data)
             }
         }
 
-        if (listener.d()) {
-            listener.b()
+        if (listener.isPresent) {
+            listener.get()
                 .loadImage(item.bus, binding.icon)
         }
     }
@@ -104,7 +104,7 @@ class BusRadarAdapter : ListAdapter<BusRadarItem, BusRadarAdapter.ItemView>(
         ItemView(ListItemBusBinding.bind(parent.inflate(R.layout.list_item_bus)))
 
     fun setListener(listener: Listener) {
-        this.listener = a.f(listener)
+        this.listener = Optional.of(listener)
     }
 
     inner class ItemView(val binding: ListItemBusBinding) : RecyclerView.ViewHolder(binding.root)
@@ -123,7 +123,7 @@ class BusRadarAdapter : ListAdapter<BusRadarItem, BusRadarAdapter.ItemView>(
 
     interface Listener {
         fun onBusSelected(busRadarItem: BusRadarItem)
-        fun startRoute(route: a<Route>)
+        fun startRoute(route: Optional<Route>)
         fun loadImage(bus: Bus, imageView: ImageView)
     }
 }

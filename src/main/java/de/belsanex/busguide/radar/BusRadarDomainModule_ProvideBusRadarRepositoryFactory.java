@@ -1,21 +1,21 @@
 package de.belsanex.busguide.radar;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds BusRadarRepository to what BusRadarDomainModule returns for a BusRadarRepositoryImpl, so
  * consumers see only the interface.
  */
-public final class BusRadarDomainModule_ProvideBusRadarRepositoryFactory implements b_2<BusRadarRepository> {
+public final class BusRadarDomainModule_ProvideBusRadarRepositoryFactory implements Factory<BusRadarRepository> {
   private final BusRadarDomainModule module;
 
-  private final a<BusRadarRepositoryImpl> repositoryProvider;
+  private final Provider<BusRadarRepositoryImpl> repositoryProvider;
 
   public BusRadarDomainModule_ProvideBusRadarRepositoryFactory(BusRadarDomainModule module,
-      a<BusRadarRepositoryImpl> repositoryProvider) {
+      Provider<BusRadarRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,13 +26,13 @@ public final class BusRadarDomainModule_ProvideBusRadarRepositoryFactory impleme
   }
 
   public static BusRadarDomainModule_ProvideBusRadarRepositoryFactory create(
-      BusRadarDomainModule module, a<BusRadarRepositoryImpl> repositoryProvider) {
+      BusRadarDomainModule module, Provider<BusRadarRepositoryImpl> repositoryProvider) {
     return new BusRadarDomainModule_ProvideBusRadarRepositoryFactory(module, repositoryProvider);
   }
 
   public static BusRadarRepository provideBusRadarRepository(BusRadarDomainModule instance,
       BusRadarRepositoryImpl repository) {
-    // The module's result is wrapped with d_2.d before it is returned.
-    return d_2.d(instance.provideBusRadarRepository(repository));
+    // The module's result is wrapped with Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideBusRadarRepository(repository));
   }
 }

@@ -34,8 +34,8 @@ import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
-import shared.core.base.util.collections.ListUtils
-import support.optional.Optional
+import app.cache.ListUtils
+import solid.optional.Optional
 import javax.inject.Inject
 
 @RuntimePermissions
@@ -149,16 +149,16 @@ class BusRadarFragment : BaseFragment<FragmentBusRadarBinding>(R.layout.fragment
         busServiceViewController.resetBoardingButton()
 
         // The button is reset before sending, and nothing is sent when no bus is selected.
-        if (busServiceViewController.selectedBus.isPresent) {
-            busServicePresenter.sendServiceRequest(busServiceViewController.selectedBus.get())
+        if (busServiceViewController.getSelectedBus().isPresent) {
+            busServicePresenter.sendServiceRequest(busServiceViewController.getSelectedBus().get())
         }
     }
 
     override fun onBusStopClicked() {
         busServiceViewController.resetStopButton()
 
-        if (busServiceViewController.selectedBus.isPresent) {
-            busServicePresenter.sendStopRequest(busServiceViewController.selectedBus.get())
+        if (busServiceViewController.getSelectedBus().isPresent) {
+            busServicePresenter.sendStopRequest(busServiceViewController.getSelectedBus().get())
         }
     }
 
@@ -180,8 +180,8 @@ class BusRadarFragment : BaseFragment<FragmentBusRadarBinding>(R.layout.fragment
     override fun onDoorSignalClicked() {
         busServiceViewController.resetDoorSignalButton()
 
-        if (busServiceViewController.selectedBus.isPresent) {
-            busServicePresenter.sendDoorSignalRequest(busServiceViewController.selectedBus.get())
+        if (busServiceViewController.getSelectedBus().isPresent) {
+            busServicePresenter.sendDoorSignalRequest(busServiceViewController.getSelectedBus().get())
         }
     }
 
@@ -297,7 +297,7 @@ class BusRadarFragment : BaseFragment<FragmentBusRadarBinding>(R.layout.fragment
     /**
      * The progress bar stays visible while scanning continues, even after a result arrives.
      */
-    override fun showBuses(buses: MutableList<BusRadarItem>) {
+    override fun showBuses(buses: List<BusRadarItem>) {
         binding.progressBar.visibility = View.VISIBLE
         adapter.submitList(buses)
 
@@ -416,7 +416,7 @@ class BusRadarFragment : BaseFragment<FragmentBusRadarBinding>(R.layout.fragment
             StyledDialogUtil.displayNoticeDialog(context, R.string.title_no_route_info)
         } else {
             routeDetailRepository.showPartialRoute(routes[0])
-            showIntermediateStationListForRide(this, true)
+            showIntermediateStationListForRide(true)
         }
     }
 }

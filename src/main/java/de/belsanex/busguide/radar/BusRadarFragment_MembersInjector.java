@@ -8,45 +8,45 @@ import de.belsanex.busguide.core.widgets.LocationSettingPresenter;
 import de.belsanex.busguide.navigation.BusNotificationPresenter;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Assigns ten fields on a BusRadarFragment that is already constructed. Every field is written
  * directly, so renaming one or making it private breaks its matching inject method.
  */
-public final class BusRadarFragment_MembersInjector implements b_2<BusRadarFragment> {
-  private final a<BusServicePresenter> busServicePresenterProvider;
+public final class BusRadarFragment_MembersInjector implements MembersInjector<BusRadarFragment> {
+  private final Provider<BusServicePresenter> busServicePresenterProvider;
 
-  private final a<DefaultBusErrorPresenter> busErrorPresenterProvider;
+  private final Provider<DefaultBusErrorPresenter> busErrorPresenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
-  private final a<BusRadarPresenter> busRadarPresenterProvider;
+  private final Provider<BusRadarPresenter> busRadarPresenterProvider;
 
-  private final a<BusNotificationPresenter> busNotificationPresenterProvider;
+  private final Provider<BusNotificationPresenter> busNotificationPresenterProvider;
 
-  private final a<BleSettingPresenter> bleSettingPresenterProvider;
+  private final Provider<BleSettingPresenter> bleSettingPresenterProvider;
 
-  private final a<LocationSettingPresenter> locationSettingPresenterProvider;
+  private final Provider<LocationSettingPresenter> locationSettingPresenterProvider;
 
-  private final a<RouteDetailRepository> routeDetailRepositoryProvider;
+  private final Provider<RouteDetailRepository> routeDetailRepositoryProvider;
 
-  private final a<BusTypeRepository> busTypeRepositoryProvider;
+  private final Provider<BusTypeRepository> busTypeRepositoryProvider;
 
-  private final a<UpdateRepository> updateRepositoryProvider;
+  private final Provider<UpdateRepository> updateRepositoryProvider;
 
-  public BusRadarFragment_MembersInjector(a<BusServicePresenter> busServicePresenterProvider,
-      a<DefaultBusErrorPresenter> busErrorPresenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<BusRadarPresenter> busRadarPresenterProvider,
-      a<BusNotificationPresenter> busNotificationPresenterProvider,
-      a<BleSettingPresenter> bleSettingPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<RouteDetailRepository> routeDetailRepositoryProvider,
-      a<BusTypeRepository> busTypeRepositoryProvider,
-      a<UpdateRepository> updateRepositoryProvider) {
+  public BusRadarFragment_MembersInjector(Provider<BusServicePresenter> busServicePresenterProvider,
+      Provider<DefaultBusErrorPresenter> busErrorPresenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<BusRadarPresenter> busRadarPresenterProvider,
+      Provider<BusNotificationPresenter> busNotificationPresenterProvider,
+      Provider<BleSettingPresenter> bleSettingPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<RouteDetailRepository> routeDetailRepositoryProvider,
+      Provider<BusTypeRepository> busTypeRepositoryProvider,
+      Provider<UpdateRepository> updateRepositoryProvider) {
     this.busServicePresenterProvider = busServicePresenterProvider;
     this.busErrorPresenterProvider = busErrorPresenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
@@ -84,17 +84,17 @@ public final class BusRadarFragment_MembersInjector implements b_2<BusRadarFragm
    * type family (two error presenters, several repositories), so swapped arguments of the same
    * type would compile without complaint.
    */
-  public static b_2<BusRadarFragment> create(
-      a<BusServicePresenter> busServicePresenterProvider,
-      a<DefaultBusErrorPresenter> busErrorPresenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider,
-      a<BusRadarPresenter> busRadarPresenterProvider,
-      a<BusNotificationPresenter> busNotificationPresenterProvider,
-      a<BleSettingPresenter> bleSettingPresenterProvider,
-      a<LocationSettingPresenter> locationSettingPresenterProvider,
-      a<RouteDetailRepository> routeDetailRepositoryProvider,
-      a<BusTypeRepository> busTypeRepositoryProvider,
-      a<UpdateRepository> updateRepositoryProvider) {
+  public static MembersInjector<BusRadarFragment> create(
+      Provider<BusServicePresenter> busServicePresenterProvider,
+      Provider<DefaultBusErrorPresenter> busErrorPresenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider,
+      Provider<BusRadarPresenter> busRadarPresenterProvider,
+      Provider<BusNotificationPresenter> busNotificationPresenterProvider,
+      Provider<BleSettingPresenter> bleSettingPresenterProvider,
+      Provider<LocationSettingPresenter> locationSettingPresenterProvider,
+      Provider<RouteDetailRepository> routeDetailRepositoryProvider,
+      Provider<BusTypeRepository> busTypeRepositoryProvider,
+      Provider<UpdateRepository> updateRepositoryProvider) {
     return new BusRadarFragment_MembersInjector(busServicePresenterProvider, busErrorPresenterProvider, errorPresenterProvider, busRadarPresenterProvider, busNotificationPresenterProvider, bleSettingPresenterProvider, locationSettingPresenterProvider, routeDetailRepositoryProvider, busTypeRepositoryProvider, updateRepositoryProvider);
   }
 

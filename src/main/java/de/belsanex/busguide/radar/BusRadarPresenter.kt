@@ -1,7 +1,6 @@
 package de.belsanex.busguide.radar
 
 import de.belsanex.busaccess.api.scanner.beans.Bus
-import i.b.e0.c.b_2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.exceptions.CompositeException
 import app.bus.fault.ScanFailure
@@ -12,8 +11,8 @@ import solid.stream.Stream
 
 class BusRadarPresenter constructor(private val repository: BusRadarRepository) : Presenter<BusRadarPresenter.View>() {
 
-    private var disposable: Disposable = b_2.b()
-    private var selectDisposable: Disposable = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
+    private var selectDisposable: Disposable = Disposable.disposed()
 
     /**
      * Scan failures and faults, alone or inside a composite, become a Bluetooth error; any other
@@ -45,7 +44,7 @@ class BusRadarPresenter constructor(private val repository: BusRadarRepository) 
         // The previous scan subscription is overwritten without being disposed, so stopScan only
         // ends the latest one.
         disposable =
-            repository.showBuses().l0 { it }.M0(
+            repository.showBuses().map { it }.subscribe(
                 { this.showScanResults(it) },
                 onError
             )
@@ -62,7 +61,7 @@ class BusRadarPresenter constructor(private val repository: BusRadarRepository) 
         // Ends the previous selection so an older result cannot overwrite the newer one.
         selectDisposable.dispose()
         selectDisposable =
-            repository.selectBus(bus).M0({ busItemList ->
+            repository.selectBus(bus).subscribe({ busItemList ->
             showSelectResults(
                 bus,
                 busItemList

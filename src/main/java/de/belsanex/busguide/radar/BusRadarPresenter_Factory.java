@@ -1,17 +1,17 @@
 package de.belsanex.busguide.radar;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a BusRadarPresenter around the BusRadarRepository interface. The binding chosen by the
  * module decides which implementation is used.
  */
-public final class BusRadarPresenter_Factory implements b_2<BusRadarPresenter> {
-  private final a<BusRadarRepository> repositoryProvider;
+public final class BusRadarPresenter_Factory implements Factory<BusRadarPresenter> {
+  private final Provider<BusRadarRepository> repositoryProvider;
 
-  public BusRadarPresenter_Factory(a<BusRadarRepository> repositoryProvider) {
+  public BusRadarPresenter_Factory(Provider<BusRadarRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BusRadarPresenter_Factory implements b_2<BusRadarPresenter> {
   }
 
   public static BusRadarPresenter_Factory create(
-      a<BusRadarRepository> repositoryProvider) {
+      Provider<BusRadarRepository> repositoryProvider) {
     return new BusRadarPresenter_Factory(repositoryProvider);
   }
 

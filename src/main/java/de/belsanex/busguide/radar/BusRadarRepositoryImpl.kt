@@ -3,6 +3,7 @@ package de.belsanex.busguide.radar
 import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.busaccess.BusRepository
+import de.belsanex.busguide.Features
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.errorhandling.RetrofitException
 import de.belsanex.busguide.core.rx.SchedulerProvider
@@ -10,14 +11,14 @@ import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.route.RouteRepository
 import de.belsanex.busguide.utils.RxFlowableUtils
 import io.reactivex.rxjava3.core.Flowable
-import q.b.Optional
+import solid.optional.Optional
 import timber.log.Timber
 
 /**
  * Turns bus scans into sorted radar items, keeping each bus's loaded route state across scans so
  * routes are fetched only when a bus changes or failed.
  */
-internal class BusRadarRepositoryImpl constructor(
+class BusRadarRepositoryImpl constructor(
     busRepository: BusRepository,
     routeRepository: RouteRepository,
     private val schedulerProvider: SchedulerProvider,
@@ -130,7 +131,7 @@ internal class BusRadarRepositoryImpl constructor(
      */
     override fun selectBus(bus: Bus): Flowable<List<BusRadarItem>> {
         action.accept(Optional.of(bus))
-        return Flowable.just<List<BusRadarItem>>(state.value)
+        return Flowable.just<List<BusRadarItem>>(state.value!!)
             .map {
                 it.map { busRadarItem: BusRadarItem ->
                     busRadarItem.copy(
@@ -148,7 +149,7 @@ internal class BusRadarRepositoryImpl constructor(
      */
     override fun showBuses(): Flowable<List<BusRadarItem>> {
         return listState
-            .startWith(Flowable.just(state.value))
+            .startWith(Flowable.just(state.value!!))
             .compose(schedulerProvider.applySchedulers())
     }
 

@@ -4,25 +4,25 @@ import de.belsanex.busguide.busaccess.BusRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds BusRadarRepositoryImpl from the bus repository, the route repository and the scheduler
  * provider. This class supplies the impl that BusRadarDomainModule binds to the BusRadarRepository
  * interface.
  */
-public final class BusRadarRepositoryImpl_Factory implements b_2<BusRadarRepositoryImpl> {
-  private final a<BusRepository> busRepositoryProvider;
+public final class BusRadarRepositoryImpl_Factory implements Factory<BusRadarRepositoryImpl> {
+  private final Provider<BusRepository> busRepositoryProvider;
 
-  private final a<RouteRepository> routeRepositoryProvider;
+  private final Provider<RouteRepository> routeRepositoryProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public BusRadarRepositoryImpl_Factory(a<BusRepository> busRepositoryProvider,
-      a<RouteRepository> routeRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public BusRadarRepositoryImpl_Factory(Provider<BusRepository> busRepositoryProvider,
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.busRepositoryProvider = busRepositoryProvider;
     this.routeRepositoryProvider = routeRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -35,9 +35,9 @@ public final class BusRadarRepositoryImpl_Factory implements b_2<BusRadarReposit
     return newInstance(busRepositoryProvider.get(), routeRepositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static BusRadarRepositoryImpl_Factory create(a<BusRepository> busRepositoryProvider,
-      a<RouteRepository> routeRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public static BusRadarRepositoryImpl_Factory create(Provider<BusRepository> busRepositoryProvider,
+      Provider<RouteRepository> routeRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new BusRadarRepositoryImpl_Factory(busRepositoryProvider, routeRepositoryProvider, schedulerProvider);
   }
 

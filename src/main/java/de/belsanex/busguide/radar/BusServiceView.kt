@@ -14,7 +14,7 @@ import de.belsanex.busguide.databinding.LayoutHeaderBusFunctionBinding
 /**
  * Header with stop, service and door-signal buttons, each with a timer text.
  */
-internal class BusServiceView : LinearLayout {
+class BusServiceView : LinearLayout {
     interface OnBusServiceViewClickListener {
         fun onBusStopClicked()
         fun onBusServiceClicked()

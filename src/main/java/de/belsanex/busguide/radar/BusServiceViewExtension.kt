@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.util.concurrent.TimeUnit
 
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Drives the stop, boarding and door signal service buttons of a bound
@@ -27,7 +27,7 @@ class BusServiceViewExtension  {
 
     private lateinit var busServiceView: BusServiceView
 
-    private var selectedBus: a<Bus> = a.a()
+    private var selectedBus: Optional<Bus> = Optional.empty()
 
     // Counts the remaining seconds down every second on the main thread;
     // the button is enabled again once the countdown is cancelled.
@@ -118,7 +118,7 @@ class BusServiceViewExtension  {
     }
 
     private fun setBoardingTimer(bus: Bus) {
-        val  lastBoardingOccurrence = bus.serviceRequestAvailableDate();
+        val  lastBoardingOccurrence = bus.serviceRequestAvailableDate;
         val now =  now();
         // A future date starts a countdown for the remaining milliseconds; a past date means the
         // service can be requested now; no date leaves the button disabled with an empty label.
@@ -143,7 +143,7 @@ class BusServiceViewExtension  {
     }
 
     private fun setDoorSignalTimer(bus: Bus) {
-        val  lastDoorSignalOccurrence = bus.doorSignalRequestAvailableDate();
+        val  lastDoorSignalOccurrence = bus.doorSignalRequestAvailableDate;
       val  now = now();
         if (lastDoorSignalOccurrence != null && lastDoorSignalOccurrence.after(now)) {
             runDoorSignalTimer(lastDoorSignalOccurrence.time - now.time)
@@ -166,7 +166,7 @@ class BusServiceViewExtension  {
     }
 
     private fun setStopTimer(bus: Bus) {
-        val  lastStopOccurence = bus.stopRequestAvailableDate();
+        val  lastStopOccurence = bus.stopRequestAvailableDate;
         val  now = now();
         if (lastStopOccurence != null && lastStopOccurence.after(now)) {
             runStopTimer(lastStopOccurence.time - now.time)
@@ -205,24 +205,24 @@ class BusServiceViewExtension  {
         if (bus == null) {
             this.reset()
         } else {
-            selectedBus = a.f(bus)
+            selectedBus = Optional.of(bus)
             busServiceView.visibility = View.VISIBLE
-            busServiceView.setStopButton(bus.getIsStopRequestServiceAvailable())
-            busServiceView.setDoorSignalButton(bus.getIsDoorSignalRequestServiceAvailable())
-            busServiceView.setServiceButton(bus.getIsBoardingHelpRequestServiceAvailable())
+            busServiceView.setStopButton(bus.isStopRequestServiceAvailable)
+            busServiceView.setDoorSignalButton(bus.isDoorSignalRequestServiceAvailable)
+            busServiceView.setServiceButton(bus.isBoardingHelpRequestServiceAvailable)
             // Buttons already hold the availability flag; the timer setters then refine enabled
             // state and label from the request dates.
-            if (bus.getIsStopRequestServiceAvailable()) {
+            if (bus.isStopRequestServiceAvailable) {
                 setStopTimer(bus)
             } else {
                 resetStopButton()
             }
-            if (bus.getIsBoardingHelpRequestServiceAvailable()) {
+            if (bus.isBoardingHelpRequestServiceAvailable) {
                 setBoardingTimer(bus)
             } else {
                 resetBoardingButton()
             }
-            if (bus.getIsDoorSignalRequestServiceAvailable()) {
+            if (bus.isDoorSignalRequestServiceAvailable) {
                 setDoorSignalTimer(bus)
             } else {
                 resetDoorSignalButton()
@@ -235,7 +235,7 @@ class BusServiceViewExtension  {
      * clear labels on a still-bound view.
      */
     fun reset() {
-        selectedBus = a.a()
+        selectedBus = Optional.empty()
         stopStopServiceTimer()
         stopBoardingServiceTimer()
         stopDoorSignalServiceTimer()
@@ -296,7 +296,7 @@ class BusServiceViewExtension  {
         runStopTimer(5000L)
     }
 
-    fun getSelectedBus(): a<Bus> {
+    fun getSelectedBus(): Optional<Bus> {
         return selectedBus
     }
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.radar
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -16,5 +16,5 @@ interface BusTypeApi {
     @GET("vehicleType")
     fun getType(
         @Query("hardwareId") hardwareId: Int
-    ): y<BusTypeResponse>
+    ): Single<BusTypeResponse>
 }

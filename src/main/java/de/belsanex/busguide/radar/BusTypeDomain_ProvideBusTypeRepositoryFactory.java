@@ -1,21 +1,21 @@
 package de.belsanex.busguide.radar;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds BusTypeRepository through the BusTypeDomain module, which receives a BusTypeRepositoryImpl
  * resolved from the provider.
  */
-public final class BusTypeDomain_ProvideBusTypeRepositoryFactory implements b_2<BusTypeRepository> {
+public final class BusTypeDomain_ProvideBusTypeRepositoryFactory implements Factory<BusTypeRepository> {
   private final BusTypeDomain module;
 
-  private final a<BusTypeRepositoryImpl> repositoryProvider;
+  private final Provider<BusTypeRepositoryImpl> repositoryProvider;
 
   public BusTypeDomain_ProvideBusTypeRepositoryFactory(BusTypeDomain module,
-      a<BusTypeRepositoryImpl> repositoryProvider) {
+      Provider<BusTypeRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,14 +26,14 @@ public final class BusTypeDomain_ProvideBusTypeRepositoryFactory implements b_2<
   }
 
   public static BusTypeDomain_ProvideBusTypeRepositoryFactory create(BusTypeDomain module,
-      a<BusTypeRepositoryImpl> repositoryProvider) {
+      Provider<BusTypeRepositoryImpl> repositoryProvider) {
     return new BusTypeDomain_ProvideBusTypeRepositoryFactory(module, repositoryProvider);
   }
 
   public static BusTypeRepository provideBusTypeRepository(BusTypeDomain instance,
       BusTypeRepositoryImpl repository) {
-    // As with the other module bindings, the module's result passes through d_2.d before it is
+    // As with the other module bindings, the module's result passes through Preconditions.checkNotNullFromProvides before it is
     // returned.
-    return d_2.d(instance.provideBusTypeRepository(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBusTypeRepository(repository));
   }
 }

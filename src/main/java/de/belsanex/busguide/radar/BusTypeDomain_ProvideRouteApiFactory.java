@@ -2,8 +2,8 @@ package de.belsanex.busguide.radar;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class BusTypeDomain_ProvideRouteApiFactory implements Factory<BusTy
   }
 
   /**
-   * Takes dependencies that are already resolved. The module's result goes through Preconditions.d
+   * Takes dependencies that are already resolved. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static BusTypeApi provideRouteApi(
@@ -53,7 +53,7 @@ public final class BusTypeDomain_ProvideRouteApiFactory implements Factory<BusTy
       Retrofit.Builder builder,
       OkHttpClient client,
       Moshi moshi) {
-    return Preconditions.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideRouteApi(builder, client, moshi));
   }
 

@@ -4,7 +4,7 @@ import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.models.TransportType
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Provides the transport type of a bus.
@@ -16,5 +16,5 @@ interface BusTypeRepository {
     /**
      * Loads the transport type for [bus].
      */
-    fun loadType(bus: Bus): g_2<State<TransportType>>
+    fun loadType(bus: Bus): Flowable<State<TransportType>>
 }

@@ -4,8 +4,8 @@ import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.models.TransportType
 import de.belsanex.busguide.core.rx.SchedulerProvider
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class BusTypeRepositoryImpl(
     private val api: BusTypeApi,
@@ -14,7 +14,7 @@ class BusTypeRepositoryImpl(
 
     private val cache = hashMapOf<Int, Optional<TransportType>>()
 
-    override fun loadType(bus: Bus): Flowable<State<TransportType?>> {
+    override fun loadType(bus: Bus): Flowable<State<TransportType>> {
         // Both a known type and a known absence are cached, so a hardware id that resolved to
         // nothing is not requested again.
         if (cache.containsKey(bus.hardwareId)) {

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.radar
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Type stays a nullable string so unknown or missing values reach the mapping instead of failing

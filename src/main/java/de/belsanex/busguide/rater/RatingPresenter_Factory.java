@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import de.belsanex.busguide.core.appnavigation.AppNavigator;
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

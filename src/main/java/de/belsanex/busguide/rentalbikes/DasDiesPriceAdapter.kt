@@ -53,6 +53,7 @@ class DasDiesPriceAdapter :
                 // bindings are left untouched here.
                 when (val model = getItem(position)) {
                     is ViewModel.Fare -> binding.bindItem(model.fare)
+                    else -> Unit
                 }
             }
         }

@@ -39,6 +39,7 @@ class NextBikePriceAdapter :
             is ListItemNextBikePriceBinding -> {
                 when (val model = getItem(position)) {
                     is ViewModel.Fare -> binding.bind(model.fare)
+                    else -> Unit
                 }
             }
         }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.rentalbikes
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi generates the JSON adapter; nullable fields may be absent or null in the response.

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.rentalbikes
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -11,6 +11,6 @@ interface RentalBikeApi {
      */
     @GET("rentalbikes/")
     fun getData(@Query("latitude") latitude: Double?,
-                @Query("longitude") longitude: Double?): y<List<RentalBike>>
+                @Query("longitude") longitude: Double?): Single<List<RentalBike>>
 
 }

@@ -17,7 +17,7 @@ import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import app.cache.b_2
+import app.cache.ListUtils
 import javax.inject.Inject
 
 class RentalBikeAvailableFragment : BaseFragment<FragmentBikeAvailabilityBinding>(R.layout.fragment_bike_availability) {
@@ -60,7 +60,7 @@ class RentalBikeAvailableFragment : BaseFragment<FragmentBikeAvailabilityBinding
                     if (TextUtils.isEmpty(null)) {
                         return
                     }
-                    context.openUrl(null)
+                    openUrl(context, null)
                 }
 
                 override fun onPriceListClicked() {
@@ -69,13 +69,13 @@ class RentalBikeAvailableFragment : BaseFragment<FragmentBikeAvailabilityBinding
                     if (context == null || route == null) return
                     // NextBike fares take precedence; DasDies fares are shown only when NextBike
                     // gives none.
-                    val fragment: BaseFragment<*> = if (b_2.b(route!!.faresNextBike)) {
+                    val fragment: BaseFragment<*> = if (ListUtils.hasItems(route!!.faresNextBike)) {
                         NextBikePriceListFragment().apply {
                             faresNextBike = route?.faresNextBike ?: emptyList()
                         }
                     } else {
                         // Neither fare list applies, so no screen is opened.
-                        if (!b_2.b(route!!.faresDasDies)) return
+                        if (!ListUtils.hasItems(route!!.faresDasDies)) return
                         DasDiesPriceListFragment().apply {
                             faresDasDies = route?.faresDasDies ?: emptyList()
                         }

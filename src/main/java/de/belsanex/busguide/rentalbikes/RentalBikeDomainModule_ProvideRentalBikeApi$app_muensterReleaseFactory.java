@@ -1,7 +1,7 @@
 package de.belsanex.busguide.rentalbikes;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -28,12 +28,12 @@ public final class RentalBikeDomainModule_ProvideRentalBikeApi$app_muensterRelea
   }
 
   /**
-   * The module's result passes through Preconditions.d before it is handed out. The
+   * The module's result passes through Preconditions.checkNotNullFromProvides before it is handed out. The
    * $app_muensterRelease suffix must match the module's method name exactly.
    */
   public static RentalBikeApi provideRentalBikeApi$app_muensterRelease(RentalBikeDomainModule instance,
       Retrofit retrofit) {
-    return Preconditions.d(instance.provideRentalBikeApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRentalBikeApi$app_muensterRelease(retrofit));
   }
 
   @Override

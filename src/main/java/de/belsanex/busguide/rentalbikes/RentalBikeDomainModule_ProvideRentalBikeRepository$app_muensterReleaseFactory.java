@@ -1,7 +1,7 @@
 package de.belsanex.busguide.rentalbikes;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,11 +30,11 @@ public final class RentalBikeDomainModule_ProvideRentalBikeRepository$app_muenst
 
   /**
    * The implementation is passed in from outside, and the module returns it as the interface type.
-   * The result passes through Preconditions.d.
+   * The result passes through Preconditions.checkNotNullFromProvides.
    */
   public static RentalBikeRepository provideRentalBikeRepository$app_muensterRelease(
       RentalBikeDomainModule instance, RentalBikeRepositoryImpl rentalBikeRepositoryImpl) {
-    return Preconditions.d(instance.provideRentalBikeRepository$app_muensterRelease(rentalBikeRepositoryImpl));
+    return Preconditions.checkNotNullFromProvides(instance.provideRentalBikeRepository$app_muensterRelease(rentalBikeRepositoryImpl));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cache.ListUtil
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showHtml
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -55,7 +55,7 @@ class RentalBikeFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layout.
         val activityComponent = (activity as BaseActivity).activityComponent
         activityComponent.viewComponent(ViewModule(view)).inject(this)
         val toolbarLayout = binding.toolbarLayout
-        bind(toolbarLayout, getString(R.string.title_rental_bikes), this)
+        toolbarLayout.bind(getString(R.string.title_rental_bikes), this)
         // A pull to refresh goes through the permission check again, so a refresh after permission
         // is revoked shows the denied view instead of loading.
         refreshLayoutExtension.bind(binding.swipeRefreshLayout) { loadWithPermissionCheck() }
@@ -94,7 +94,7 @@ class RentalBikeFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layout.
      * adapter is not cleared.
      */
     override fun showData(bikeList: List<RentalBike>, isGpsEnable: Boolean) {
-        if (ListUtil.isEmpty(bikeList)) {
+        if (ListUtils.isEmpty(bikeList)) {
             showEmptyView()
         } else {
             // Both views are set here because the empty view or the permission view may have
@@ -105,7 +105,7 @@ class RentalBikeFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layout.
             for (bikeStation in bikeList) {
                 list.add(factory.create(bikeStation))
             }
-            adapter.data = list
+            adapter.setData(list)
         }
     }
 
@@ -140,7 +140,7 @@ class RentalBikeFragment : BaseFragment<FragmentRentalBikeListBinding>(R.layout.
             // The title and html are stored before showHtml opens the detail screen, so that
             // screen can read them.
             presenter.save(title, rentalBike.html)
-            showHtml(this)
+            showHtml()
         }
     }
 

@@ -1,24 +1,27 @@
 package de.belsanex.busguide.rentalbikes
 
 import android.Manifest
-import app.location.data.model.LocationState
+import app.location.LocationState2
 import app.presenter.Presenter
-import app.mvp.presenter.model.Empty
-import d.g.b.c_2
-import d.m.a.b_2
+import app.state.EmptyKind
+import com.jakewharton.rxrelay3.PublishRelay
+import com.tbruyelle.rxpermissions3.RxPermissions
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.web.HtmlViewRepository
 import de.belsanex.busguide.utils.RxLocationStateUtil
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import solid.collections.a
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
+import solid.collections.Pair
 
 /**
  * Presenter for the rental bike list; the view must implement ListView and reload() re-runs the
  * permission check and the load.
  */
 class RentalBikePresenter(
-    private val rxPermissions: b_2,
+    private val rxPermissions: RxPermissions,
     private val rentalBikeRepository: RentalBikeRepository,
     private val htmlViewRepository: HtmlViewRepository) : Presenter<RentalBikePresenter.ListView>() {
 
@@ -26,24 +29,24 @@ class RentalBikePresenter(
      * Reload requests go through this subject; only the newest unconsumed request is kept when the
      * chain is busy.
      */
-    private val reloadTrigger: c_2<Empty> = c_2.c0()
+    private val reloadTrigger: PublishRelay<EmptyKind> = PublishRelay.create()
 
     // Every reload asks for the location permission again before loading the bikes.
-    private val state: Flowable<State<a<List<RentalBike>, LocationState>>> = reloadTrigger.Z(BackpressureStrategy.LATEST)
-            .J0(Flowable.k0(Empty.EMPTY))
-            .U {
+    private val state: Flowable<State<Pair<List<RentalBike>, LocationState2>>> = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
+            .startWith(Flowable.just(EmptyKind.EMPTY))
+            .flatMap {
                 // The permission result is turned into a location state before the repository data
                 // is requested.
-                rxPermissions.n(Manifest.permission.ACCESS_FINE_LOCATION)
-                        .Z(BackpressureStrategy.LATEST)
-                        .U { permission ->  rentalBikeRepository.data.q(RxLocationStateUtil.composeLocationPermission(permission)) }
+                rxPermissions.requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
+                        .toFlowable(BackpressureStrategy.LATEST)
+                        .flatMap { permission ->  rentalBikeRepository.data.compose(RxLocationStateUtil.composeLocationPermission(permission)) }
             }
-            .G0()
+            .share()
 
     /**
      * Holds the subscription made in init(), released together in destroy().
      */
-    private var disposables: i.b.e0.c.a = i.b.e0.c.a()
+    private var disposables: CompositeDisposable = CompositeDisposable()
 
     interface ListView : Presenter.View2 {
         fun showLoading(loading: Boolean)
@@ -56,18 +59,18 @@ class RentalBikePresenter(
      * Runs on every attachView, so each attach adds another subscription to disposables.
      */
     private fun init() {
-        val disposable: i.b.e0.c.c_2 = state.L0 { state ->
+        val disposable: Disposable = state.subscribe { state ->
             when (state) {
                 is State.Loading -> view?.showLoading(true)
                 is State.Idle -> {
                     view?.showLoading(false)
                     // Only a present value is shown; an empty one switches the list to its empty
                     // view.
-                    if (state.data.d()) {
-                        state.data.b().apply {
+                    if (state.data.isPresent) {
+                        state.data.get().apply {
                             // GPS counts as enabled for any location state other than Disabled,
                             // including loading or error states.
-                            view?.showData(a, b !== LocationState.Disabled)
+                            view?.showData(first, second !== LocationState2.Disabled)
                         }
                     } else {
                         view?.showEmptyView()
@@ -81,7 +84,7 @@ class RentalBikePresenter(
                 }
             }
         }
-        i.b.e0.h.a.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     override fun attachView(view: ListView) {
@@ -93,12 +96,12 @@ class RentalBikePresenter(
     override fun destroy() {
         // Subscriptions are disposed before the base class tears down, so no state reaches a
         // destroyed view.
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
     fun reload() {
-        reloadTrigger.c(Empty.EMPTY)
+        reloadTrigger.accept(EmptyKind.EMPTY)
     }
 
     fun save(title: String, html: String?) {

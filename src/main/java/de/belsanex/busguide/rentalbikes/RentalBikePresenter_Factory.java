@@ -1,24 +1,24 @@
 package de.belsanex.busguide.rentalbikes;
 
-import d.m.a.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds RentalBikePresenter from a b_2, the rental bike repository and the HTML view repository.
+ * Builds RentalBikePresenter from a RxPermissions, the rental bike repository and the HTML view repository.
  */
 public final class RentalBikePresenter_Factory implements Factory<RentalBikePresenter> {
-  private final Provider<b_2> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
   private final Provider<RentalBikeRepository> rentalBikeRepositoryProvider;
 
   private final Provider<HtmlViewRepository> htmlViewRepositoryProvider;
 
-  public RentalBikePresenter_Factory(Provider<b_2> rxPermissionsProvider,
+  public RentalBikePresenter_Factory(Provider<RxPermissions> rxPermissionsProvider,
       Provider<RentalBikeRepository> rentalBikeRepositoryProvider,
       Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
     this.rxPermissionsProvider = rxPermissionsProvider;
@@ -26,7 +26,7 @@ public final class RentalBikePresenter_Factory implements Factory<RentalBikePres
     this.htmlViewRepositoryProvider = htmlViewRepositoryProvider;
   }
 
-  public static RentalBikePresenter_Factory create(Provider<b_2> rxPermissionsProvider,
+  public static RentalBikePresenter_Factory create(Provider<RxPermissions> rxPermissionsProvider,
       Provider<RentalBikeRepository> rentalBikeRepositoryProvider,
       Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
     return new RentalBikePresenter_Factory(rxPermissionsProvider, rentalBikeRepositoryProvider, htmlViewRepositoryProvider);
@@ -36,7 +36,7 @@ public final class RentalBikePresenter_Factory implements Factory<RentalBikePres
    * The repository parameter is the RentalBikeRepository interface, so the presenter never depends
    * on RentalBikeRepositoryImpl directly.
    */
-  public static RentalBikePresenter newInstance(b_2 rxPermissions,
+  public static RentalBikePresenter newInstance(RxPermissions rxPermissions,
       RentalBikeRepository rentalBikeRepository, HtmlViewRepository htmlViewRepository) {
     return new RentalBikePresenter(rxPermissions, rentalBikeRepository, htmlViewRepository);
   }

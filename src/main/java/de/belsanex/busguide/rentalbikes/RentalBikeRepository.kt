@@ -1,13 +1,13 @@
 package de.belsanex.busguide.rentalbikes
 
-import app.location.data.model.LocationState
+import app.location.LocationState2
 import de.belsanex.busguide.core.baseclasses.State
-import i.b.e0.b.Flowable
-import solid.collections.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.collections.Pair
 
 /**
  * Source of the bike list paired with the location state it was loaded for.
  */
 interface RentalBikeRepository {
-    val data: Flowable<State<a<List<RentalBike>, LocationState>>>
+    val data: Flowable<State<Pair<List<RentalBike>, LocationState2>>>
 }

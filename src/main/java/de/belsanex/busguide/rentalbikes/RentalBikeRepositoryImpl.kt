@@ -1,12 +1,12 @@
 package de.belsanex.busguide.rentalbikes
 
 import app.location.LocationSource
-import app.location.data.model.LocationState
+import app.location.LocationState2
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
-import solid.collections.a
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import solid.collections.Pair
 
 class RentalBikeRepositoryImpl(
     private val api: RentalBikeApi,
@@ -16,25 +16,25 @@ class RentalBikeRepositoryImpl(
     /**
      * Each location update restarts the load; a newer update replaces the pending request.
      */
-    override val data: Flowable<State<a<List<RentalBike>, LocationState>>> =
+    override val data: Flowable<State<Pair<List<RentalBike>, LocationState2>>> =
         locationRepository.locationUpdates()
-            .U { locationState ->
-                (if (locationState is LocationState.Idle && locationState.data != null) {
+            .flatMap { locationState ->
+                (if (locationState is LocationState2.Idle && locationState.data != null) {
                     api.getData(locationState.data?.latitude, locationState.data?.longitude)
-                } else Single.w(listOf<RentalBike>()))
-                    .H()
-                    .U { rentalBikes ->
-                        Flowable.f0(rentalBikes)
-                            .I0 { d1, d2 -> d1.distance.compareTo(d2.distance) }
-                            .b1()
-                            .x { a(it, locationState) }
-                            .H()
+                } else Single.just(listOf<RentalBike>()))
+                    .toFlowable()
+                    .flatMap { rentalBikes ->
+                        Flowable.fromIterable(rentalBikes)
+                            .sorted { d1, d2 -> d1.distance.compareTo(d2.distance) }
+                            .toList()
+                            .map { Pair(it, locationState) }
+                            .toFlowable()
                     }
-                    .l0 { State.idle(it) }
-                    .t0 { State.error<a<List<RentalBike>, LocationState>>(it) }
-                    .q(schedulerProvider.applySchedulers())
-                    .J0(Flowable.k0(State.loading()))
+                    .map { State.idle(it) }
+                    .onErrorReturn { State.error<Pair<List<RentalBike>, LocationState2>>(it) }
+                    .compose(schedulerProvider.applySchedulers())
+                    .startWith(Flowable.just(State.loading()))
             }
-            .t0 { State.error<a<List<RentalBike>, LocationState>>(it) }
-            .J0(Flowable.k0(State.loading()))
+            .onErrorReturn { State.error<Pair<List<RentalBike>, LocationState2>>(it) }
+            .startWith(Flowable.just(State.loading()))
 }

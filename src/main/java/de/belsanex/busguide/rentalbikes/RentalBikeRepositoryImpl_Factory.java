@@ -2,24 +2,24 @@ package de.belsanex.busguide.rentalbikes;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
-import app.location.h_2;
+import app.location.LocationSource;
 
 import javax.inject.Provider;
 
 /**
- * Builds RentalBikeRepositoryImpl from the API, an h_2 and a SchedulerProvider.
+ * Builds RentalBikeRepositoryImpl from the API, a LocationSource and a SchedulerProvider.
  */
 public final class RentalBikeRepositoryImpl_Factory implements Factory<RentalBikeRepositoryImpl> {
   private final Provider<RentalBikeApi> rentalBikeApiProvider;
 
-  private final Provider<h_2> locationRepositoryProvider;
+  private final Provider<LocationSource> locationRepositoryProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public RentalBikeRepositoryImpl_Factory(Provider<RentalBikeApi> rentalBikeApiProvider,
-      Provider<h_2> locationRepositoryProvider,
+      Provider<LocationSource> locationRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.rentalBikeApiProvider = rentalBikeApiProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -27,7 +27,7 @@ public final class RentalBikeRepositoryImpl_Factory implements Factory<RentalBik
   }
 
   public static RentalBikeRepositoryImpl_Factory create(Provider<RentalBikeApi> rentalBikeApiProvider,
-      Provider<h_2> locationRepositoryProvider,
+      Provider<LocationSource> locationRepositoryProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new RentalBikeRepositoryImpl_Factory(rentalBikeApiProvider, locationRepositoryProvider, schedulerProvider);
   }
@@ -37,7 +37,7 @@ public final class RentalBikeRepositoryImpl_Factory implements Factory<RentalBik
    * as RentalBikeRepository.
    */
   public static RentalBikeRepositoryImpl newInstance(RentalBikeApi rentalBikeApi,
-      h_2 locationRepository, SchedulerProvider schedulerProvider) {
+      LocationSource locationRepository, SchedulerProvider schedulerProvider) {
     return new RentalBikeRepositoryImpl(rentalBikeApi, locationRepository, schedulerProvider);
   }
 

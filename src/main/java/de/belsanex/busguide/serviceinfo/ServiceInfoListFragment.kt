@@ -34,11 +34,11 @@ class ServiceInfoListFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as BaseActivity).getActivityComponent().viewComponent(ViewModule(view)).inject(this)
+        (activity as BaseActivity).activityComponent.viewComponent(ViewModule(view)).inject(this)
 
         binding.toolbarLayout.bind(getString(R.string.title_service_info), this)
         // Each row shows one string from the array, and a click passes that same string on.
-        binding.recyclerView.defaultStringListRecyclerWithStrings(resources.getStringArray(R.array.service_list).toList()) {
+        defaultStringListRecyclerWithStrings(binding.recyclerView, resources.getStringArray(R.array.service_list).toList()) {
             onClicked(it)
         }
     }

@@ -24,8 +24,7 @@ import de.belsanex.busguide.setting.app.push.isNotificationChannelEnabled
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class SettingsFragment :
@@ -52,7 +51,7 @@ class SettingsFragment :
      * Starts with a value so onDestroyView can always call dispose, even when no subscription has
      * replaced it.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     override val binding by viewBinding(FragmentSettingsBinding::bind)
 
@@ -88,16 +87,16 @@ class SettingsFragment :
         // and not its state when the view was created.
         binding.selectLineBtn.setOnClickListener { showVehicleFilter(binding.trafficReportSw.isChecked) }
 
-        binding.fabricSwitch.isChecked = fabricPresenter.isFabricEnable()
+        binding.fabricSwitch.isChecked = fabricPresenter.isFabricEnable
         binding.fabricSwitch.setOnCheckedChangeListener { _, enable ->
-            fabricPresenter.setFabricEnable(enable)
+            fabricPresenter.isFabricEnable = enable
         }
 
         // The subscription replaces the initial value and is disposed in onDestroyView, so no
         // emission writes to the binding after the view is gone.
         disposable = favoriteDestinationRepository
                 .favoriteDestinationVisibilityState()
-                .M0({
+                .subscribe({
                     // The checked-change listener is attached only after this subscribe. Emissions
                     // that arrive once it is attached call setFavoriteDestinationVisibility again
                     // with the emitted value.

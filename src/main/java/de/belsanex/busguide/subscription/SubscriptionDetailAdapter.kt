@@ -109,7 +109,7 @@ class SubscriptionDetailAdapter(
             save.setOnClickListener { onSaveClicked() }
             // Listeners are set on every bind, so a recycled footer never keeps callbacks from an
             // earlier bind.
-            weekdayView.setOnClick { setWeekday(it) }
+            weekdayView.onClick = { setWeekday(it) }
             weekdayView.setDays(item.rule?.weekdays)
         }
     }

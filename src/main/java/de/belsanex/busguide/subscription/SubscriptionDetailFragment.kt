@@ -37,16 +37,16 @@ class SubscriptionDetailFragment :
      * as no click arrives before onViewCreated.
      */
     private val listAdapter = SubscriptionDetailAdapter(
-        onDeleteClicked = { presenter.deleteLine(it) },
+        onDelete = { presenter.deleteLine(it) },
         onSaveClicked = {
             setEditMode(false)
             presenter.save()
         },
-        onWeekdayClicked = {
+        setWeekday = {
             setEditMode(false)
             presenter.setWeekday(it)
         },
-        onLineAddedClicked = {
+        addLine = {
             setEditMode(false)
             this.start(SubscriptionLineFragment())
         },

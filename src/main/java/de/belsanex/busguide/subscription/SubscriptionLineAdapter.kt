@@ -43,6 +43,7 @@ class SubscriptionLineAdapter(
         when (val viewBinding = holder.binding) {
             is ListItemSubscriptionLineBinding -> when (val item = currentList[position]) {
                 is ViewModel.Item -> bindItem(viewBinding, item)
+                else -> {}
             }
         }
     }

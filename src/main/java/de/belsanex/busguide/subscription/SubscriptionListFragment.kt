@@ -60,12 +60,12 @@ class SubscriptionListFragment : BaseFragment<SubscriptionListBinding>(R.layout.
     // region DYNAMIC
 
     private val listAdapter = SubscriptionListAdapter(
-        onItemSelected = { subscription ->
+        onSelectClicked = { subscription ->
             setEditMode(false)
             presenter.select(subscription)
             start(SubscriptionDetailFragment())
         },
-        onItemDeleted = { subscription ->
+        onDelete = { subscription ->
             presenter.delete(subscription)
         }
     )
@@ -106,16 +106,10 @@ class SubscriptionListFragment : BaseFragment<SubscriptionListBinding>(R.layout.
                 // screen opened by showAppSettings. If the channel is still off, the switch is
                 // reset from the real channel state, so it stays unchecked. The enabled flag is
                 // stored only when the channel is on.
-                if (!isNotificationChannelEnabled(
-                        requireContext(),
-                        getString(R.string.default_notification_channel_id)
-                    )
+                if (!requireContext().isNotificationChannelEnabled(getString(R.string.default_notification_channel_id))
                 ) {
                     binding.pushSwitch.isChecked =
-                        isNotificationChannelEnabled(
-                            requireContext(),
-                            getString(R.string.default_notification_channel_id)
-                        )
+                        requireContext().isNotificationChannelEnabled(getString(R.string.default_notification_channel_id))
                 } else {
                     presenter.setPushEnable(true)
                 }
@@ -190,7 +184,7 @@ class SubscriptionListFragment : BaseFragment<SubscriptionListBinding>(R.layout.
         presenter.attachView(this)
         pushNotificationSettingPresenter.attachView(this)
 
-        errorPresenter.bind(onError = {
+        errorPresenter.bind(errorTextRenderer = {
             StyledDialogUtil.displayErrorDialog(context, it)
         })
     }
@@ -253,7 +247,7 @@ class SubscriptionListFragment : BaseFragment<SubscriptionListBinding>(R.layout.
     override fun onNotificationDisabled(type: NotificationType) {
         AlertDialog.Builder(requireContext())
             .setTitle(R.string.dialog_title_notice)
-            .setMessage(channelInfo(requireContext()))
+            .setMessage(requireContext().channelInfo())
             .setPositiveButton(R.string.dialog_button_yes) { _: DialogInterface, _: Int ->
                 pushNotificationSettingPresenter.openNotificationSettings(
                     type,

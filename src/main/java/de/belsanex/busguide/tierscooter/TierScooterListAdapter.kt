@@ -13,7 +13,9 @@ import de.belsanex.busguide.tierscooter.domain.model.TierScooter
 import de.belsanex.busguide.utils.DistanceUtil
 import de.belsanex.busguide.utils.inflate
 
-import app.location.k_2
+import app.location.LocationState2
+
+import solid.optional.Optional
 
 import java.util.UUID
 
@@ -49,7 +51,7 @@ class TierScooterListAdapter : RecyclerView.Adapter<TierScooterListAdapter.ViewH
     /**
      * Holds no listener until setListener is called, so clicks before that are ignored.
      */
-    private var listener: q.b.a<Listener> = q.b.a.a()
+    private var listener: Optional<Listener> = Optional.empty()
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can inflate it
@@ -101,8 +103,8 @@ class TierScooterListAdapter : RecyclerView.Adapter<TierScooterListAdapter.ViewH
             name.text = escooter.name
             root.setOnClickListener {
                 // Guards against clicks arriving before a listener is set.
-                if (listener.d()) {
-                    listener.b().onEScooterClicked(escooter)
+                if (listener.isPresent) {
+                    listener.get().onEScooterClicked(escooter)
                 }
             }
         }
@@ -119,8 +121,8 @@ class TierScooterListAdapter : RecyclerView.Adapter<TierScooterListAdapter.ViewH
             )
         }
         binding.root.setOnClickListener {
-            if (listener.d()) {
-                listener.b().onLocationSettingClicked()
+            if (listener.isPresent) {
+                listener.get().onLocationSettingClicked()
             }
         }
     }
@@ -128,11 +130,11 @@ class TierScooterListAdapter : RecyclerView.Adapter<TierScooterListAdapter.ViewH
     override fun getItemCount(): Int = flatData.size
 
     /**
-     * With location state k_2.a.a the button row is prepended, so with 3 scooters the list holds 4
+     * With location state Disabled the button row is prepended, so with 3 scooters the list holds 4
      * rows and scooter positions shift by one.
      */
-    fun setList(list: List<TierScooter>, locationState: k_2) {
-        flatData = if (locationState == k_2.a.a) {
+    fun setList(list: List<TierScooter>, locationState: LocationState2) {
+        flatData = if (locationState == LocationState2.Disabled) {
             listOf(ViewModel.LocationSettingButton) + list.map {
                 ViewModel.Item(
                     eScooter = it,
@@ -152,6 +154,6 @@ class TierScooterListAdapter : RecyclerView.Adapter<TierScooterListAdapter.ViewH
     }
 
     fun setListener(listener: Listener) {
-        this.listener = q.b.a.f(listener)
+        this.listener = Optional.of(listener)
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.m.a.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showTierScooterVoucherFragment
@@ -27,7 +27,8 @@ import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 
-import app.location.k_2
+import app.cache.ListUtils
+import app.location.LocationState2
 
 import javax.inject.Inject
 
@@ -68,7 +69,7 @@ class TierScooterListFragment : BaseFragment<FragmentTierScooterListBinding>(
             .inject(this)
         binding.toolbarLayout.bind(
             title = getString(R.string.tier_escooter),
-            listener = this
+            fragment = this
         )
 
         // Registered before the adapter is attached so early clicks reach this fragment.
@@ -81,7 +82,7 @@ class TierScooterListFragment : BaseFragment<FragmentTierScooterListBinding>(
         }
         // The view is set only after the adapter is attached, so delivered results have a list to
         // fill.
-        presenter.setView(this, b_2(this))
+        presenter.setView(this, RxPermissions(this))
 
         binding.swipeRefreshLayout.apply {
             refreshLayoutExtension.bind(this) { presenter.reload() }
@@ -96,10 +97,10 @@ class TierScooterListFragment : BaseFragment<FragmentTierScooterListBinding>(
 
     override fun showEScooter(
         list: List<TierScooter>,
-        locationState: k_2
+        locationState: LocationState2
     ) {
         // An empty result shows the empty view instead of an empty list.
-        if (f.a.a.a.z.b_2.a(list)) {
+        if (ListUtils.isEmpty(list)) {
             showEmptyView()
         } else {
             binding.also {
@@ -168,7 +169,7 @@ class TierScooterListFragment : BaseFragment<FragmentTierScooterListBinding>(
     override fun showCampaign(description: String) {
         binding.voucherView.visibility = View.VISIBLE
         binding.getVoucher.setOnClickListener {
-            showTierScooterVoucherFragment(this@TierScooterListFragment, description)
+            showTierScooterVoucherFragment(description)
         }
     }
 

@@ -165,7 +165,7 @@ class TierScooterVoucherFragment :
     private fun openDataPrivacy() {
         // Each call adds a new subscription to the same disposable; all of them end only when the
         // view is destroyed.
-        repository.dataPrivacy
+        repository.getDataPrivacy()
             .subscribe {
                 when (it) {
                     is de.belsanex.busguide.core.baseclasses.State.Loading -> showLoading(true)

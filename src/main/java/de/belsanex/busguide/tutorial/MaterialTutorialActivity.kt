@@ -10,10 +10,10 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.databinding.ActivityHelpTutorialBinding
 import javax.inject.Inject
-import k.a.c_2
-import m.a.a.i_2
+import jonathanfinerty.once.Once
+import me.yokeyword.fragmentation.SupportActivity
 
-class MaterialTutorialActivity : i_2(), MaterialTutorialContract.View {
+class MaterialTutorialActivity : SupportActivity(), MaterialTutorialContract.View {
 
     @Inject
     lateinit var presenter: MaterialTutorialPresenter
@@ -28,8 +28,8 @@ class MaterialTutorialActivity : i_2(), MaterialTutorialContract.View {
 
         presenter.setView(this)
 
-        // Called with the key that marks the tutorial as something to show.
-        c_2.h(SHOW_TUTORIAL)
+        // Marks the tutorial as shown.
+        Once.markDone(SHOW_TUTORIAL)
 
         binding.done.setOnClickListener { onDoneOrSkipClicked() }
         binding.skip.setOnClickListener { onDoneOrSkipClicked() }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.tutorial;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,8 +27,8 @@ public final class TutorialDomainModule_ProvideTutorialRepositoryFactory impleme
 
   public static TutorialRepository provideTutorialRepository(TutorialDomainModule instance,
       TutorialRepositoryImpl repository) {
-    // The module's result is passed through Preconditions.d before it is returned to the caller.
-    return Preconditions.d(instance.provideTutorialRepository(repository));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned to the caller.
+    return Preconditions.checkNotNullFromProvides(instance.provideTutorialRepository(repository));
   }
 
   @Override

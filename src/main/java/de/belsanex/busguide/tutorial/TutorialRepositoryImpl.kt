@@ -43,7 +43,7 @@ class TutorialRepositoryImpl(
 
             // A JSON null literal makes fromJson return null, which fromCallable reports as an
             // error.
-            return@fromCallable tutorialItems
+            return@fromCallable tutorialItems!!
         } catch (ioException: IOException) {
             ioException.printStackTrace()
             // Any IOException is rethrown as a plain Exception, so subscribers get onError without

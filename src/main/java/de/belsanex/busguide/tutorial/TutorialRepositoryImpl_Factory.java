@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 

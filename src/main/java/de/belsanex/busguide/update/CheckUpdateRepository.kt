@@ -2,7 +2,7 @@ package de.belsanex.busguide.update
 
 import de.belsanex.busguide.core.domain.PreferencesRepository
 
-import k.a.c_2
+import jonathanfinerty.once.Once
 
 class CheckUpdateRepository(private val preferencesRepository: PreferencesRepository) {
 
@@ -15,13 +15,13 @@ class CheckUpdateRepository(private val preferencesRepository: PreferencesReposi
 
   /**
    * Returns true only once per version: when it does, the stored version is overwritten and
-   * SHOW_CHANGELOG is passed to c_2.h, so later calls return false.
+   * SHOW_CHANGELOG is marked done in Once, so later calls return false.
    */
   fun isUpdate(): Boolean {
     return (preferencesRepository.getString(VERSION_NAME, "") != versionName &&
-        !c_2.a(1, SHOW_CHANGELOG)).also {
+        !Once.beenDone(Once.THIS_APP_VERSION, SHOW_CHANGELOG)).also {
       if (it) {
-        c_2.h(SHOW_CHANGELOG)
+        Once.markDone(SHOW_CHANGELOG)
         saveVersionCode()
       }
     }

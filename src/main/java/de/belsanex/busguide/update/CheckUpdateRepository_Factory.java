@@ -1,6 +1,6 @@
 package de.belsanex.busguide.update;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 

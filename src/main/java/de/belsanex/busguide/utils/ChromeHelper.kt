@@ -5,8 +5,8 @@ import android.net.Uri
 
 import androidx.core.content.ContextCompat
 
-import b.c.b.a
-import b.c.b.b_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
 
 import de.belsanex.busguide.R
 
@@ -14,13 +14,13 @@ fun openUrl(context: Context?, url: String?) {
   // A null context or url opens nothing.
   if (context != null && url != null) {
     val customTabBuilder =
-        a.a_2()
-            .b(ContextCompat.getColor(context, R.color.toolbar_background))
-            .a()
-    b_2.a()
-        .d(true)
-        .b(1, customTabBuilder)
-        .a()
-        .a(context, Uri.parse(url))
+        CustomTabColorSchemeParams.Builder()
+            .setToolbarColor(ContextCompat.getColor(context, R.color.toolbar_background))
+            .build()
+    CustomTabsIntent.Builder()
+        .setShowTitle(true)
+        .setColorSchemeParams(1, customTabBuilder)
+        .build()
+        .launchUrl(context, Uri.parse(url))
   }
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.utils
 
-import d.l.a.f_2
-import d.l.a.x
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 import java.text.ParseException
 import java.util.Date
@@ -13,14 +13,14 @@ class DateAdapter {
     private const val FORMAT = "yyyy-MM-dd'T'HH:mm:ssZ"
   }
 
-  @f_2
+  @FromJson
   @Throws(ParseException::class)
   fun fromRaw(raw: String?): Date? {
     // Throws ParseException on malformed input. Null passes through as null.
     return raw?.let { germanyTimeZone(FORMAT, Locale.US).parse(it) }
   }
 
-  @x
+  @ToJson
   fun toRaw(date: Date?): String? {
     // Writes Berlin time with a numeric offset, e.g. +0100.
     return date?.let { germanyTimeZone(FORMAT, Locale.US).format(it) }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.utils;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so create() always returns one shared factory instance.

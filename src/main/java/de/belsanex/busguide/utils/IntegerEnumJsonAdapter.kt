@@ -1,12 +1,12 @@
 package de.belsanex.busguide.utils
 
-import d.l.a.g_2
-import d.l.a.h_2
-import d.l.a.j_2
-import d.l.a.m_2
-import d.l.a.s
-import d.l.a.v
-import d.l.a.y
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 import java.io.IOException
 import java.lang.reflect.Type
@@ -17,11 +17,11 @@ class IntegerEnumJsonAdapter<T : Enum<*>>
 private constructor(
     private val nameToConstant: Map<Int, T>,
     private val constantToName: Map<T, Int>
-) : h_2<T>() {
+) : JsonAdapter<T>() {
   companion object {
-    val FACTORY: h_2.e_2 = object : h_2.e_2 {
-      override fun create(type: Type, annotations: Set<out Annotation>, moshi: v): h_2<*>? {
-        val rawType = y.h(type)
+    val FACTORY: JsonAdapter.Factory = object : JsonAdapter.Factory {
+      override fun create(type: Type, annotations: Set<out Annotation>, moshi: Moshi): JsonAdapter<*>? {
+        val rawType = Types.getRawType(type)
         if (!rawType.isEnum) {
           return null
         }
@@ -34,8 +34,8 @@ private constructor(
         for (constant in enumConstants) {
           var name = constant.name
           try {
-            // A g_2 annotation's name overrides the constant name as the id source.
-            val annotation = rawType.getField(name).getAnnotation(g_2::class.java)
+            // A Json annotation's name overrides the constant name as the id source.
+            val annotation = rawType.getField(name).getAnnotation(Json::class.java)
             if (annotation != null) {
               name = annotation.name
             }
@@ -51,7 +51,7 @@ private constructor(
             nameToConstant[id] = constant
             constantToName[constant] = id
           } catch (e: NumberFormatException) {
-            return moshi.i<Any>(this, type, annotations)
+            return moshi.nextAdapter<Any>(this, type, annotations)
           }
         }
         // nullSafe lets JSON null pass through without reaching fromJson or toJson.
@@ -61,17 +61,17 @@ private constructor(
   }
 
   @Throws(IOException::class)
-  override fun fromJson(reader: m_2): T? {
+  override fun fromJson(reader: JsonReader): T? {
     // Reads an int. An unknown id throws with the reader's path.
-    val i = reader.I()
+    val i = reader.nextInt()
     val constant = nameToConstant[i]
     if (constant != null) return constant
-    throw j_2("Expected one of ${nameToConstant.keys} but was $i at path ${reader.k0()}")
+    throw JsonDataException("Expected one of ${nameToConstant.keys} but was $i at path ${reader.path}")
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: s, value: T?) {
+  override fun toJson(writer: JsonWriter, value: T?) {
     // A value without an id passes null here.
-    writer.D0(constantToName[value])
+    writer.value(constantToName[value])
   }
 }

@@ -1,60 +1,60 @@
 package de.belsanex.busguide.utils;
 
-import b.h.k.d_2;
+import androidx.core.util.Pair;
 
 import de.belsanex.busguide.core.baseclasses.State;
 
-import i.b.e0.b.g_2;
-import i.b.e0.b.k_2;
-import i.b.e0.b.y;
-import i.b.z.f_2;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.FlowableTransformer;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.functions.Function;
 
-import q.b.a;
+import solid.optional.Optional;
 
 public class RxFlowableUtils {
     /**
      * Items for which condition is false pass through unchanged as a single-item stream; the
      * others are replaced by the mapper's stream.
      */
-    public static <T> k_2<T, T> flatMapIf(f_2<T, Boolean> condition, f_2<T, g_2<T>> mapper) {
-        return upstream -> upstream.U(x -> {
+    public static <T> FlowableTransformer<T, T> flatMapIf(Function<T, Boolean> condition, Function<T, Flowable<T>> mapper) {
+        return upstream -> upstream.flatMap(x -> {
             if (condition.apply(x)) {
                 return mapper.apply(x);
             } else {
-                return g_2.k0(x);
+                return Flowable.just(x);
             }
         });
     }
 
     /**
      * Runs the mapper only on a state's present data and puts each mapped result back into that
-     * state. A state without data is emitted once, with its data mapped to a.a().
+     * state. A state without data is emitted once, with its data mapped to Optional.empty().
      */
-    public static <T, R> k_2<State<T>, State<R>> flatMapStateData(f_2<T, g_2<R>> mapper) {
-        return upstream -> upstream.U(state -> y.w(state)
-                .p(x -> x.getData().d())
-                .r(x -> x.getData().b())
-                .n(mapper::apply)
-                .l0((R data) -> state.mapDataIfPresent(ignored -> data))
-                .z(state.mapData(x -> a.a())));
+    public static <T, R> FlowableTransformer<State<T>, State<R>> flatMapStateData(Function<T, Flowable<R>> mapper) {
+        return upstream -> upstream.flatMap(state -> Single.just(state)
+                .filter(x -> x.getData().isPresent())
+                .map(x -> x.getData().get())
+                .flatMapPublisher(mapper::apply)
+                .map((R data) -> state.mapDataIfPresent(ignored -> data))
+                .defaultIfEmpty(state.mapData(x -> Optional.empty())));
     }
 
-    public static <T> k_2<T, d_2<T, T>> lastTwoItems() {
+    public static <T> FlowableTransformer<T, Pair<T, T>> lastTwoItems() {
         return lastTwoItems(null);
     }
 
     // Pairs each item with the value kept from the previous pair, starting from the given initial value.
-    public static <T> k_2<T, d_2<T, T>> lastTwoItems(T initial) {
+    public static <T> FlowableTransformer<T, Pair<T, T>> lastTwoItems(T initial) {
         return upstream -> upstream
-                .E0(new d_2<>(null, initial), (pair, newValue) -> new d_2<>(pair.b_4, newValue))
-                .H0(1L);
+                .scan(new Pair<T, T>(null, initial), (pair, newValue) -> new Pair<>(pair.second, newValue))
+                .skip(1L);
     }
 
     /**
      * Like flatMapIf, but the mapper returns one value, so each item stays one item.
      */
-    public static <T> k_2<T, T> mapIf(f_2<T, Boolean> condition, f_2<T, T> mapper) {
-        return upstream -> upstream.l0(it -> {
+    public static <T> FlowableTransformer<T, T> mapIf(Function<T, Boolean> condition, Function<T, T> mapper) {
+        return upstream -> upstream.map(it -> {
             if (condition.apply(it)) {
                 return mapper.apply(it);
             } else {

@@ -9,7 +9,7 @@ import java.io.IOException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 
-import r.a.a
+import timber.log.Timber
 
 object SerializableUtil {
 
@@ -27,7 +27,7 @@ object SerializableUtil {
         }
         val file = getFilePath(context, filePath)
         if (!file.exists()) {
-            a.k("%s not exists", filePath)
+            Timber.w("%s not exists", filePath)
             return null
         }
         var `is`: ObjectInputStream? = null
@@ -36,7 +36,7 @@ object SerializableUtil {
             `is` = ObjectInputStream(FileInputStream(file))
             result = `is`.readObject()
         } catch (e: Throwable) {
-            a.l(e, "Deserialization")
+            Timber.w(e, "Deserialization")
         } finally {
             `is`?.close()
         }
@@ -65,7 +65,7 @@ object SerializableUtil {
             os = ObjectOutputStream(FileOutputStream(file))
             os.writeObject(obj)
         } catch (e: Throwable) {
-            a.l(e, "Serialization")
+            Timber.w(e, "Serialization")
         } finally {
             os?.close()
         }

@@ -32,19 +32,19 @@ public class SolidListAdapterFactory implements JsonAdapter.Factory {
         @Override
         public SolidList<T> fromJson(JsonReader reader) throws IOException {
             // A JSON null is consumed and returned as null, not as an empty list.
-            if (reader.d0() == JsonReader.Token.NULL) {
-                reader.P();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return null;
             }
 
             // Elements are collected in order and then wrapped, so an empty array gives an empty
             // SolidList.
             List<T> result = new ArrayList<>();
-            reader.b();
-            while (reader.r()) {
+            reader.beginArray();
+            while (reader.hasNext()) {
                 result.add(elementAdapter.fromJson(reader));
             }
-            reader.i();
+            reader.endArray();
             return new SolidList<>(result);
         }
 
@@ -52,15 +52,15 @@ public class SolidListAdapterFactory implements JsonAdapter.Factory {
         public void toJson(JsonWriter writer, SolidList<T> value) throws IOException {
             // A null list is written as JSON null, matching how fromJson reads it.
             if (value == null) {
-                writer.I();
+                writer.nullValue();
                 return;
             }
 
-            writer.b();
+            writer.beginArray();
             for (T element : value) {
                 elementAdapter.toJson(writer, element);
             }
-            writer.l();
+            writer.endArray();
         }
     }
 
@@ -71,7 +71,7 @@ public class SolidListAdapterFactory implements JsonAdapter.Factory {
 
     @Override
     public JsonAdapter<?> create(Type type, Set<? extends Annotation> annotations, Moshi moshi) {
-        Class<?> rawType = Types.h(type);
+        Class<?> rawType = Types.getRawType(type);
 
         // Types with any annotation are left to other factories.
         if (!annotations.isEmpty())

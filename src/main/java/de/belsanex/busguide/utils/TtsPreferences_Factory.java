@@ -1,6 +1,6 @@
 package de.belsanex.busguide.utils;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 

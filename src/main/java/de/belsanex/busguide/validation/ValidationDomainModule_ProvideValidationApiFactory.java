@@ -1,7 +1,7 @@
 package de.belsanex.busguide.validation;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,8 +29,8 @@ public final class ValidationDomainModule_ProvideValidationApiFactory implements
 
   public static ValidationApi provideValidationApi(ValidationDomainModule instance,
       Retrofit retrofit) {
-    // The module's result is passed through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideValidationApi(retrofit));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideValidationApi(retrofit));
   }
 
   @Override

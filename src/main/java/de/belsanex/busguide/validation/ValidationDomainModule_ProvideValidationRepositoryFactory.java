@@ -1,7 +1,7 @@
 package de.belsanex.busguide.validation;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,8 +30,8 @@ public final class ValidationDomainModule_ProvideValidationRepositoryFactory imp
   public static ValidationRepository  provideValidationRepository(ValidationDomainModule instance,
       ValidationRepositoryImpl repository) {
     // The module decides which repository object is exposed; its return value goes through
-    // Preconditions.d before callers see it.
-    return Preconditions.d(instance.provideValidationRepository(repository));
+    // Preconditions.checkNotNullFromProvides before callers see it.
+    return Preconditions.checkNotNullFromProvides(instance.provideValidationRepository(repository));
   }
 
   @Override

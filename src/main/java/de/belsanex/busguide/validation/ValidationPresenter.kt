@@ -37,7 +37,7 @@ class ValidationPresenter(private val repository: ValidationRepository) : Presen
     override fun destroy() {
         // Subscriptions are dropped before the base destroy so no callback reaches a torn-down
         // view.
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 

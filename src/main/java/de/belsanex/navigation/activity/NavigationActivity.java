@@ -70,16 +70,16 @@ public class NavigationActivity extends AppCompatActivity implements ReroutingPr
 				extras.getString("COLOR"),
                 "https://tile.thunderforest.com/transport/%d/%d/%d@2x.png?apikey=YOUR_THUNDERFOREST_API_KEY",
 				this);
-		getSupportFragmentManager().i()
-				.b(ResourceIds.fragmentContainer, mapFragment)
-				.j();
+		getSupportFragmentManager().beginTransaction()
+				.add(ResourceIds.fragmentContainer, mapFragment)
+				.commit();
 
 		final ActionBar supportActionBar = getSupportActionBar();
 		// A title is applied only when an action bar exists and the TITLE extra is present;
 		// otherwise the default stays.
 		if(supportActionBar != null) {
 			if (extras.containsKey("TITLE")) {
-				supportActionBar.t(extras.getString("TITLE"));
+				supportActionBar.setTitle(extras.getString("TITLE"));
 			}
 		}
 	}

@@ -206,7 +206,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 				? commandView.getBearingArrow() : trackView.getBearingArrow();
 
 			bearingArrow.stop();
-			bearingArrow.start2();
+			bearingArrow.start();
 		}
 		// The angle is negated before being passed to the arrow.
 		bearingArrow.setAngle((float)(-bearing));
@@ -433,7 +433,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 		if (trackPoints != null && trackPoints.size() > 0) bindNavigationService();
 
 		if (bearingArrow != null) {
-			bearingArrow.start2();
+			bearingArrow.start();
 		}
 
 		super.onResume();
@@ -501,7 +501,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 			}
 		}
 
-		bearingArrow.start2();
+		bearingArrow.start();
 	}
 
 	@Override

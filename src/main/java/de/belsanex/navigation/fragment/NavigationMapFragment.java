@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.MapStyleOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.TileOverlayOptions;
 
-import app.navigation.core.R;
+import de.belsanex.busguide.R;
 import app.navigation.map.MarkerFactory;
 import app.navigation.map.NavigationPreferences;
 
@@ -75,23 +75,23 @@ public class NavigationMapFragment extends SupportMapFragment
                     addEndMarker(latLng);
                 }
             }
-            polylineOptions.m(Color.WHITE);
-            polylineOptions.T(getResources().getDimension(R.dimen.markerWidth));
+            polylineOptions.color(Color.WHITE);
+            polylineOptions.width(getResources().getDimension(R.dimen.markerWidth));
             // The same options object is added twice: first with white and the markerWidth
             // dimension, then with the track colour and the markerHeight dimension, so both
             // polylines share one point list. Reusing it means the points must not be cleared or
             // re-added between the two adds.
-            map.addPolyline(polylineOptions).a(2);
+            map.addPolyline(polylineOptions).setZIndex(2);
 
             // A colour chosen earlier through showTrackWithColor is kept. The primary colour is
             // used only when none has been set yet.
             if(polylineColor == null) {
-                polylineColor = ContextCompat.d(requireContext(), R.color.primaryColor);
+                polylineColor = ContextCompat.getColor(requireContext(), R.color.primaryColor);
             }
 
-            polylineOptions.m(polylineColor);
-            polylineOptions.T(getResources().getDimension(R.dimen.markerHeight));
-            map.addPolyline(polylineOptions).a(2);
+            polylineOptions.color(polylineColor);
+            polylineOptions.width(getResources().getDimension(R.dimen.markerHeight));
+            map.addPolyline(polylineOptions).setZIndex(2);
 
             if (adjustBounds) {
                 LatLngBounds bounds = boundsBuilder.build();
@@ -101,11 +101,11 @@ public class NavigationMapFragment extends SupportMapFragment
                     // The padding is 12% of the screen width, so on a 1080 px wide display the
                     // track keeps 129 px clear on each side. The explicit width and height let the
                     // bounds fit even before the map view has been laid out.
-                    map.k(CameraUpdateFactory.newLatLngBounds(bounds, width, height, (int) (width * 0.12)));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, (int) (width * 0.12)));
                 } catch (IllegalStateException e) {
                     Log.e("NavigationMapFragment", "addPolyline", e);
                     try {
-                        map.k(CameraUpdateFactory.newLatLngBounds(bounds, 0));
+                        map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0));
                     } catch (IllegalStateException e2) {
                         Log.e("NavigationMapFragment", "addPolyline", e2);
                     }
@@ -121,7 +121,7 @@ public class NavigationMapFragment extends SupportMapFragment
         if(map == null) {
             return;
         }
-        map.a(MarkerFactory.createMarkerOptions(requireContext(), latLng.c, latLng.E0));
+        map.addMarker(MarkerFactory.createMarkerOptions(requireContext(), latLng.latitude, latLng.longitude));
     }
 
     @SuppressLint("MissingPermission")
@@ -130,7 +130,7 @@ public class NavigationMapFragment extends SupportMapFragment
             return;
         }
         if(PermissionHelper.hasPermissions(getContext(), ACCESS_FINE_LOCATION)) {
-            map.o(true);
+            map.setMyLocationEnabled(true);
         }
     }
 
@@ -138,21 +138,21 @@ public class NavigationMapFragment extends SupportMapFragment
         if(map == null) {
             return;
         }
-        map.k(CameraUpdateFactory.newLatLng(latLng));
+        map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 
     private void moveCameraWithBearing(LatLng latLng, float bearing) {
         if(map == null) {
             return;
         }
-        float zoom = map.h().E0;
+        float zoom = map.getCameraPosition().zoom;
         // Bearing is compared exactly. Any change rebuilds the camera position at the current
         // zoom, and an unchanged bearing only re-centres.
-        if(map.h().G0 != bearing) {
-            CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).e(zoom).a(bearing).build();
-            map.k(CameraUpdateFactory.newCameraPosition(cameraPosition));
+        if(map.getCameraPosition().bearing != bearing) {
+            CameraPosition cameraPosition = new CameraPosition.Builder().target(latLng).zoom(zoom).bearing(bearing).build();
+            map.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         } else {
-            map.k(CameraUpdateFactory.newLatLng(latLng));
+            map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         }
     }
 
@@ -160,7 +160,7 @@ public class NavigationMapFragment extends SupportMapFragment
         if(map == null) {
             return;
         }
-        map.k(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
     private void applyMapStyle(Context context, GoogleMap map) {
@@ -172,7 +172,7 @@ public class NavigationMapFragment extends SupportMapFragment
         // With a tile URL, the secondary style is applied under the custom tile overlay. Without
         // one, the primary style is applied on its own.
         if(hasTileUrl) {
-            map.addTileOverlay(new TileOverlayOptions().B(new CustomTileProvider(tileUrl)));
+            map.addTileOverlay(new TileOverlayOptions().tileProvider(new TemplateTileProvider(tileUrl)));
         }
 
         // Errors from loading or parsing the style are logged and ignored, so the map still shows
@@ -204,7 +204,7 @@ public class NavigationMapFragment extends SupportMapFragment
         }
         // Everything already drawn is removed before restyling, which also removes any tile
         // overlay. Applying the style again adds the overlay back.
-        map.g();
+        map.clear();
 
         applyMapStyle(getContext(), map);
 
@@ -284,10 +284,10 @@ public class NavigationMapFragment extends SupportMapFragment
 
                 setMyLocationEnabled();
 
-                UiSettings uiSettings = map.j();
-                uiSettings.d(false);
-                uiSettings.c(false);
-                uiSettings.a(false);
+                UiSettings uiSettings = map.getUiSettings();
+                uiSettings.setMyLocationButtonEnabled(false);
+                uiSettings.setCompassEnabled(false);
+                uiSettings.setMapToolbarEnabled(false);
             }
         });
     }
@@ -345,7 +345,7 @@ public class NavigationMapFragment extends SupportMapFragment
             @Override
             public void onMapReady(GoogleMap googleMap) {
                 map = googleMap;
-                map.g();
+                map.clear();
 
                 applyMapStyle(getContext(), map);
 
@@ -354,7 +354,7 @@ public class NavigationMapFragment extends SupportMapFragment
                     // callback.
                     polylineColor = Color.parseColor(color);
                 } else {
-                    polylineColor = ContextCompat.d(requireContext(), R.color.primaryColor);
+                    polylineColor = ContextCompat.getColor(requireContext(), R.color.primaryColor);
                 }
 
                 drawTrack(points, true);

@@ -1,5 +1,6 @@
 package de.belsanex.navigation.fragment;
 
+import permissions.dispatcher.PermissionUtils;
 import androidx.fragment.app.FragmentActivity;
 
 final class PermissionHelper {
@@ -11,7 +12,7 @@ final class PermissionHelper {
 	 */
 	static void requestPermission(NavigationFragment fragment) {
 		FragmentActivity context = fragment.requireActivity();
-		if (p.a.a.b(context, LOCATION_PERMISSIONS)) {
+		if (PermissionUtils.hasSelfPermissions(context, LOCATION_PERMISSIONS)) {
 			fragment.startLocationUpdates();
 		} else {
 			fragment.requestPermissions(LOCATION_PERMISSIONS, 0);
@@ -21,10 +22,10 @@ final class PermissionHelper {
 	static void handlePermissionResult(NavigationFragment fragment, int requestCode, int[] grantResults) {
 		// Results for other request codes are ignored.
 		if (requestCode == 0) {
-			if (p.a.a.f(grantResults)) {
+			if (PermissionUtils.verifyPermissions(grantResults)) {
 				fragment.startLocationUpdates();
 			} else {
-				if (!p.a.a.e(fragment, LOCATION_PERMISSIONS)) {
+				if (!PermissionUtils.shouldShowRequestPermissionRationale(fragment, LOCATION_PERMISSIONS)) {
 					fragment.refreshWaitingTitle();
 				} else {
 					fragment.showWaitingTitle();

@@ -1,6 +1,6 @@
 package de.belsanex.navigation.fragment;
 
-import de.belsanex.navigation.fragment.UrlTileProvider;
+import com.google.android.gms.maps.model.UrlTileProvider;
 
 import java.net.MalformedURLException;
 import java.net.URL;

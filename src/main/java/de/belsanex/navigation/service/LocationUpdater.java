@@ -43,9 +43,9 @@ public class LocationUpdater {
         // High accuracy, interval 10000, fastest 2000, as the standard setters. Callbacks arrive
         // on the main looper, the same thread as the sensor listener.
         LocationRequest request = LocationRequest.create()
-                .D(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .A(10000)
-                .t(2000);
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10000)
+                .setFastestInterval(2000);
         client.requestLocationUpdates(request, callback, Looper.getMainLooper());
     }
 

@@ -1,5 +1,6 @@
 package de.belsanex.navigation.service;
 
+import permissions.dispatcher.PermissionUtils;
 import android.Manifest;
 import android.app.Service;
 import android.content.Context;
@@ -72,7 +73,7 @@ public class NavigationService extends Service {
     private void startLocationAndSensors() {
         // Location updates start only with fine location permission; the sensors start in any
         // case.
-        if (p.a.a.b(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (PermissionUtils.hasSelfPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             locationUpdater = new LocationUpdater(this);
             locationUpdater.startUpdates(locationListener);
         }

@@ -1,6 +1,6 @@
 package de.belsanex.busaccess.api.update;
 
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 import okhttp3.ResponseBody;
 
@@ -16,5 +16,5 @@ public interface DownloadApi {
      * The file to fetch is named in the query string, so one endpoint serves every database file.
      */
     @GET("bluetooth/")
-    y<ResponseBody> getFile(@Query("filename") String filename);
+    Single<ResponseBody> getFile(@Query("filename") String filename);
 }

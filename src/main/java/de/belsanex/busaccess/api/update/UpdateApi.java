@@ -1,6 +1,6 @@
 package de.belsanex.busaccess.api.update;
 
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -17,5 +17,5 @@ public interface UpdateApi {
      * sync.
      */
     @GET("bluetooth/updates/")
-    y<List<DbUpdate>> getUpdates(@Query("lastUpdated") String lastUpdated);
+    Single<List<DbUpdate>> getUpdates(@Query("lastUpdated") String lastUpdated);
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 
-import i.b.e0.b.b_2;
-import i.b.e0.b.g_2;
-import i.b.e0.b.y;
-import i.b.e0.l.a;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -99,13 +99,13 @@ public class UpdateRepositoryImpl implements UpdateRepository {
      *
      * @return task that copies the missing files
      */
-    private b_2 initObservable() {
+    private Completable initObservable() {
         // Only files missing on the device are copied, so files already downloaded from the server
         // are never overwritten by the bundled assets.
-        return y.u(() -> assetManager.list(DB_FOLDER))
-                .t(g_2::e0)
-                .Q(filename -> !(new File(filesDir, filename)).exists())
-                .W(filename -> b_2.l(() -> {
+        return Single.fromCallable(() -> assetManager.list(DB_FOLDER))
+                .flatMapPublisher(Flowable::fromArray)
+                .filter(filename -> !(new File(filesDir, filename)).exists())
+                .flatMapCompletable(filename -> Completable.fromAction(() -> {
                     // A failed copy is logged and swallowed so the other files and the server
                     // update still run.
                     try {
@@ -121,12 +121,12 @@ public class UpdateRepositoryImpl implements UpdateRepository {
      *
      * @return task that downloads the updated files
      */
-    private b_2 updateObservable() {
+    private Completable updateObservable() {
         // The stored time is read once when this chain is built, before the init step has run.
-        return y.w(sharedPreferences
+        return Single.just(sharedPreferences
                 .getLong(LAST_UPDATE, 0L))
                 //Requests to server which file has updates available
-                .q(lastUpdate -> {
+                .flatMap(lastUpdate -> {
                     String date = null;
                     // With no earlier sync the date stays null, so the server is asked without a
                     // lastUpdated filter.
@@ -139,23 +139,23 @@ public class UpdateRepositoryImpl implements UpdateRepository {
                     }
                     return updateApi.getUpdates(date);
                 })
-                .t(g_2::f0)
+                .flatMapPublisher(Flowable::fromIterable)
                 //Checks if updated file already exist on device
-                .Q(dbUpdate -> {
+                .filter(dbUpdate -> {
                     Timber.tag("API-INIT").i(dbUpdate.getName() + " needUpdate " + dbUpdate.getNeedUpdate());
                     // A file is fetched when the server flags it or when it is absent locally,
                     // which also covers a failed earlier download.
                     return (!(new File(filesDir, dbUpdate.getName())).exists() || dbUpdate.getNeedUpdate());
-                }).W(dbUpdate -> {
+                }).flatMapCompletable(dbUpdate -> {
                     Timber.tag("API-INIT").i("Downloading " + dbUpdate.getName());
                     //Download updated file from server and save it on device
                     return downloadApi.getFile(dbUpdate.getName())
-                            .r(responseBody -> b_2.l(() -> {
+                            .flatMapCompletable(responseBody -> Completable.fromAction(() -> {
                                 // A null return for a bad name or a short download is ignored
                                 // here, so the chain still completes.
                                 writeResponseBodyToDisk(responseBody, dbUpdate.getName());
                             }));
-                }).h(() -> {
+                }).doOnComplete(() -> {
                     //Update preferences LAST_UPDATE
                     sharedPreferences
                             .edit()
@@ -278,17 +278,17 @@ public class UpdateRepositoryImpl implements UpdateRepository {
         // The asset copy runs first so the updateObservable existence check sees the bundled
         // files.
         initObservable()
-                .d(updateObservable())
-                .h(() -> {
+                .andThen(updateObservable())
+                .doOnComplete(() -> {
                     //Update preferences LAST_UPDATE
                     sharedPreferences
                             .edit()
                             .putLong(LAST_UPDATE, System.currentTimeMillis())
                             .apply();
                 })
-                .t(a.b())
-                .o(a.b())
-                .r(
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(
                         () -> Timber.tag("API-INIT").i("Update finish"),
                         throwable -> {
                             // Errors are only logged, and the timestamp is not advanced, so the

@@ -5,7 +5,7 @@ import app.bus.fault.ScanFault
 import app.exception.AppRuntimeException
 import app.exception.RequestException
 import app.presenter.Presenter
-import common.log.Logger
+import timber.log.Timber
 
 /**
  * Maps request and scan failures to user messages; the extension receives every message, and bind
@@ -54,7 +54,7 @@ class DefaultBusErrorPresenter(private var errorViewExtension: DefaultBusErrorVi
     }
 
     fun handleBoardingRequestError(throwable: Throwable) {
-        Logger.error(throwable, "handleBoardingRequestError")
+        Timber.e(throwable, "handleBoardingRequestError")
         // The order of the branches matters: the first matching type wins, so a subtype must come
         // before its supertype.
         when (throwable) {
@@ -72,7 +72,7 @@ class DefaultBusErrorPresenter(private var errorViewExtension: DefaultBusErrorVi
     }
 
     fun handleScanError(throwable: Throwable) {
-        Logger.error(throwable, "handleScanError")
+        Timber.e(throwable, "handleScanError")
         // Scan errors have no not-supported or timeout case; apart from the BLE and location cases
         // everything falls back to the generic scan failure.
         when (throwable) {
@@ -88,7 +88,7 @@ class DefaultBusErrorPresenter(private var errorViewExtension: DefaultBusErrorVi
     }
 
     fun handleDoorSignalRequestError(throwable: Throwable) {
-        Logger.error(throwable, "handleDoorSignalRequestError")
+        Timber.e(throwable, "handleDoorSignalRequestError")
         when (throwable) {
 
             is ScanFailure -> errorViewExtension.showBleNotSupportError()
@@ -104,7 +104,7 @@ class DefaultBusErrorPresenter(private var errorViewExtension: DefaultBusErrorVi
     }
 
     fun handleStopRequestError(throwable: Throwable) {
-        Logger.error(throwable, "handleStopRequestError")
+        Timber.e(throwable, "handleStopRequestError")
         when (throwable) {
 
             is ScanFailure -> errorViewExtension.showBleNotSupportError()

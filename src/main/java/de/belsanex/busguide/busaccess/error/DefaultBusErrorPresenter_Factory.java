@@ -1,6 +1,6 @@
 package de.belsanex.busguide.busaccess.error;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

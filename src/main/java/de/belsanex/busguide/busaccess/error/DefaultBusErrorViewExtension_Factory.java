@@ -2,7 +2,7 @@ package de.belsanex.busguide.busaccess.error;
 
 import android.content.res.Resources;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

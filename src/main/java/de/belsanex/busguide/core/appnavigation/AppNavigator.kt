@@ -13,8 +13,8 @@ import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import de.torvero.ticketing.taf.payment.domain.model.OrderTicket
 import de.torvero.ticketing.taf.payment.domain.model.VrrTicket
 import de.torvero.ticketing.taf.ticket.view.ui.BikeBoxTicketDetailFragment
-import m.a.a.FragmentUtils
-import m.a.a.HostFragment
+import me.yokeyword.fragmentation.SupportHelper
+import me.yokeyword.fragmentation.SupportFragment
 import java.util.Date
 
 /**
@@ -45,7 +45,7 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
     fun showDeparture(station: Station?) {
         navigationViewExtension.selectTab("departure") { departureFragment ->
             station?.let {
-                showDepartureMonitor(departureFragment, it)
+                departureFragment.showDepartureMonitor(it)
             }
         }
     }
@@ -57,7 +57,7 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
     fun showSettings() = navigationViewExtension.selectTab("settings")
 
     fun showMyTicketList() = navigationViewExtension.selectTab("ticket") { mainTicketFragment ->
-        showMyTicketsPager(mainTicketFragment)
+        mainTicketFragment.showMyTicketsPager()
     }
 
     /**
@@ -67,17 +67,17 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
     fun showCurrentInfo(type: PushType) {
         navigationViewExtension.selectTab("current_info") {
             when (type) {
-                PushType.SHORT_TERM -> showDisturbanceTypeNotPlanned(it)
-                PushType.ACCESSIBLE -> showDisturbanceTypeElevator(it)
-                PushType.PLANNED -> showDisturbanceTypePlanned(it)
-                PushType.SPECIAL -> showDisturbanceTypeEspecial(it)
+                PushType.SHORT_TERM -> it.showDisturbanceTypeNotPlanned()
+                PushType.ACCESSIBLE -> it.showDisturbanceTypeElevator()
+                PushType.PLANNED -> it.showDisturbanceTypePlanned()
+                PushType.SPECIAL -> it.showDisturbanceTypeEspecial()
                 else -> {}
             }
         }
     }
 
     fun showSpecialTrafficInfo() = navigationViewExtension.selectTab("current_info") {
-        showDisturbanceTypeEspecial(it)
+        it.showDisturbanceTypeEspecial()
     }
 
     fun showBikeBox() = navigationViewExtension.selectTab("bike_box")
@@ -97,13 +97,13 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
      * switching tabs.
      */
     fun showBikeBoxTicket(resultCode: Int, data: Intent?, showMessage: (Int, Int) -> Unit) {
-        val action: (HostFragment) -> Unit = when (resultCode) {
+        val action: (SupportFragment) -> Unit = when (resultCode) {
             965 -> {
                 // The success message is shown right away, before the detail fragment is started
                 // on the ticket tab.
                 showMessage.invoke(R.string.ticket_purchased_success, Snackbar.LENGTH_LONG)
-                val showDetail: (HostFragment) -> Unit = { mainTicketFragment ->
-                    ticketingAction(onVrrAction = {
+                val showDetail: (SupportFragment) -> Unit = { mainTicketFragment ->
+                    ticketingAction(tafAction = {
                         val fragment = BikeBoxTicketDetailFragment()
                         fragment.arguments = data?.extras
                         mainTicketFragment.start(fragment)
@@ -125,8 +125,8 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
      * Shows the ticket list first, then hands the wrapped callback to the parent fragment manager
      * so it runs after attaching.
      */
-    internal fun showTicketingPager(mainTicketingFragment: HostFragment, onAttached: (HostFragment) -> Unit) {
-        showMyTickets(mainTicketingFragment)
+    internal fun showTicketingPager(mainTicketingFragment: SupportFragment, onAttached: (SupportFragment) -> Unit) {
+        mainTicketingFragment.showMyTickets()
         mainTicketingFragment.parentFragmentManager.onAttached(AppNavigatorShowTicketingPagerClosure(onAttached))
     }
 
@@ -142,24 +142,24 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
             // The tag is fixed to "route", so the search-route fragment is always the one looked
             // up.
             val result = if (routeFragmentTag == "route") {
-                FragmentUtils.findFragment(fragment.childFragmentManager, searchRouteFragment)
+                SupportHelper.findFragment(fragment.childFragmentManager, getSearchRouteFragment())
             } else {
-                FragmentUtils.findFragment(fragment.childFragmentManager, departureFragment)
+                SupportHelper.findFragment(fragment.childFragmentManager, getDepartureFragment())
             }
-            result?.let(::showRoute)
+            result?.showRoute()
         }
     }
 
-    fun showTicketDetailFragment(fragment: HostFragment) =
+    fun showTicketDetailFragment(fragment: SupportFragment) =
         onTicketingPagerAttached(AppNavigatorShowTicketDetailFragmentClosure(fragment))
 
     /**
      * Uses the dashboard fragment when it is already a child of the ticket tab; otherwise selects
      * the tab again and uses its host fragment.
      */
-    fun onTicketingPagerAttached(onAttached: (HostFragment) -> Unit) {
+    fun onTicketingPagerAttached(onAttached: (SupportFragment) -> Unit) {
         navigationViewExtension.selectTabForActivityResult("ticket") { mainTicketingFragment ->
-            val ticketFragment = FragmentUtils.findFragment(mainTicketingFragment.childFragmentManager, UserDashboardFragment::class.java)
+            val ticketFragment = SupportHelper.findFragment(mainTicketingFragment.childFragmentManager, UserDashboardFragment::class.java)
             if (ticketFragment == null) {
                 navigationViewExtension.selectTab("ticket") { showTicketingPager(it, onAttached) }
             } else {
@@ -172,7 +172,7 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
 
     fun showBikeBoxTicket(ticket: OrderTicket) {
         onTicketingPagerAttached { mainTicketFragment ->
-            ticketingAction(onVrrAction = {
+            ticketingAction(tafAction = {
                 val fragment = BikeBoxTicketDetailFragment()
                 fragment.arguments = bundleOf("ticket" to ticket)
                 mainTicketFragment.start(fragment)
@@ -181,7 +181,7 @@ class AppNavigator(internal val context: Context, private val navigationViewExte
     }
 
     fun showMultiTicket(date: Date) = onTicketingPagerAttached { mainTicketFragment ->
-        ticketingAction(onAmconAction = {
+        ticketingAction(amconAction = {
             val fragment = AmconMultiTicketDetailFragment()
             fragment.arguments = bundleOf("validDate" to date)
             mainTicketFragment.start(fragment)

@@ -10,16 +10,16 @@ import de.torvero.ticketing.amcon.sale.view.ui.AmconMultiTicketDetailFragment
 import de.torvero.ticketing.heag.sale.view.ui.HeagTicketDetailFragment
 import de.torvero.ticketing.taf.ticket.view.ui.TafMultiTicketDetailFragment
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Maps a purchase result code to a user message and, on success, to the matching ticket detail
  * screen; any other result code does nothing.
  */
 internal class AppNavigatorShowTicketClosure(private val resultCode: Int, private val showMessage: (String, duration: Int) -> Unit,
-                          private val navigator: AppNavigator, private val data: Intent?) : (k_2) -> Unit {
+                          private val navigator: AppNavigator, private val data: Intent?) : (SupportFragment) -> Unit {
 
-    override fun invoke(it: k_2) {
+    override fun invoke(it: SupportFragment) {
         when (resultCode) {
             // no internet, time out
             867 ->

@@ -2,13 +2,13 @@ package de.belsanex.busguide.core.appnavigation
 
 import android.content.Intent
 import de.torvero.ticketing.amcon.sale.view.ui.AmconTicketDetailFragment
-import m.a.a.HostFragment
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Opens the ticket detail with the extras of the returned intent as its arguments.
  */
 internal class AppNavigatorShowTicketClosure1x1(
-        private val fragment: HostFragment,
+        private val fragment: SupportFragment,
         private val data: Intent?) : () -> Unit {
 
     override fun invoke() {

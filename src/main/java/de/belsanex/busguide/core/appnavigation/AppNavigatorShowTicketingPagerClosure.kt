@@ -1,13 +1,13 @@
 package de.belsanex.busguide.core.appnavigation
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Forwards the target unchanged, so the caller's callback decides what to show.
  */
-internal class AppNavigatorShowTicketingPagerClosure(private val onAttached: (k_2) -> Unit) : (k_2) -> Unit {
+internal class AppNavigatorShowTicketingPagerClosure(private val onAttached: (SupportFragment) -> Unit) : (SupportFragment) -> Unit {
 
-    override fun invoke(it: k_2) {
+    override fun invoke(it: SupportFragment) {
         onAttached(it)
     }
 }

@@ -6,22 +6,22 @@ import de.torvero.ticketing.taf.payment.domain.model.isMultiTicket
 import de.torvero.ticketing.taf.ticket.view.ui.TafMultiTicketDetailFragment
 import de.torvero.ticketing.taf.ticket.view.ui.VrrTicketDetailWebFragment
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
-internal class AppNavigatorShowVrrTicketClosure(private val vrrTicket: VrrTicket) : (k_2) -> Unit {
+internal class AppNavigatorShowVrrTicketClosure(private val vrrTicket: VrrTicket) : (SupportFragment) -> Unit {
 
     /**
      * The first backend gets no action (null), so VRR tickets only open a detail screen for the
      * second backend.
      */
-    override fun invoke(it: k_2) {
+    override fun invoke(it: SupportFragment) {
         ticketingAction(
                 null,
                 {
                     // Multi tickets use the native multi-ticket screen; every other VRR ticket
                     // opens the web detail view.
                     it.start(when {
-                        vrrTicket.isMultiTicket -> TafMultiTicketDetailFragment()
+                        vrrTicket.isMultiTicket() -> TafMultiTicketDetailFragment()
                         else -> VrrTicketDetailWebFragment()
                     })
                 }

@@ -1,12 +1,12 @@
 package de.belsanex.busguide.core.appnavigation
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Attach callback that does nothing, for callers with no follow-up work.
  */
-internal object BottomNavigationViewExtensionOnContainerAttachedClosure : (k_2) -> Unit {
-    override fun invoke(it: k_2) {
+internal object BottomNavigationViewExtensionOnContainerAttachedClosure : (SupportFragment) -> Unit {
+    override fun invoke(it: SupportFragment) {
         // do nothing
     }
 }

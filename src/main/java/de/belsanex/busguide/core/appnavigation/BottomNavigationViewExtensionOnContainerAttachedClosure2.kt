@@ -1,14 +1,14 @@
 package de.belsanex.busguide.core.appnavigation
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Forwards the attached fragment unchanged to the given callback.
  */
 internal class BottomNavigationViewExtensionOnContainerAttachedClosure2(
-        private val callAfterContainerShowed: (k_2) -> Unit
-) : (k_2) -> Unit {
-    override fun invoke(it: k_2) {
+        private val callAfterContainerShowed: (SupportFragment) -> Unit
+) : (SupportFragment) -> Unit {
+    override fun invoke(it: SupportFragment) {
         callAfterContainerShowed(it)
     }
 

@@ -1,12 +1,12 @@
 package de.belsanex.busguide.core.appnavigation
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Select-tab callback that does nothing with the shown fragment.
  */
-internal object BottomNavigationViewExtensionSelectTabClosure : Function1<k_2, Unit> {
-    override fun invoke(it: k_2) {
+internal object BottomNavigationViewExtensionSelectTabClosure : Function1<SupportFragment, Unit> {
+    override fun invoke(it: SupportFragment) {
         // do nothing
     }
 

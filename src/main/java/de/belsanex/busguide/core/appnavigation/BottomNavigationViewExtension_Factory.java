@@ -2,7 +2,7 @@ package de.belsanex.busguide.core.appnavigation;
 
 import de.belsanex.busguide.navigation.NavigationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

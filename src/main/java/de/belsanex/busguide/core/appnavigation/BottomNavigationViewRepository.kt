@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.appnavigation
 
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Source of bottom bar tab configuration and of changes to it.

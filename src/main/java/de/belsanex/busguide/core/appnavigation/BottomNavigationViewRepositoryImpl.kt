@@ -2,13 +2,13 @@ package de.belsanex.busguide.core.appnavigation
 
 import android.annotation.SuppressLint
 import android.content.Context
-import d.g.b.b_2
-import d.g.b.c_2
-import d.l.a.Moshi
-import d.l.a.Types
-import app.state.a
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import app.state.EmptyKind
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 @SuppressLint("ApplySharedPref")
 class BottomNavigationViewRepositoryImpl(
@@ -33,11 +33,11 @@ class BottomNavigationViewRepositoryImpl(
      * Each change writes preferences and then fires refreshAction, so state re-reads the stored
      * ids after the write.
      */
-    private val refreshAction = b_2.c0<a>()
-    private val addTabAction = c_2.c0<TabConfiguration>()
-    private val removeTabAction = c_2.c0<TabConfiguration>()
-    private val sortTabAction = c_2.c0<List<TabConfiguration>>()
-    private val resetAction = b_2.c0<a>()
+    private val refreshAction = BehaviorRelay.create<EmptyKind>()
+    private val addTabAction = PublishRelay.create<TabConfiguration>()
+    private val removeTabAction = PublishRelay.create<TabConfiguration>()
+    private val sortTabAction = PublishRelay.create<List<TabConfiguration>>()
+    private val resetAction = BehaviorRelay.create<EmptyKind>()
 
     /**
      * Falls back to the provider's default ids when nothing is stored; a stored empty string
@@ -87,15 +87,15 @@ class BottomNavigationViewRepositoryImpl(
             .startWith(Flowable.just(bottomTabs()))
 
     override fun sortTab(tabs: List<TabConfiguration>) {
-        sortTabAction.c(tabs)
+        sortTabAction.accept(tabs)
     }
 
     override fun addTab(tab: TabConfiguration) {
-        addTabAction.c(tab)
+        addTabAction.accept(tab)
     }
 
     override fun removeTab(tab: TabConfiguration) {
-        removeTabAction.c(tab)
+        removeTabAction.accept(tab)
     }
 
     /**
@@ -105,7 +105,7 @@ class BottomNavigationViewRepositoryImpl(
     override fun allowAddTab(): Boolean = bottomTabsIds().size < 5
 
     override fun reset() {
-        resetAction.c(a.EMPTY)
+        resetAction.accept(EmptyKind.EMPTY)
     }
 
     override fun startTab(): TabConfiguration {
@@ -134,6 +134,8 @@ class BottomNavigationViewRepositoryImpl(
                 .map(tabProvider::getTabById)
     }
 
+    private var state: Flowable<List<TabConfiguration>>
+
     init {
 
         // Assigned in init, so the declaration below needs no initial value; it is set before any
@@ -150,20 +152,20 @@ class BottomNavigationViewRepositoryImpl(
 
         addTabAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .H {
+            .doOnNext {
                 val tabs = bottomConfigurableTabs()
 
                 // Appends to the end with no duplicate check; allowAddTab is not consulted here.
                 saveBottomConfigurableTabs((tabs + it.id).toList())
             }
-            .H {
-                refreshAction.c(a.EMPTY)
+            .doOnNext {
+                refreshAction.accept(EmptyKind.EMPTY)
             }
             .subscribe()
 
         removeTabAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .H {
+            .doOnNext {
                 val tabs = bottomConfigurableTabs()
 
                 saveBottomConfigurableTabs((tabs - it.id).toList())
@@ -174,35 +176,34 @@ class BottomNavigationViewRepositoryImpl(
                     setStartTab(firstTab())
                 }
             }
-            .H {
-                refreshAction.c(a.EMPTY)
+            .doOnNext {
+                refreshAction.accept(EmptyKind.EMPTY)
             }
             .subscribe()
 
         sortTabAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .H {
+            .doOnNext {
                 val tabs = it.map { tab -> tab.id }
 
                 saveBottomConfigurableTabs(tabs)
 
             }
-            .H {
-                refreshAction.c(a.EMPTY)
+            .doOnNext {
+                refreshAction.accept(EmptyKind.EMPTY)
             }
             .subscribe()
 
         resetAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .H {
+            .doOnNext {
                 // Clears both the start tab and the stored order, so both fall back to their
                 // defaults.
                 sharedPreferences.edit().clear().commit()
 
-                refreshAction.c(a.EMPTY)
+                refreshAction.accept(EmptyKind.EMPTY)
             }
             .subscribe()
     }
 
-    private var state: Flowable<List<TabConfiguration>>
 }

@@ -339,7 +339,7 @@ fun SupportFragment.showMyTicketsPager() = start(TafTicketPagerFragment())
  * Loads a bundled asset page, so no network is needed.
  */
 fun SupportFragment.showOtherContactHeagVersion() = start(
-    UrlWebFragment(titleRes = R.string.title_other_contact_points, baseUrl = "file:///android_asset/html/Kontakt/vor_ort.html")
+    UrlWebFragment(titleRes = R.string.title_other_contact_points, url = "file:///android_asset/html/Kontakt/vor_ort.html")
 )
 
 fun SupportFragment.showPartialRouteWarning(partialRoutes: List<PartialRoute>, title: String) =
@@ -364,7 +364,7 @@ fun SupportFragment.showSearchDestinationFragment() = start(SearchDestinationFra
 /**
  * Pops back to the class held by searchRouteFragment and keeps that fragment on the stack.
  */
-fun SupportFragment.showSearchRoute() = popTo(searchRouteFragment, false)
+fun SupportFragment.showSearchRoute() = popTo(getSearchRouteFragment(), false)
 
 fun SupportFragment.showSearchStationWithLocationList(addFavorite: Boolean, type: SelectionType?) {
     start(SearchStationWithLocationListFragment().apply { arguments = bundleOf("ADD_FAVORITE_STATIONS" to addFavorite, "SELECTION_TYPE" to type) })
@@ -403,7 +403,7 @@ fun SupportFragment.showSelectStationFragment(type: SelectionType) {
 fun SupportFragment.showSelectTripDateFragment() = start(SelectTripDateFragment())
 
 fun SupportFragment.showServiceContactHeagVersion() = start(
-    UrlWebFragment(titleRes = R.string.title_service_tel, baseUrl = "file:///android_asset/html/Kontakt/service_telefone.html")
+    UrlWebFragment(titleRes = R.string.title_service_tel, url = "file:///android_asset/html/Kontakt/service_telefone.html")
 )
 
 fun SupportFragment.showSettings() = start(SettingsFragment())

@@ -66,7 +66,7 @@ class MoreInfoFragment : BaseFragment<FragmentMoreInfoBinding>(R.layout.fragment
 
             StyledDialogUtil.displaySystemAlertDialog(
                 context = requireContext(),
-                msg = infoMessage,
+                message = infoMessage,
                 title = "Info"
             )
         }
@@ -93,7 +93,7 @@ class MoreInfoFragment : BaseFragment<FragmentMoreInfoBinding>(R.layout.fragment
                     "https://www.betrieb-a.example/fahrt-planen/taxibus-bestellung.php",
                     context
                 )
-                else -> showFragment(this@MoreInfoFragment, tab)
+                else -> this@MoreInfoFragment.showFragment(tab)
             }
         }
 

@@ -9,16 +9,20 @@ import java.io.Serializable
 class TabConfiguration(
     var id: String,
     var itemId: Int,
-    val titleId: Int,
-    val drawableId: Int,
-    private val tabTitle: Int? = null,
-    private val settingTitle: Int? = null,
-    var configClass: Class<out TabFragment>? = null
+    title: Int,
+    iconResId: Int,
+    private val titleShort: Int? = null,
+    private val titleInSetting: Int? = null,
+    fragment: Class<out TabFragment>? = null
 ) : Serializable {
+    val titleId: Int = title
+    val drawableId: Int = iconResId
+    var configClass: Class<out TabFragment>? = fragment
+
     /**
      * The title used in the tab bar and the title used in settings each fall back to titleId when
      * not set.
      */
-    val tabTitleId: Int get() = tabTitle ?: titleId
-    val settingTitleId: Int get() = settingTitle ?: titleId
+    val tabTitleId: Int get() = titleShort ?: titleId
+    val settingTitleId: Int get() = titleInSetting ?: titleId
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core.appnavigation;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -27,9 +27,9 @@ public final class TabDomainModule_ProvideBottomNavigationViewRepository$app_mue
 
   public static BottomNavigationViewRepository provideBottomNavigationViewRepository$app_muensterRelease(
       TabDomainModule instance, BottomNavigationViewRepositoryImpl repository) {
-    // The module's result goes through Preconditions.d before it is returned, so the binding
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so the binding
     // rejects a null here.
-    return Preconditions.d(instance.provideBottomNavigationViewRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBottomNavigationViewRepository$app_muensterRelease(repository));
   }
 
   @Override

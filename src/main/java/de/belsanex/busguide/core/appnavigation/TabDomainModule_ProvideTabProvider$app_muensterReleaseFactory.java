@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core.appnavigation;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,9 +26,9 @@ public final class TabDomainModule_ProvideTabProvider$app_muensterReleaseFactory
 
   public static TabProvider provideTabProvider$app_muensterRelease(TabDomainModule instance,
       TabProviderImpl provider) {
-    // The module method's result is passed through Preconditions.d, the same as the other
+    // The module method's result is passed through Preconditions.checkNotNullFromProvides, the same as the other
     // module-backed bindings.
-    return Preconditions.d(instance.provideTabProvider$app_muensterRelease(provider));
+    return Preconditions.checkNotNullFromProvides(instance.provideTabProvider$app_muensterRelease(provider));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.appnavigation;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory instance is enough, but every get() still builds

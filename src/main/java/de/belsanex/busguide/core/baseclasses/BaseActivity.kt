@@ -8,7 +8,7 @@ import de.belsanex.busguide.core.di.ActivityModule
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayPresenter
 import javax.inject.Inject
-import m.a.a.i_2
+import me.yokeyword.fragmentation.SupportActivity
 import me.yokeyword.fragmentation.anim.DefaultNoAnimator
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
@@ -16,7 +16,7 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
  * Base for every activity in the app; each one gets message-of-the-day handling and no fragment
  * transition animation.
  */
-abstract class BaseActivity : i_2(), MessageOfTheDayPresenter.View {
+abstract class BaseActivity : SupportActivity(), MessageOfTheDayPresenter.View {
 
     @Inject lateinit var messageOfTheDayPresenter : MessageOfTheDayPresenter
 

@@ -1,13 +1,13 @@
 package de.belsanex.busguide.core.baseclasses
 
-import i.b.e0.n.a
-import q.b.Optional
+import io.reactivex.rxjava3.subscribers.DisposableSubscriber
+import solid.optional.Optional
 
 /**
  * Unpacks each State into one of three callbacks; an upstream error means the state stream itself
  * broke, unlike State.Error.
  */
-abstract class CompletableStateSubscriber<T> : a<State<T>>() {
+abstract class CompletableStateSubscriber<T> : DisposableSubscriber<State<T>>() {
 
     override fun onNext(state: State<T>) {
         when (state) {

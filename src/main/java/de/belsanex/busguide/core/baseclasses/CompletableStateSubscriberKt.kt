@@ -2,9 +2,9 @@
 
 package de.belsanex.busguide.core.baseclasses
 
-import i.b.e0.b.Flowable
-import i.b.e0.c.c_2
-import q.b.Optional
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import solid.optional.Optional
 
 /**
  * Lambda wrapper over CompletableStateSubscriber that hands callbacks the data as a nullable value
@@ -15,7 +15,7 @@ fun <T> Flowable<State<T>>.subscribeBy(
         onError: (Throwable, T?) -> Unit = { _, _ -> },
         onLoading: (T?) -> Unit = { _ -> },
         onIdle: (T?) -> Unit = { _ -> }
-): c_2 = subscribeWith(object : CompletableStateSubscriber<T>() {
+): Disposable = subscribeWith(object : CompletableStateSubscriber<T>() {
 
     override fun onComplete() {
         // Streams that must live for the screen's lifetime pass false, so an unexpected completion
@@ -27,14 +27,14 @@ fun <T> Flowable<State<T>>.subscribeBy(
     }
 
     override fun onLoading(oldData: Optional<T>) {
-        onLoading(oldData.h())
+        onLoading(oldData.orNull())
     }
 
     override fun onIdle(data: Optional<T>) {
-        onIdle.invoke(data.h())
+        onIdle.invoke(data.orNull())
     }
 
     override fun onError(throwable: Throwable, oldData: Optional<T>) {
-        onError(throwable, oldData.h())
+        onError(throwable, oldData.orNull())
     }
 })

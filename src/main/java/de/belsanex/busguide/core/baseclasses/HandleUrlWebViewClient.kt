@@ -19,7 +19,7 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
      */
     private fun handleUrl(url: String): Boolean {
         return if (URLUtil.isNetworkUrl(url)) {
-            context.openUrl(url)
+            openUrl(context, url)
             true
         } else if (url.startsWith("tel:")
                 || url.startsWith("sms:")

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.baseclasses
 
-import q.b.Optional
+import solid.optional.Optional
 
 /**
  * Every state carries the last known data, so a screen can keep showing old content while loading
@@ -36,7 +36,7 @@ sealed class State<T>(open val data: Optional<T>) {
      * The mapped Optional is unwrapped and rewrapped through to(), which keeps the state kind.
      */
     fun <R> mapData(mapping: (Optional<T>) -> Optional<R>): State<R> =
-            to(mapping(data).h())
+            to(mapping(data).orNull())
 
     data class Loading<T> internal constructor(override val data: Optional<T>) : State<T>(data)
 

@@ -5,7 +5,7 @@ package de.belsanex.busguide.core.baseclasses
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.widgets.DividerItemDecoration
@@ -35,7 +35,7 @@ private fun defaultStringListRecycler(recyclerView: RecyclerView, adapter: Strin
     recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
 
     recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context))
-    recyclerView.addItemDecoration(a.a(recyclerView.context).b(R.drawable.list_header).d(R.drawable.list_header).a())
+    recyclerView.addItemDecoration(HeaderDecoration.from(recyclerView.context).drawable(R.drawable.list_header).footer(R.drawable.list_header).build())
 
     // Adapter is set last, after layout and decorations are in place.
     recyclerView.adapter = adapter

@@ -13,7 +13,7 @@ import de.belsanex.busguide.databinding.FragmentWebviewBinding
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 
-import r.a.a
+import timber.log.Timber
 
 open class UrlWebFragment(
     val title: String? = null,
@@ -38,7 +38,7 @@ open class UrlWebFragment(
 
         binding.toolbarLayout.bind(toolbarTitle, this)
 
-        a.a(url)
+        Timber.d(url)
         // A null url loads an empty string rather than throwing.
         binding.webView.loadUrl(url ?: "")
         // Set after loadUrl, so this client handles navigations that follow the initial load.

@@ -10,13 +10,9 @@ object AssetsConfig {
     const val IMPRINT_HTML = HTML_PATH + "impressum.html"
     const val DATA_PRIVACY = HTML_PATH + "datenschutz.html"
     const val EULA = HTML_PATH + "eula.html"
-    /**
-     * HEAG_CONTACT_PATH is declared further down; compile-time constants are inlined, so the
-     * declaration order has no effect.
-     */
+    private const val HEAG_CONTACT_PATH = HTML_PATH + "Kontakt/"
     const val HEAG_SERVICE_PHONE_HTML = "${HEAG_CONTACT_PATH}service_telefone.html"
     const val HEAG_VOR_ORT_HTML = "${HEAG_CONTACT_PATH}vor_ort.html"
     const val CONTRACT_HTML = HTML_PATH + "schlauenummer.html"
     const val MRR_TERM = HTML_PATH + "mrr-vorteil.html"
-    private const val HEAG_CONTACT_PATH = HTML_PATH + "Kontakt/"
 }

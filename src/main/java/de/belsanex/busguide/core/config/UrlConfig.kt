@@ -4,7 +4,11 @@ package de.belsanex.busguide.core.config
  * Server endpoints and the names of the query parameters added to every HTTP request.
  */
 object UrlConfig {
-    const val BASE_URL_RETROFIT = "https://api.example/"
+    /**
+     * The system property busguide.api.url points the app at another backend (tests: the stand-in
+     * server).
+     */
+    val BASE_URL_RETROFIT: String = System.getProperty("busguide.api.url", "https://api.example/")
     const val TAXI_URL = "https://api.example/cabnumber"
     const val FILES_URL = "https://api.example/files"
     const val TILES_URL = "https://api.example/osmlineplans/tiles"

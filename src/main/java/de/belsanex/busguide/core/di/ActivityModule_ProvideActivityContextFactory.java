@@ -2,8 +2,8 @@ package de.belsanex.busguide.core.di;
 
 import de.belsanex.busguide.core.baseclasses.BaseActivity;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider dependencies. Everything comes from the ActivityModule instance it is built
@@ -21,9 +21,9 @@ public final class ActivityModule_ProvideActivityContextFactory implements Facto
   }
 
   public static BaseActivity provideActivityContext(ActivityModule instance) {
-    // The activity returned by the module is passed through Preconditions.d before it is handed
+    // The activity returned by the module is passed through Preconditions.checkNotNullFromProvides before it is handed
     // out.
-    return Preconditions.d(instance.provideActivityContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityContext());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package de.belsanex.busguide.core.di;
 
-import d.m.a.b_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
- * Exposes whatever the module's provideRxPermissions returns, typed as b_2.
+ * Exposes whatever the module's provideRxPermissions returns, typed as RxPermissions.
  */
-public final class ActivityModule_ProvideRxPermissionsFactory implements Factory<b_2> {
+public final class ActivityModule_ProvideRxPermissionsFactory implements Factory<RxPermissions> {
   private final ActivityModule module;
 
   public ActivityModule_ProvideRxPermissionsFactory(ActivityModule module) {
@@ -19,13 +19,13 @@ public final class ActivityModule_ProvideRxPermissionsFactory implements Factory
     return new ActivityModule_ProvideRxPermissionsFactory(module);
   }
 
-  public static b_2 provideRxPermissions(ActivityModule instance) {
-    // The module's result goes through Preconditions.d, as in the other module bindings.
-    return Preconditions.d(instance.provideRxPermissions());
+  public static RxPermissions provideRxPermissions(ActivityModule instance) {
+    // The module's result goes through Preconditions.checkNotNullFromProvides, as in the other module bindings.
+    return Preconditions.checkNotNullFromProvides(instance.provideRxPermissions());
   }
 
   @Override
-  public b_2 get() {
+  public RxPermissions get() {
     return provideRxPermissions(module);
   }
 }

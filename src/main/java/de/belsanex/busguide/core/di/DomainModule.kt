@@ -2,10 +2,9 @@ package de.belsanex.busguide.core.di
 
 import android.content.res.Resources
 
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-
-import d.a.a.a
 
 import dagger.Module
 import dagger.Provides
@@ -160,10 +159,10 @@ class DomainModule {
      */
     @Provides
     fun provideCertificateTransparencyInterceptor(resources: Resources): Interceptor {
-        val builder = a()
-        builder.b(resources.getString(R.string.belsanex_base_url))
-        builder.b(resources.getString(R.string.torvero_base_url))
-        return builder.a()
+        val builder = CTInterceptorBuilder()
+        builder.includeHost(resources.getString(R.string.belsanex_base_url))
+        builder.includeHost(resources.getString(R.string.torvero_base_url))
+        return builder.build()
     }
 
     @Provides

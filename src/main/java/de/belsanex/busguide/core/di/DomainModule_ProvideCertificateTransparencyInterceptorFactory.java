@@ -2,8 +2,8 @@ package de.belsanex.busguide.core.di;
 
 import android.content.res.Resources;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,9 +31,9 @@ public final class DomainModule_ProvideCertificateTransparencyInterceptorFactory
 
   public static Interceptor provideCertificateTransparencyInterceptor(DomainModule instance,
       Resources resources) {
-    // The resources are handed to the module. The result is passed through Preconditions.d before
+    // The resources are handed to the module. The result is passed through Preconditions.checkNotNullFromProvides before
     // being returned.
-    return Preconditions.d(instance.provideCertificateTransparencyInterceptor(resources));
+    return Preconditions.checkNotNullFromProvides(instance.provideCertificateTransparencyInterceptor(resources));
   }
 
   @Override

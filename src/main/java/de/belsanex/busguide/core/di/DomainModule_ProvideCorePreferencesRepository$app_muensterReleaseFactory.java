@@ -3,8 +3,8 @@ package de.belsanex.busguide.core.di;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.domain.PreferencesRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,9 +30,9 @@ public final class DomainModule_ProvideCorePreferencesRepository$app_muensterRel
 
   public static PreferencesRepository provideCorePreferencesRepository$app_muensterRelease(
       DomainModule instance, PreferencesRepositoryImpl repository) {
-    // The module method decides what is returned for the given implementation, and Preconditions.d
+    // The module method decides what is returned for the given implementation, and Preconditions.checkNotNullFromProvides
     // is applied to its result.
-    return Preconditions.d(instance.provideCorePreferencesRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideCorePreferencesRepository$app_muensterRelease(repository));
   }
 
   @Override

@@ -3,8 +3,8 @@ package de.belsanex.busguide.core.di;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,8 +29,8 @@ public final class DomainModule_ProvideDeepLinkRepository$app_muensterReleaseFac
 
   public static DeepLinkRepository provideDeepLinkRepository$app_muensterRelease(
       DomainModule instance, DeepLinkRepositoryImpl repository) {
-    // The module's result is passed through Preconditions.d before being returned.
-    return Preconditions.d(instance.provideDeepLinkRepository$app_muensterRelease(repository));
+    // The module's result is passed through Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkRepository$app_muensterRelease(repository));
   }
 
   @Override

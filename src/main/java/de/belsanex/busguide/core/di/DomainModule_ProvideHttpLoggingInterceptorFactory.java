@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -20,8 +20,8 @@ public final class DomainModule_ProvideHttpLoggingInterceptorFactory implements 
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(DomainModule instance) {
-    // Preconditions.d is applied to the module's result.
-    return Preconditions.d(instance.provideHttpLoggingInterceptor());
+    // Preconditions.checkNotNullFromProvides is applied to the module's result.
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 
   @Override

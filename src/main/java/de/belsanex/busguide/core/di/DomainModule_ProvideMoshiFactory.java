@@ -2,8 +2,8 @@ package de.belsanex.busguide.core.di;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Moshi instance used by the repository, OkHttp client and Retrofit factories.
@@ -20,8 +20,8 @@ public final class DomainModule_ProvideMoshiFactory implements Factory<Moshi> {
   }
 
   public static Moshi provideMoshi(DomainModule instance) {
-    // Preconditions.d is applied to the module's result, as for the other module bindings.
-    return Preconditions.d(instance.provideMoshi());
+    // Preconditions.checkNotNullFromProvides is applied to the module's result, as for the other module bindings.
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi());
   }
 
   @Override

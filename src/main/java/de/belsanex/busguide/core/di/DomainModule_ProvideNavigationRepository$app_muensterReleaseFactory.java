@@ -3,8 +3,8 @@ package de.belsanex.busguide.core.di;
 import de.belsanex.busguide.navigation.NavigationRepository;
 import de.belsanex.busguide.navigation.NavigationRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,8 +30,8 @@ public final class DomainModule_ProvideNavigationRepository$app_muensterReleaseF
 
   public static NavigationRepository provideNavigationRepository$app_muensterRelease(
       DomainModule instance, NavigationRepositoryImpl repository) {
-    // The module's result goes through Preconditions.d before it is returned.
-    return Preconditions.d(instance.provideNavigationRepository$app_muensterRelease(repository));
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideNavigationRepository$app_muensterRelease(repository));
   }
 
   @Override

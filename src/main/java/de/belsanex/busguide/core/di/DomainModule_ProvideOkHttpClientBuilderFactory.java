@@ -4,8 +4,8 @@ import com.squareup.moshi.Moshi;
 
 import de.belsanex.busguide.core.domain.ConfigRepository;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -43,8 +43,8 @@ public final class DomainModule_ProvideOkHttpClientBuilderFactory implements Fac
   public static OkHttpClient provideOkHttpClientBuilder(DomainModule instance, Moshi moshi,
       ConfigRepository configRepository, Interceptor certificateTransparencyInterceptor) {
     // The arguments are passed to the module in this order: Moshi, config repository, interceptor.
-    // Preconditions.d is applied to the result.
-    return Preconditions.d(instance.provideOkHttpClientBuilder(moshi, configRepository, certificateTransparencyInterceptor));
+    // Preconditions.checkNotNullFromProvides is applied to the result.
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClientBuilder(moshi, configRepository, certificateTransparencyInterceptor));
   }
 
   @Override

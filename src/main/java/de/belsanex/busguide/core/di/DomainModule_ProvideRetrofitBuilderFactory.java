@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
@@ -21,8 +21,8 @@ public final class DomainModule_ProvideRetrofitBuilderFactory implements Factory
   }
 
   public static Retrofit.Builder provideRetrofitBuilder(DomainModule instance) {
-    // Preconditions.d is applied to the builder returned by the module.
-    return Preconditions.d(instance.provideRetrofitBuilder());
+    // Preconditions.checkNotNullFromProvides is applied to the builder returned by the module.
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitBuilder());
   }
 
   @Override

@@ -2,8 +2,8 @@ package de.belsanex.busguide.core.di;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -40,9 +40,9 @@ public final class DomainModule_ProvideRetrofitFactory implements Factory<Retrof
 
   public static Retrofit provideRetrofit(DomainModule instance, Retrofit.Builder retroBuilder,
       OkHttpClient client, Moshi moshi) {
-    // What the module does with the builder is not visible here. Preconditions.d is applied to the
+    // What the module does with the builder is not visible here. Preconditions.checkNotNullFromProvides is applied to the
     // resulting Retrofit.
-    return Preconditions.d(instance.provideRetrofit(retroBuilder, client, moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofit(retroBuilder, client, moshi));
   }
 
   @Override

@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.di;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the SchedulerProvider. Each get() asks the module again, so it yields whatever the

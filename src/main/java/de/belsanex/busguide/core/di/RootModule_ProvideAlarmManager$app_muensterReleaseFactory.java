@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.di;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Context the module reports as the application context; every get() defers to the

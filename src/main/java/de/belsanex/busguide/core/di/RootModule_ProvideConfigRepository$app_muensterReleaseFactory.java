@@ -4,7 +4,7 @@ import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.domain.ConfigRepositoryImpl;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

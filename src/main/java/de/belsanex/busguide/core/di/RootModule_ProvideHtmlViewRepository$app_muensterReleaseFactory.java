@@ -4,7 +4,7 @@ import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.core.web.HtmlViewRepositoryImpl;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,9 +1,9 @@
 package de.belsanex.busguide.core.di;
 
-import d.c.c.a.a.a.a;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import io.reactivex.rxjava3.core.Observable;
 
@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Observable;
  * Factory for the Observable the module returns; each get() defers to the module again, so whether
  * subscribers share one stream is decided there.
  */
-public final class RootModule_ProvideNetworkObservable$app_muensterReleaseFactory implements Factory<Observable<a>> {
+public final class RootModule_ProvideNetworkObservable$app_muensterReleaseFactory implements Factory<Observable<Connectivity>> {
   private final RootModule module;
 
   public RootModule_ProvideNetworkObservable$app_muensterReleaseFactory(RootModule module) {
@@ -23,14 +23,14 @@ public final class RootModule_ProvideNetworkObservable$app_muensterReleaseFactor
     return new RootModule_ProvideNetworkObservable$app_muensterReleaseFactory(module);
   }
 
-  public static Observable<a> provideNetworkObservable$app_muensterRelease(
+  public static Observable<Connectivity> provideNetworkObservable$app_muensterRelease(
       RootModule module) {
     // A null Observable from the module is rejected at this point.
     return Preconditions.checkNotNullFromProvides(module.provideNetworkObservable$app_muensterRelease());
   }
 
   @Override
-  public Observable<a> get() {
+  public Observable<Connectivity> get() {
     return provideNetworkObservable$app_muensterRelease(module);
   }
 }

@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.di;
 import android.content.res.Resources;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the Resources the module supplies; every get() defers to the module.

@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.di;
 import de.belsanex.busguide.navigation.RouteService;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the RouteService; each get() asks the module again, so the module decides whether it

@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.di;
 import android.view.View;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Factory for the View the module names as parent view; every get() defers to the module.

@@ -1,11 +1,11 @@
 package de.belsanex.busguide.core.errorhandling
 
-import com.patloew.rxlocation.k_2
+import com.patloew.rxlocation.GoogleApiConnectionException
 
 import de.belsanex.busguide.mrr.errorhanding.MrrRetrofitException
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository
 
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Maps throwables to view callbacks. After destroy() the view is null, and every handleError call
@@ -126,7 +126,7 @@ class DefaultErrorPresenter(
     }
 
     fun bindRetry (retryErrorTextRenderer: (String) -> Unit) {
-        errorViewExtension?.retryErrorTextRenderer = a.f(retryErrorTextRenderer)
+        errorViewExtension?.retryErrorTextRenderer = Optional.of(retryErrorTextRenderer)
     }
 
     /**
@@ -147,7 +147,7 @@ class DefaultErrorPresenter(
      * throwable matching several types takes the first matching branch.
      */
     fun handleError(throwable: Throwable) {
-        r.a.a.e(throwable)
+        timber.log.Timber.e(throwable)
         when(throwable) {
             is MrrRetrofitException -> when(throwable.type) {
                 MrrRetrofitException.Type.TIMEOUT -> view?.showTimeoutError()
@@ -176,7 +176,7 @@ class DefaultErrorPresenter(
                 RetrofitException.Type.DEPRECATED -> view?.showDeprecatedError()
                 else -> view?.showUnknownRetrofitException(throwable)
             }
-            is k_2, is FirebaseError ->
+            is GoogleApiConnectionException, is FirebaseError ->
                 view?.showGoogleApiConnectionError()
             else -> view?.showUnexpectedError(throwable)
         }

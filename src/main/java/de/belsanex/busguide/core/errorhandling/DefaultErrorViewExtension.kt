@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import de.belsanex.busguide.R
 import de.belsanex.busguide.mrr.errorhanding.MrrRetrofitException
 
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Turns error callbacks into localized strings and forwards them to the renderers bound by
@@ -19,7 +19,7 @@ class DefaultErrorViewExtension(private val resources: Resources) : DefaultError
      * Starts with no retry renderer, so retry-capable errors use the plain renderer until
      * bindRetry is called.
      */
-    var retryErrorTextRenderer: a<(String) -> Unit> = a.a()
+    var retryErrorTextRenderer: Optional<(String) -> Unit> = Optional.empty()
     /**
      * Default no-op: errors shown before bind() are silently discarded.
      */
@@ -39,9 +39,9 @@ class DefaultErrorViewExtension(private val resources: Resources) : DefaultError
      * bound, otherwise to the plain one.
      */
     private fun showErrorRetry(@StringRes error: Int)  {
-        if (retryErrorTextRenderer.d()) {
+        if (retryErrorTextRenderer.isPresent) {
             val errorText = resources.getString(error)
-            retryErrorTextRenderer.b()(errorText)
+            retryErrorTextRenderer.get()(errorText)
         } else {
             showError(error)
         }
@@ -64,7 +64,7 @@ class DefaultErrorViewExtension(private val resources: Resources) : DefaultError
     override fun showOutsideMapError() = showError(R.string.error_otp_outside_map)
 
     override fun showUnknownRetrofitException(exception: RetrofitException) {
-        r.a.a.f(exception, "showUnknownRetrofitException")
+        timber.log.Timber.e(exception, "showUnknownRetrofitException")
         val errorCode: Int = exception.code()
         // error_unknown is formatted with the HTTP code and the message, for example 500 and the
         // exception text.
@@ -73,7 +73,7 @@ class DefaultErrorViewExtension(private val resources: Resources) : DefaultError
     }
 
     override fun  showUnknownMrrRetrofitException(exception: MrrRetrofitException) {
-        r.a.a.f(exception, "showUnknownMrrRetrofitException")
+        timber.log.Timber.e(exception, "showUnknownMrrRetrofitException")
         val errorCode = exception.errorCode
         // Without an error code the generic unknown format cannot be filled, so the
         // unexpected-error text is shown instead.
@@ -100,7 +100,7 @@ class DefaultErrorViewExtension(private val resources: Resources) : DefaultError
     override fun showEfaError() = showErrorRetry(R.string.error_efa_error)
 
     override fun showUnexpectedError(throwable: Throwable) {
-        r.a.a.f(throwable, "showUnexpectedError")
+        timber.log.Timber.e(throwable, "showUnexpectedError")
         // The message may be null and is passed as a format argument as it is.
         val  errorText  = resources.getString(R.string.error_retrofit_unknown_http, throwable.message)
         showError(errorText)

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.errorhandling
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Error body the server sends with a non-200 status; errorCode and clientHttpStatus are required.

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.errorhandling
 
-import d.l.a.Moshi
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -10,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import r.a.a
+import timber.log.Timber
 
 import retrofit2.HttpException
 
@@ -83,10 +83,10 @@ internal class HttpErrorInterceptor(
         bodyString: String,
         httpException: HttpException
     ) {
-        a.d("URL %s", request.url)
-        a.d("HTTP STATUS %d", code)
-        a.d("HEADER %s", response.headers)
-        a.d("BODY %s", bodyString)
-        a.f(httpException, "HttpException")
+        Timber.d("URL %s", request.url)
+        Timber.d("HTTP STATUS %d", code)
+        Timber.d("HEADER %s", response.headers)
+        Timber.d("BODY %s", bodyString)
+        Timber.e(httpException, "HttpException")
     }
 }

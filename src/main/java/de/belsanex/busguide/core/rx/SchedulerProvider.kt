@@ -25,13 +25,13 @@ import org.reactivestreams.Publisher
  */
 interface SchedulerProvider {
 
-  fun <T> applySchedulers(): SchedulerTransformer<T>
+  fun <T : Any> applySchedulers(): SchedulerTransformer<T>
 
   /**
    * One transformer usable with compose() on any of the five Rx types, so a single provider call
    * covers every stream kind.
    */
-  interface SchedulerTransformer<T> : SingleTransformer<T, T>,
+  interface SchedulerTransformer<T : Any> : SingleTransformer<T, T>,
     MaybeTransformer<T, T>,
     ObservableTransformer<T, T>,
     FlowableTransformer<T, T>,
@@ -40,7 +40,7 @@ interface SchedulerProvider {
   /**
    * Work is subscribed on from and results delivered on to; both apply to every stream type alike.
    */
-  class SimpleSchedulerTransformer<T>(
+  class SimpleSchedulerTransformer<T : Any>(
     private val from: Scheduler,
     private val to: Scheduler
   ) : SchedulerTransformer<T> {
@@ -71,7 +71,7 @@ interface SchedulerProvider {
      * touch views.
      */
     val DEFAULT = object : SchedulerProvider {
-      override fun <T> applySchedulers(): SchedulerTransformer<T> =
+      override fun <T : Any> applySchedulers(): SchedulerTransformer<T> =
         SimpleSchedulerTransformer(Schedulers.io(), AndroidSchedulers.mainThread())
     }
   }

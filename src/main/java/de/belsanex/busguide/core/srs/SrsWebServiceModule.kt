@@ -73,6 +73,6 @@ class SrsWebServiceModule {
    */
   @SRS
   fun provideMessagingRetrofitBuilder(): Retrofit.Builder =
-    Retrofit.Builder().baseUrl("https://prod.srs.service.example/api/v1/")
+    Retrofit.Builder().baseUrl(System.getProperty("srs.url", "https://prod.srs.service.example/api/v1/"))
 
 }

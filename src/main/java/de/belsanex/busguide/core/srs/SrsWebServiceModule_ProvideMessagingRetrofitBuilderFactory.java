@@ -1,7 +1,7 @@
 package de.belsanex.busguide.core.srs;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 

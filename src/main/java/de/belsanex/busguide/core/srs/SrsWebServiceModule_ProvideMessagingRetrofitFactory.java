@@ -2,8 +2,8 @@ package de.belsanex.busguide.core.srs;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

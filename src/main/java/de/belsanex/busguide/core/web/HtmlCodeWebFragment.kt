@@ -106,7 +106,7 @@ class HtmlCodeWebFragment : BaseFragment<FragmentWebviewBinding>(R.layout.fragme
       }
     }
     binding.webView.settings.javaScriptEnabled = true
-    binding.webView.settings.supportMultipleWindows = false
+    binding.webView.settings.setSupportMultipleWindows(false)
     // Without this client, JavaScript confirm() would get no dialog; returning true means the
     // result is settled through the dialog buttons.
     binding.webView.webChromeClient = object : WebChromeClient() {

@@ -1,12 +1,12 @@
 package de.belsanex.busguide.core.web
 
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class HtmlViewPresenter(private val repository: HtmlViewRepository) :
-  a<HtmlViewPresenter.View>() {
+  Presenter<HtmlViewPresenter.View>() {
 
-  interface View : a.a_2 {
+  interface View : Presenter.View2 {
     fun showHtml(html: String)
     fun showTitle(title: String)
   }

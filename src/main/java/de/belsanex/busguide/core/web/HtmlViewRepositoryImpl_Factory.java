@@ -1,6 +1,6 @@
 package de.belsanex.busguide.core.web;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so a single shared factory is enough.

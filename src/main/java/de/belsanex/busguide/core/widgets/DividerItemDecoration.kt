@@ -34,7 +34,7 @@ class DividerItemDecoration(context: Context?) : RecyclerView.ItemDecoration() {
         super.getItemOffsets(outRect, view, parent, state)
         val divider = mDivider ?: return
         // no divider in front of the first item
-        if (parent.g0(view) < 1) return
+        if (parent.getChildAdapterPosition(view) < 1) return
         if (getOrientation(parent) == LinearLayoutManager.VERTICAL) {
             // Reserves the divider's intrinsic size in front of each item, matching the strip that
             // onDrawOver paints into.

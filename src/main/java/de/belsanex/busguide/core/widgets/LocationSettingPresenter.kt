@@ -7,9 +7,9 @@ import android.content.IntentFilter
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.presenter.a
+import app.presenter.Presenter
 
-class LocationSettingPresenter(private val localBroadcastManager: LocalBroadcastManager) : a<LocationSettingPresenter.View>() {
+class LocationSettingPresenter(private val localBroadcastManager: LocalBroadcastManager) : Presenter<LocationSettingPresenter.View>() {
 
     private val locationSettingReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -42,7 +42,7 @@ class LocationSettingPresenter(private val localBroadcastManager: LocalBroadcast
         localBroadcastManager.unregisterReceiver(permissionSettingReceiver)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun onLocationPermissionOrSettingChanged()
     }
 }

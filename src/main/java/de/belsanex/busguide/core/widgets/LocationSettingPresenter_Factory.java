@@ -2,7 +2,7 @@ package de.belsanex.busguide.core.widgets;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

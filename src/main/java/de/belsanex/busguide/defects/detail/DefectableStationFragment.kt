@@ -3,7 +3,7 @@ package de.belsanex.busguide.defects.detail
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showStationDeviceListFragment
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -50,8 +50,8 @@ class DefectableStationFragment :
             layoutManager = LinearLayoutManager(context)
             addItemDecoration(DividerItemDecoration(context))
             // decoration built with R.drawable.list_header
-            addItemDecoration(a.a(context).b(R.drawable.list_header)
-                .d(R.drawable.list_header).a())
+            addItemDecoration(HeaderDecoration.from(context).drawable(R.drawable.list_header)
+                .footer(R.drawable.list_header).build())
             // Adapter is set before attachView, so the first showStation lands on a ready list.
             adapter = listAdapter
         }

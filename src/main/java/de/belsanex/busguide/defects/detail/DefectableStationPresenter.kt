@@ -3,23 +3,22 @@ package de.belsanex.busguide.defects.detail
 import de.belsanex.busguide.defects.domain.Defect
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository
 import de.belsanex.busguide.routeselection.model.Station
-import app.presenter.a
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import app.presenter.Presenter
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DefectableStationPresenter(val repository: DefectDetectorRepository) :
-    a<DefectableStationPresenter.View>() {
+    Presenter<DefectableStationPresenter.View>() {
     /**
      * Starts as an already-created disposable so destroy is safe even if attachView never ran.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     private fun init() {
         // Takes only the first emitted station; later selections are ignored until the view is
         // attached again.
         disposable = repository.selectedStation()
-            .X0(1L)
-            .L0 {
+            .take(1L)
+            .subscribe {
                 view?.showStation(it)
             }
     }
@@ -40,7 +39,7 @@ class DefectableStationPresenter(val repository: DefectDetectorRepository) :
         repository.selectDefect(device)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showStation(station: Station)
     }
 }

@@ -20,6 +20,7 @@ import de.belsanex.busguide.defects.domain.Defect
 import de.belsanex.busguide.defects.domain.DefectType
 import de.belsanex.busguide.defects.domain.StationDevice
 import de.belsanex.busguide.utils.inflate
+import solid.optional.Optional
 
 class StationDetailAdapter(
     val onSelect: (DefectType) -> Unit,
@@ -117,7 +118,7 @@ class StationDetailAdapter(
      * Builds the rows in a fixed order: header, one row per defect type, then a photo or add-photo
      * row, and the post button last.
      */
-    fun setData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: q.b.a<Uri>) {
+    fun setData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: Optional<Uri>) {
         val list = buildList {
             add(ViewModel.Header("${defect.name}, ${device.name}"))
             addAll(
@@ -125,9 +126,9 @@ class StationDetailAdapter(
                     ViewModel.Item(it, selectedTypes.contains(it))
                 }
             )
-            // Only one photo row exists: b() is read only when d() is true, otherwise the
+            // Only one photo row exists: get() is read only when isPresent is true, otherwise the
             // add-photo button takes its place.
-            val imageModel = if (image.d()) ViewModel.Image(image.b()) else ViewModel.AddPhotoButton
+            val imageModel = if (image.isPresent) ViewModel.Image(image.get()) else ViewModel.AddPhotoButton
             add(imageModel)
             // Posting is enabled only once at least one type is selected.
             add(ViewModel.PostButton(selectedTypes.isNotEmpty()))

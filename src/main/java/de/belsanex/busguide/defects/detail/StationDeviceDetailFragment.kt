@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.h.a.a
-import d.h.a.b_2
+import com.kroegerama.imgpicker.BottomSheetImagePicker
+import com.kroegerama.imgpicker.ButtonType
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -22,11 +22,12 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
+import solid.optional.Optional
 
 /**
  * Fragment to display details of a [StationDevice].
  */
-class StationDeviceDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_recycler_view), StationDeviceDetailPresenter.View, a.c_2 {
+class StationDeviceDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_recycler_view), StationDeviceDetailPresenter.View, BottomSheetImagePicker.OnImagesSelectedListener {
 
     /**
      * The binding is bound to the view lifecycle; it is only valid between onViewCreated and
@@ -44,19 +45,19 @@ class StationDeviceDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.
      * Callbacks reach presenter lazily, so they only run after injection in onViewCreated.
      */
     private val listAdapter = StationDetailAdapter(
-            onClick = { presenter.selectType(it) },
-            onAdd = {
-                a.a_2("de.torvero.muenster.fileprovider")
-                        .b(b_2.Button)
-                        .d(b_2.Button)
-                        .i(R.string.picker_notice)
-                        .e(R.dimen.peekHeight)
-                        .c(R.dimen.columnSize)
-                        .f("single")
-                        .h(childFragmentManager)
+            onSelect = { presenter.selectType(it) },
+            onPhotoClick = {
+                BottomSheetImagePicker.Builder("de.torvero.muenster.fileprovider")
+                        .cameraButton(ButtonType.Button)
+                        .galleryButton(ButtonType.Button)
+                        .singleSelectTitle(R.string.picker_notice)
+                        .peekHeight(R.dimen.peekHeight)
+                        .columnSize(R.dimen.columnSize)
+                        .requestTag("single")
+                        .show(childFragmentManager)
             },
-            onDelete = { presenter.deletePhoto() },
-            onSend = { presenter.post() }
+            onDeletePhotoClick = { presenter.deletePhoto() },
+            onPostClick = { presenter.post() }
     )
 
     /**
@@ -101,7 +102,7 @@ class StationDeviceDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.
         errorPresenter.bind { StyledDialogUtil.displayErrorDialog(context, it) }
     }
 
-    override fun showData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: q.b.a<Uri>) {
+    override fun showData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: Optional<Uri>) {
         listAdapter.setData(defect, device, selectedTypes, image)
     }
 

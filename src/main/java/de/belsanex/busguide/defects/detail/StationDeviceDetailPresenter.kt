@@ -6,24 +6,27 @@ import de.belsanex.busguide.defects.domain.Defect
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository
 import de.belsanex.busguide.defects.domain.DefectType
 import de.belsanex.busguide.defects.domain.StationDevice
-import app.presenter.a
-import i.b.e0.b.g_2
+import app.presenter.Presenter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import solid.optional.Optional
 
 /**
  * Presenter for [StationDeviceDetailFragment].
  */
 class StationDeviceDetailPresenter(
         val repository: DefectDetectorRepository
-) : a<StationDeviceDetailPresenter.View>() {
+) : Presenter<StationDeviceDetailPresenter.View>() {
 
     /**
      * Holds every subscription of this presenter; all are disposed together in destroy.
      */
-    private var disposables = i.b.e0.c.a()
+    private var disposables = CompositeDisposable()
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
 
-        fun showData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: q.b.a<Uri>)
+        fun showData(defect: Defect, device: StationDevice, selectedTypes: List<DefectType>, image: Optional<Uri>)
 
         fun showError(throwable: Throwable)
 
@@ -39,23 +42,17 @@ class StationDeviceDetailPresenter(
      * container.
      */
     private fun init() {
-        i.b.e0.h.a.a(
-                repository.selectedStation()
+        repository.selectedStation()
                         .take(1)
-                        .subscribe { view?.showTitle(it.fullName) },
-                disposables
-        )
+                        .subscribe { view?.showTitle(it.fullName) }.addTo(disposables)
         // Defect and device are only taken once, selected types and image are followed
-        i.b.e0.h.a.a(
-                g_2.combineLatest(
+        Flowable.combineLatest(
                         repository.selectedDefectTypes(),
                         repository.image(),
                         repository.selectedDevice().take(1),
                         repository.selectedStationDevice().take(1),
                         { defectType, image, defect, device -> (defect to device) to (defectType to image) }
-                ).subscribe { view?.showData(it.first.first, it.first.second, it.second.first, it.second.second) },
-                disposables
-        )
+                ).subscribe { view?.showData(it.first.first, it.first.second, it.second.first, it.second.second) }.addTo(disposables)
     }
 
     override fun attachView(view: View) {
@@ -81,8 +78,7 @@ class StationDeviceDetailPresenter(
      * Each call starts a new post; loading is switched off on both success and error.
      */
     fun post() {
-        i.b.e0.h.a.a(
-                repository.post().subscribe {
+        repository.post().subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
@@ -94,9 +90,7 @@ class StationDeviceDetailPresenter(
                             view?.showError(it.error)
                         }
                     }
-                },
-                disposables
-        )
+                }.addTo(disposables)
     }
 
     fun selectType(type: DefectType) {

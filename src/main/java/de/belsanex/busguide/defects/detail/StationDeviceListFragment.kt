@@ -3,7 +3,7 @@ package de.belsanex.busguide.defects.detail
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showStationDeviceDetailFragment
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -53,9 +53,9 @@ class StationDeviceListFragment : BaseFragment<FragmentRecyclerViewBinding>(R.la
         // A second decoration draws the list header drawable above the rows, in addition to the
         // dividers.
         recyclerView.addItemDecoration(
-            a.a(recyclerView.context)
-                .d(R.drawable.list_header)
-                .a()
+            HeaderDecoration.from(recyclerView.context)
+                .footer(R.drawable.list_header)
+                .build()
         )
 
         recyclerView.adapter = listAdapter

@@ -3,11 +3,11 @@ package de.belsanex.busguide.defects.detail
 import de.belsanex.busguide.defects.domain.Defect
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository
 import de.belsanex.busguide.defects.domain.StationDevice
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
-class StationDeviceListPresenter(val repository: DefectDetectorRepository) : a<StationDeviceListPresenter.View>() {
+class StationDeviceListPresenter(val repository: DefectDetectorRepository) : Presenter<StationDeviceListPresenter.View>() {
 
     private var disposables: CompositeDisposable = CompositeDisposable()
 
@@ -49,7 +49,7 @@ class StationDeviceListPresenter(val repository: DefectDetectorRepository) : a<S
         repository.selectStationDevice(device)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
 
         fun showData(defect: Defect)
 

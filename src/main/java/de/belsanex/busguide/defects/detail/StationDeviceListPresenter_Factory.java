@@ -2,7 +2,7 @@ package de.belsanex.busguide.defects.detail;
 
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,10 +2,10 @@ package de.belsanex.busguide.defects.di;
 
 import de.belsanex.busguide.defects.domain.DefectApi;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -14,28 +14,28 @@ import retrofit2.Retrofit;
  * asks the module again, so caching depends on how the graph wraps this factory.
  */
 public final class DefectDetectorModule_ProvideDefectApi$app_muensterReleaseFactory
-    implements b_2<DefectApi> {
+    implements Factory<DefectApi> {
   private final DefectDetectorModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public DefectDetectorModule_ProvideDefectApi$app_muensterReleaseFactory(
-      DefectDetectorModule module, a<Retrofit> retrofitProvider) {
+      DefectDetectorModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
   public static DefectDetectorModule_ProvideDefectApi$app_muensterReleaseFactory create(
-      DefectDetectorModule module, a<Retrofit> retrofitProvider) {
+      DefectDetectorModule module, Provider<Retrofit> retrofitProvider) {
     return new DefectDetectorModule_ProvideDefectApi$app_muensterReleaseFactory(
         module, retrofitProvider);
   }
 
   public static DefectApi provideDefectApi$app_muensterRelease(
       DefectDetectorModule instance, Retrofit retrofit) {
-    // The module's result goes through d_2.d before it is returned, so every caller, get()
+    // The module's result goes through Preconditions.checkNotNullFromProvides before it is returned, so every caller, get()
     // included, receives it only after that check.
-    return d_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDefectApi$app_muensterRelease(retrofit));
   }
 

@@ -3,42 +3,42 @@ package de.belsanex.busguide.defects.di;
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository;
 import de.belsanex.busguide.defects.domain.DefectDetectorRepositoryImpl;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds the repository interface to whatever the module returns for a
  * DefectDetectorRepositoryImpl, so consumers depend on the interface only.
  */
 public final class DefectDetectorModule_ProvideDefectDetectorRepository$app_muensterReleaseFactory
-    implements b_2<DefectDetectorRepository> {
+    implements Factory<DefectDetectorRepository> {
   private final DefectDetectorModule module;
 
   /**
    * Supplies the concrete implementation; the module method decides which object is handed out
    * under the interface type.
    */
-  private final a<DefectDetectorRepositoryImpl> repositoryProvider;
+  private final Provider<DefectDetectorRepositoryImpl> repositoryProvider;
 
   public DefectDetectorModule_ProvideDefectDetectorRepository$app_muensterReleaseFactory(
-      DefectDetectorModule module, a<DefectDetectorRepositoryImpl> repositoryProvider) {
+      DefectDetectorModule module, Provider<DefectDetectorRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DefectDetectorModule_ProvideDefectDetectorRepository$app_muensterReleaseFactory create(
-      DefectDetectorModule module, a<DefectDetectorRepositoryImpl> repositoryProvider) {
+      DefectDetectorModule module, Provider<DefectDetectorRepositoryImpl> repositoryProvider) {
     return new DefectDetectorModule_ProvideDefectDetectorRepository$app_muensterReleaseFactory(
         module, repositoryProvider);
   }
 
   public static DefectDetectorRepository provideDefectDetectorRepository$app_muensterRelease(
       DefectDetectorModule instance, DefectDetectorRepositoryImpl repository) {
-    // The module's return value passes through d_2.d, the same handling the DefectApi provider
+    // The module's return value passes through Preconditions.checkNotNullFromProvides, the same handling the DefectApi provider
     // applies.
-    return d_2.d(
+    return Preconditions.checkNotNullFromProvides(
         instance.provideDefectDetectorRepository$app_muensterRelease(repository));
   }
 

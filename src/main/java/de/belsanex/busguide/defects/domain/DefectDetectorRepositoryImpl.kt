@@ -2,21 +2,23 @@ package de.belsanex.busguide.defects.domain
 
 import android.content.Context
 import android.net.Uri
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.StationApi
 import de.belsanex.busguide.utils.now
 import app.location.LocationSource
-import h.a.a.Compressor
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
+import id.zelory.compressor.Compressor
+import id.zelory.compressor.constraint.default
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import q.b.Optional
+import solid.optional.Optional
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -55,18 +57,19 @@ class DefectDetectorRepositoryImpl(
                 if (uri.isPresent) {
                     // Images are scaled to fit 1024x1024 at JPEG-style quality 75 before upload; a
                     // URI the file chooser cannot resolve yields a File with an empty path.
-                    Compressor(context)
-                        .setMaxWidth(1024)
-                        .setMaxHeight(1024)
-                        .setQuality(75)
-                        .compressToFileAsFlowable(
-                            File(
-                                FileChooser.getPath(
-                                    context,
-                                    uri.get()
-                                ).orEmpty()
-                            )
-                        )
+                    Flowable.fromCallable {
+                        runBlocking {
+                            Compressor.compress(
+                                context,
+                                File(
+                                    FileChooser.getPath(
+                                        context,
+                                        uri.get()
+                                    ).orEmpty()
+                                )
+                            ) { default(width = 1024, height = 1024, quality = 75) }
+                        }
+                    }
                         .map { file -> Optional.of(file) }
                 } else {
                     Flowable.just(Optional.empty())
@@ -109,7 +112,7 @@ class DefectDetectorRepositoryImpl(
             selectedDevice().take(1),
             selectedStationDevice().take(1)
         ) { station, types, image, type, device ->
-            val params = HashMap<String, String?>()
+            val params = HashMap<String, String>()
             params["name"] = device.name
             params["id"] = device.id
             params["stationName"] = station.fullName

@@ -7,35 +7,35 @@ import app.location.LocationSource;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.search.StationApi;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds DefectDetectorRepositoryImpl from five dependencies, each resolved lazily through its own
  * provider.
  */
 public final class DefectDetectorRepositoryImpl_Factory
-    implements b_2<DefectDetectorRepositoryImpl> {
-  private final a<Context> contextProvider;
+    implements Factory<DefectDetectorRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<StationApi> stationApiProvider;
+  private final Provider<StationApi> stationApiProvider;
 
-  private final a<DefectApi> defectApiProvider;
+  private final Provider<DefectApi> defectApiProvider;
 
   /**
    * The LocationSource provider feeds the constructor parameter named locationRepository.
    */
-  private final a<LocationSource> locationRepositoryProvider;
+  private final Provider<LocationSource> locationRepositoryProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public DefectDetectorRepositoryImpl_Factory(
-      a<Context> contextProvider,
-      a<StationApi> stationApiProvider,
-      a<DefectApi> defectApiProvider,
-      a<LocationSource> locationRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StationApi> stationApiProvider,
+      Provider<DefectApi> defectApiProvider,
+      Provider<LocationSource> locationRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.contextProvider = contextProvider;
     this.stationApiProvider = stationApiProvider;
     this.defectApiProvider = defectApiProvider;
@@ -44,11 +44,11 @@ public final class DefectDetectorRepositoryImpl_Factory
   }
 
   public static DefectDetectorRepositoryImpl_Factory create(
-      a<Context> contextProvider,
-      a<StationApi> stationApiProvider,
-      a<DefectApi> defectApiProvider,
-      a<LocationSource> locationRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+      Provider<Context> contextProvider,
+      Provider<StationApi> stationApiProvider,
+      Provider<DefectApi> defectApiProvider,
+      Provider<LocationSource> locationRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new DefectDetectorRepositoryImpl_Factory(
         contextProvider,
         stationApiProvider,

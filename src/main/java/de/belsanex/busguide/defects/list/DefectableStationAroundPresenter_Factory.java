@@ -2,24 +2,24 @@ package de.belsanex.busguide.defects.list;
 
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DefectableStationAroundPresenter whose only dependency is the repository interface.
  */
 public final class DefectableStationAroundPresenter_Factory
-    implements b_2<DefectableStationAroundPresenter> {
-  private final a<DefectDetectorRepository> repositoryProvider;
+    implements Factory<DefectableStationAroundPresenter> {
+  private final Provider<DefectDetectorRepository> repositoryProvider;
 
   public DefectableStationAroundPresenter_Factory(
-      a<DefectDetectorRepository> repositoryProvider) {
+      Provider<DefectDetectorRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DefectableStationAroundPresenter_Factory create(
-      a<DefectDetectorRepository> repositoryProvider) {
+      Provider<DefectDetectorRepository> repositoryProvider) {
     return new DefectableStationAroundPresenter_Factory(repositoryProvider);
   }
 

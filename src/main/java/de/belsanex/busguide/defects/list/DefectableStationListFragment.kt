@@ -3,7 +3,7 @@ package de.belsanex.busguide.defects.list
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.m.a.b_2
+import com.tbruyelle.rxpermissions3.RxPermissions
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showDefectableStationFragment
 import de.belsanex.busguide.core.appnavigation.showDefectableStationSearchFragment
@@ -81,7 +81,7 @@ class DefectableStationListFragment : BaseFragment<FragmentRecyclerViewWithRefre
 
         // The presenter gets this view and starts loading; it may call showData or showError right
         // away, so the adapter and refresh layout are set up first.
-        presenter.initView(this, b_2(this))
+        presenter.initView(this, RxPermissions(this))
 
         // Errors surface as a dialog; the handler is bound after initView, so an error reported
         // during the first load depends on how the error presenter queues messages.

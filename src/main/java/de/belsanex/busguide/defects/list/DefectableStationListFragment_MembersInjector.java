@@ -2,30 +2,30 @@ package de.belsanex.busguide.defects.list;
 
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Sets the fields a DefectableStationListFragment receives by injection; the fragment must expose
  * presenter and errorPresenter writable from this package.
  */
 public final class DefectableStationListFragment_MembersInjector
-    implements b_2<DefectableStationListFragment> {
-  private final a<DefectableStationAroundPresenter> presenterProvider;
+    implements MembersInjector<DefectableStationListFragment> {
+  private final Provider<DefectableStationAroundPresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
   public DefectableStationListFragment_MembersInjector(
-      a<DefectableStationAroundPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider) {
+      Provider<DefectableStationAroundPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
   }
 
-  public static b_2<DefectableStationListFragment> create(
-      a<DefectableStationAroundPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider) {
+  public static MembersInjector<DefectableStationListFragment> create(
+      Provider<DefectableStationAroundPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider) {
     return new DefectableStationListFragment_MembersInjector(
         presenterProvider, errorPresenterProvider);
   }

@@ -57,7 +57,7 @@ class DefectableStationSearchFragment : BaseFragment<FragmentSearchStationWithNa
                 .inject(this)
 
         // The toolbar back button uses the fragment's own back handling.
-        binding.searchToolbar.setOnBackClickListener(getOnBackClickListener())
+        binding.searchToolbar.setOnBackClickListener(onBackClickListener)
 
         // Setup RecyclerView
         binding.recyclerView.apply {
@@ -87,11 +87,11 @@ class DefectableStationSearchFragment : BaseFragment<FragmentSearchStationWithNa
         } else {
             binding.recyclerView.visibility = View.VISIBLE
             binding.emptyView.visibility = View.GONE
-            // Search results are shown with isDefectDetectorApi set to false, unlike the nearby
-            // list, which uses the adapter default.
+            // Search results are shown without distance, unlike the nearby list, which uses the
+            // adapter default.
             listAdapter.setList(
-                    stations = stations,
-                    isDefectDetectorApi = false
+                    list = stations,
+                    showDistance = false
             )
         }
     }

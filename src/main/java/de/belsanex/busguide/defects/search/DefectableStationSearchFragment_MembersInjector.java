@@ -2,30 +2,30 @@ package de.belsanex.busguide.defects.search;
 
 import de.belsanex.busguide.core.errorhandling.DefaultErrorPresenter;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Does the same for DefectableStationSearchFragment as the list injector does for its fragment,
  * with the search presenter in place of the around presenter.
  */
 public final class DefectableStationSearchFragment_MembersInjector
-    implements b_2<DefectableStationSearchFragment> {
-  private final a<DefectableStationSearchPresenter> presenterProvider;
+    implements MembersInjector<DefectableStationSearchFragment> {
+  private final Provider<DefectableStationSearchPresenter> presenterProvider;
 
-  private final a<DefaultErrorPresenter> errorPresenterProvider;
+  private final Provider<DefaultErrorPresenter> errorPresenterProvider;
 
   public DefectableStationSearchFragment_MembersInjector(
-      a<DefectableStationSearchPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider) {
+      Provider<DefectableStationSearchPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider) {
     this.presenterProvider = presenterProvider;
     this.errorPresenterProvider = errorPresenterProvider;
   }
 
-  public static b_2<DefectableStationSearchFragment> create(
-      a<DefectableStationSearchPresenter> presenterProvider,
-      a<DefaultErrorPresenter> errorPresenterProvider) {
+  public static MembersInjector<DefectableStationSearchFragment> create(
+      Provider<DefectableStationSearchPresenter> presenterProvider,
+      Provider<DefaultErrorPresenter> errorPresenterProvider) {
     return new DefectableStationSearchFragment_MembersInjector(
         presenterProvider, errorPresenterProvider);
   }

@@ -3,26 +3,25 @@ package de.belsanex.busguide.defects.search
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository
 import de.belsanex.busguide.routeselection.model.Station
-import app.presenter.a
-import i.b.e0.b.g_2
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import app.presenter.Presenter
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 
-class DefectableStationSearchPresenter(val repository: DefectDetectorRepository) : a<DefectableStationSearchPresenter.View>() {
+class DefectableStationSearchPresenter(val repository: DefectDetectorRepository) : Presenter<DefectableStationSearchPresenter.View>() {
 
     /**
      * Starts as an empty disposable so destroy() is safe even if bindSearchBar was never called.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     /**
      * Each text value is mapped to a repository search; results arrive as Loading, Idle or Error
      * states.
      */
-    private fun init(onTextChanged: g_2<String>) {
+    private fun init(onTextChanged: Flowable<String>) {
         disposable = onTextChanged
-                .U { it -> repository.search(it) }
-                .L0 { state ->
+                .switchMap { it -> repository.search(it) }
+                .subscribe { state ->
                     when (state) {
 
                         is State.Loading -> view?.showLoading(true)
@@ -30,7 +29,7 @@ class DefectableStationSearchPresenter(val repository: DefectDetectorRepository)
                             view?.showLoading(false)
                             // An Idle state without data shows an empty list, so the empty view
                             // appears.
-                            view?.showData(state.data.g(emptyList()))
+                            view?.showData(state.data.or(emptyList()))
                         }
                         is State.Error -> {
                             view?.showLoading(false)
@@ -46,7 +45,7 @@ class DefectableStationSearchPresenter(val repository: DefectDetectorRepository)
      * The view must be attached before the subscription starts, since emitted states are delivered
      * to the view.
      */
-    fun bindSearchBar(view: View, onTextChanged: g_2<String>) {
+    fun bindSearchBar(view: View, onTextChanged: Flowable<String>) {
         attachView(view)
         init(onTextChanged)
     }
@@ -61,7 +60,7 @@ class DefectableStationSearchPresenter(val repository: DefectDetectorRepository)
         repository.selectStation(station)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showData(stations: List<Station>)
         fun showError(throwable: Throwable)
         fun showLoading(loading: Boolean)

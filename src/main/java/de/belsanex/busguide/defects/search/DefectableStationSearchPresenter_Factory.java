@@ -2,24 +2,24 @@ package de.belsanex.busguide.defects.search;
 
 import de.belsanex.busguide.defects.domain.DefectDetectorRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a DefectableStationSearchPresenter from the shared DefectDetectorRepository binding.
  */
 public final class DefectableStationSearchPresenter_Factory
-    implements b_2<DefectableStationSearchPresenter> {
-  private final a<DefectDetectorRepository> repositoryProvider;
+    implements Factory<DefectableStationSearchPresenter> {
+  private final Provider<DefectDetectorRepository> repositoryProvider;
 
   public DefectableStationSearchPresenter_Factory(
-      a<DefectDetectorRepository> repositoryProvider) {
+      Provider<DefectDetectorRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static DefectableStationSearchPresenter_Factory create(
-      a<DefectDetectorRepository> repositoryProvider) {
+      Provider<DefectDetectorRepository> repositoryProvider) {
     return new DefectableStationSearchPresenter_Factory(repositoryProvider);
   }
 

@@ -40,7 +40,7 @@ class WarningAdapter : ListAdapter<Warning, WarningAdapter.ItemView>(DiffCallbac
             binding.text.visibility = visibility
 
 
-            binding.header.setOnClickListener { binding.expandableLayout.g() }
+            binding.header.setOnClickListener { binding.expandableLayout.toggle() }
         }
     }
 

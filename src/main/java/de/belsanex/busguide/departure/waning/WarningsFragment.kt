@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -13,7 +13,7 @@ import de.belsanex.busguide.core.di.ViewModule
 import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentWaningsBinding
-import de.belsanex.busguide.utils.argument
+import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 
@@ -51,11 +51,11 @@ class WarningsFragment : BaseFragment<FragmentWaningsBinding>(R.layout.fragment_
             // Adds a second decoration on top of the divider, using list_header as both of its
             // drawables.
             addItemDecoration(
-                a
-                    .a(context)
-                    .b(R.drawable.list_header)
-                    .d(R.drawable.list_header)
-                    .a()
+                HeaderDecoration
+                    .from(context)
+                    .drawable(R.drawable.list_header)
+                    .footer(R.drawable.list_header)
+                    .build()
             )
 
             // The list is read from the arguments on first use, so a missing or mistyped "CONTENT"

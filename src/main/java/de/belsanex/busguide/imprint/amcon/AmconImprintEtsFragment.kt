@@ -30,9 +30,9 @@ class AmconImprintEtsFragment :
 		// The setting is rebuilt on every click, always with isDebug false, and only supplies the
 		// web base URL.
 		val setting = AmconApiSetting(
-			isDebug = false,
+			debug = false,
 			clientId = getString(de.belsanex.busguide.R.string.amcon_client_id),
-			module = getString(R.string.amcon_module)
+			version = getString(R.string.amcon_module)
 		)
 		when (title) {
 			getString(de.belsanex.busguide.R.string.button_imprint) -> {
@@ -60,7 +60,8 @@ class AmconImprintEtsFragment :
 
 		(activity as BaseActivity).activityComponent.viewComponent(ViewModule(view)).inject(this)
 		binding.toolbarLayout.bind(getString(de.belsanex.busguide.R.string.title_miscellaneous), this)
-		binding.recyclerView.defaultStringListRecyclerWithStrings(
+		defaultStringListRecyclerWithStrings(
+			binding.recyclerView,
 			resources.getStringArray(de.belsanex.busguide.R.array.imprint_etc_list).toList()
 		) {
 			onClicked(it)

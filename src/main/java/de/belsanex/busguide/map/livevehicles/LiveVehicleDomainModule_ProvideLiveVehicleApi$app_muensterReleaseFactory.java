@@ -1,7 +1,7 @@
 package de.belsanex.busguide.map.livevehicles;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package de.belsanex.busguide.map.livevehicles
 
 import app.presenter.Presenter
 import app.state.EmptyKind
-import d.g.b.c
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.BuildConfig
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.di.ViewScope
@@ -14,7 +14,7 @@ import timber.log.Timber
 @ViewScope
 class LiveVehiclePresenter(private val liveVehicleRepository: LiveVehicleRepository) : Presenter<LiveVehiclePresenter.LiveVehicleView>() {
 
-    interface LiveVehicleView : Presenter.View {
+    interface LiveVehicleView : Presenter.View2 {
         fun showNoInternetError()
 
         fun showNoLiveDataAvailableError()
@@ -22,7 +22,7 @@ class LiveVehiclePresenter(private val liveVehicleRepository: LiveVehicleReposit
         fun showVehicles(vehicleUpdates: LiveVehicleUpdates, continuous: Boolean)
     }
 
-    private val retries: c<EmptyKind> = c.c0()
+    private val retries: PublishRelay<EmptyKind> = PublishRelay.create()
 
     private val disposables = CompositeDisposable()
 
@@ -58,6 +58,7 @@ class LiveVehiclePresenter(private val liveVehicleRepository: LiveVehicleReposit
                                 Timber.e(error, "onError2")
                             }
                         }
+                        else -> {}
                     }
                 }
         disposables.add(disposable)
@@ -71,12 +72,12 @@ class LiveVehiclePresenter(private val liveVehicleRepository: LiveVehicleReposit
 
     override fun destroy() {
         super.destroy()
-        disposables.d()
+        disposables.clear()
     }
 
     fun retry() {
         // Each emission triggers a new attempt in the repository stream.
-        retries.c(EmptyKind.EMPTY)
+        retries.accept(EmptyKind.EMPTY)
     }
 
     fun selectVehicle(vehicle: LiveVehicleUpdates.Vehicle) {

@@ -117,7 +117,7 @@ class LiveVehicleRenderer(private val context: Context) {
     private fun getVehicleBitmapWithLine(type: VehicleType, lineNumber: String): Bitmap {
         // Radius and width both use the current scale factor, which generateScaledIcons sets
         // first.
-        return LiveVehicleDrawable(context, (makerRadius * markerScaleFactor).toInt(), (makerWidth * markerScaleFactor).toInt(), vehicleOriginalBitmaps[type]!!, colorId(type, context), lineNumber).getBitmap()
+        return LiveVehicleDrawable(context, (makerRadius * markerScaleFactor).toInt(), (makerWidth * markerScaleFactor).toInt(), vehicleOriginalBitmaps[type]!!, type.colorId(context), lineNumber).getBitmap()
     }
 
     init {
@@ -126,11 +126,11 @@ class LiveVehicleRenderer(private val context: Context) {
 
         //TODO save resources instead of creating each time
         //TODO only recreate if type changes(change zoom level always recreates)
-        var drawable: Drawable = ContextCompat.getDrawable(context, drawableId(VehicleType.BUS))!!
+        var drawable: Drawable = ContextCompat.getDrawable(context, VehicleType.BUS.drawableId())!!
         // Both originals are square, makerWidth on each side, and are scaled from there.
         vehicleOriginalBitmaps[(VehicleType.BUS)] = drawableToBitmap(drawable, makerWidth, makerWidth)
 
-        drawable = ContextCompat.getDrawable(context, drawableId(VehicleType.TRAM))!!
+        drawable = ContextCompat.getDrawable(context, VehicleType.TRAM.drawableId())!!
         vehicleOriginalBitmaps[(VehicleType.TRAM)] = drawableToBitmap(drawable, makerWidth, makerWidth)
     }
 

@@ -17,5 +17,5 @@ interface LiveVehicleRepository {
     /**
      * An empty Optional means no vehicle is selected.
      */
-    fun getSelectedVehicle(): Flowable<Optional<LiveVehicleUpdates.Vehicle>>
+    val selectedVehicle: Flowable<Optional<LiveVehicleUpdates.Vehicle>>
 }

@@ -2,14 +2,14 @@ package de.belsanex.busguide.map.livevehicles
 
 import android.net.NetworkInfo
 import androidx.core.util.Pair
-import com.github.pwittchen.reactivenetwork.library.rx3.Connectivity
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository
 import de.belsanex.busguide.map.vehiclefilter.di.VehicleFilter
 import de.belsanex.busguide.utils.RxFlowableUtils
 import de.belsanex.busguide.utils.now
-import app.state.Empty
+import app.state.EmptyKind
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
@@ -65,11 +65,11 @@ class LiveVehicleRepositoryImpl(
      * Must run before lastState is reassigned in doOnNext, so the comparison is against the
      * previous emission.
      */
-    private fun LiveVehicleUpdates.addContinuousFlag(): LiveVehicleUpdates = copy(isContinuous = isContinuous(this, lastState.data.orNull()))
+    private fun LiveVehicleUpdates.addContinuousFlag(): LiveVehicleUpdates = copy(continuous = isContinuous(this, lastState.data.orNull()))
 
     private fun getLiveVehicleUpdatesPeriodically(filter: Optional<List<String>>): Flowable<State<LiveVehicleUpdates>> =
         updateTrigger
-            .flatMapSingle { fallback -> liveVehicleApi.vehicleLiveUpdates.map { Pair(it, fallback) }.map { State.idle(it) }.onErrorReturn { State.error<Pair<Response<LiveVehicleUpdates>, Boolean>>(it) } }
+            .flatMapSingle { fallback -> liveVehicleApi.getVehicleLiveUpdates().map { Pair(it, fallback) }.map { State.idle(it) }.onErrorReturn { State.error<Pair<Response<LiveVehicleUpdates>, Boolean>>(it) } }
             // skip responses whose timestamp did not change
             .distinctUntilChanged { previousState ->
                 previousState.mapDataIfPresent { it.first?.body()?.timestamp }
@@ -127,17 +127,17 @@ class LiveVehicleRepositoryImpl(
      * cancelling the previous request chain. Each input starts with a value so combineLatest emits
      * at once.
      */
-    override fun getLiveVehicleUpdates(retry: Observable<Empty>, withAddedSEV: Boolean): Flowable<State<LiveVehicleUpdates>> =
-        Flowable.combineLatest<Empty, Empty, Optional<List<String>>, Optional<List<String>>>(
+    override fun getLiveVehicleUpdates(retry: Observable<EmptyKind>, withAddedSEV: Boolean): Flowable<State<LiveVehicleUpdates>> =
+        Flowable.combineLatest<EmptyKind, EmptyKind, Optional<List<String>>, Optional<List<String>>>(
             retry
                 .toFlowable(BackpressureStrategy.LATEST)
-                .startWith(Flowable.just(Empty.EMPTY)),
+                .startWith(Flowable.just(EmptyKind.EMPTY)),
             networkStatus
                 .filter { it.state() == NetworkInfo.State.CONNECTED }
                 .filter { lastState.isError }
-                .map { Empty.EMPTY }
+                .map { EmptyKind.EMPTY }
                 .toFlowable(BackpressureStrategy.LATEST)
-                .startWith(Flowable.just(Empty.EMPTY)),
+                .startWith(Flowable.just(EmptyKind.EMPTY)),
             filterRepository
                 .loadActiveFilter()
                 .map { activeFilter ->

@@ -5,7 +5,9 @@ import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
 
 import dagger.internal.Factory;
 
-import i.b.e0.b.r_2;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import javax.inject.Provider;
 
@@ -23,10 +25,10 @@ public final class LiveVehicleRepositoryImpl_Factory implements Factory<LiveVehi
   private final Provider<LiveVehicleApi> liveVehicleApiProvider;
 
   /**
-   * Type arguments use the names r_2 and d.c.c.a.a.a.a as they stand; the binding that supplies
+   * The binding that supplies
    * them has to match this exact generic type.
    */
-  private final Provider<r_2<d.c.c.a.a.a.a>> networkStatusProvider;
+  private final Provider<Observable<Connectivity>> networkStatusProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -35,7 +37,7 @@ public final class LiveVehicleRepositoryImpl_Factory implements Factory<LiveVehi
       Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<LiveVehicleApi> liveVehicleApiProvider,
-      Provider<r_2<d.c.c.a.a.a.a>> networkStatusProvider,
+      Provider<Observable<Connectivity>> networkStatusProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.liveVehicleTriggerProviderFallbackProvider = liveVehicleTriggerProviderFallbackProvider;
     this.liveVehicleTriggerProviderMqttProvider = liveVehicleTriggerProviderMqttProvider;
@@ -58,7 +60,7 @@ public final class LiveVehicleRepositoryImpl_Factory implements Factory<LiveVehi
       Provider<LiveVehicleTriggerProviderMqtt> liveVehicleTriggerProviderMqttProvider,
       Provider<FilterRepository> filterRepositoryProvider,
       Provider<LiveVehicleApi> liveVehicleApiProvider,
-      Provider<r_2<d.c.c.a.a.a.a>> networkStatusProvider,
+      Provider<Observable<Connectivity>> networkStatusProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     // The argument order must match the constructor above exactly; none of the parameter types
     // repeat, so a mismatch fails to compile rather than silently swapping values.
@@ -69,7 +71,7 @@ public final class LiveVehicleRepositoryImpl_Factory implements Factory<LiveVehi
       LiveVehicleTriggerProviderFallback liveVehicleTriggerProviderFallback,
       LiveVehicleTriggerProviderMqtt liveVehicleTriggerProviderMqtt,
       FilterRepository filterRepository, LiveVehicleApi liveVehicleApi,
-      r_2<d.c.c.a.a.a.a> networkStatus, SchedulerProvider schedulerProvider) {
+      Observable<Connectivity> networkStatus, SchedulerProvider schedulerProvider) {
     // Direct construction with no null checks, unlike the module-backed factories, so any null
     // supplied by a provider reaches the constructor unchanged.
     return new LiveVehicleRepositoryImpl(liveVehicleTriggerProviderFallback, liveVehicleTriggerProviderMqtt, filterRepository, liveVehicleApi, networkStatus, schedulerProvider);

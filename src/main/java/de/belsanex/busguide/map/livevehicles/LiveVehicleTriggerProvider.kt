@@ -1,11 +1,11 @@
 package de.belsanex.busguide.map.livevehicles
 
-import app.state.Empty
+import app.state.EmptyKind
 import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits an item whenever the live vehicle data should be requested again.
  */
 interface LiveVehicleTriggerProvider {
-    val triggerStream: Flowable<Empty>
+    val triggerStream: Flowable<EmptyKind>
 }

@@ -1,13 +1,13 @@
 package de.belsanex.busguide.map.livevehicles
 
-import d.e.a.b.f.MqttQos
-import d.e.a.b.i.Mqtt5Client
-import app.state.Empty
-import i.b.e0.b.Flowable
+import com.hivemq.client.mqtt.datatypes.MqttQos
+import com.hivemq.client.mqtt.mqtt5.Mqtt5Client
+import app.state.EmptyKind
+import io.reactivex.rxjava3.core.Flowable
 import java.util.UUID
-import r.a.Timber
+import timber.log.Timber
 
-internal class LiveVehicleTriggerProviderMqtt(
+class LiveVehicleTriggerProviderMqtt(
     private val liveVehicleApi: LiveVehicleApi
 ) : LiveVehicleTriggerProvider {
 
@@ -15,8 +15,8 @@ internal class LiveVehicleTriggerProviderMqtt(
      * One emission is sent up front so a load happens before any broker message arrives; after
      * that, each received MQTT message becomes one trigger.
      */
-    override val triggerStream: Flowable<Empty>
-        get() = liveVehicleApi.mqttConnectionInfo.flatMapPublisher { (url, topic) ->
+    override val triggerStream: Flowable<EmptyKind>
+        get() = liveVehicleApi.getMqttConnectionInfo().flatMapPublisher { (url, topic) ->
             Mqtt5Client.builder()
                 .identifier(UUID.randomUUID().toString())
                 .serverHost(url)
@@ -26,7 +26,7 @@ internal class LiveVehicleTriggerProviderMqtt(
                 .qos(MqttQos.AT_LEAST_ONCE)
                 .applySubscribe()
         }
-            .map { Empty.EMPTY }
+            .map { EmptyKind.EMPTY }
             .doOnNext { Timber.d("MQTT update") }
-            .startWith(Flowable.just(Empty.EMPTY))
+            .startWith(Flowable.just(EmptyKind.EMPTY))
 }

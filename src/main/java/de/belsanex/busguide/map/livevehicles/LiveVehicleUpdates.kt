@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.livevehicles
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.belsanex.busguide.core.models.GeoLocation
 import de.belsanex.busguide.core.models.GeoUtils
 import de.belsanex.busguide.utils.now
@@ -8,7 +8,7 @@ import java.util.Date
 import solid.collections.SolidList
 
 @JsonClass(generateAdapter = true)
-internal data class LiveVehicleUpdates(
+data class LiveVehicleUpdates(
     val timestamp: Date,
     val duration: Long = 0,
     val vehicles: SolidList<Vehicle>,

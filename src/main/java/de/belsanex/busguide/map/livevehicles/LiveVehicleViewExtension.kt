@@ -12,8 +12,6 @@ import de.belsanex.busguide.map.ErrorViewExtension
 import de.belsanex.busguide.map.MapObservableProvider
 import de.belsanex.busguide.utils.RxFlowableUtils
 import de.belsanex.busguide.utils.Utils
-import i.b.e0.c.b_2
-import i.b.e0.m.a
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -21,6 +19,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.HashMap
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -41,7 +40,7 @@ class LiveVehicleViewExtension(
      * Updates from showVehicles are pushed here and handled by the streams set up in
      * observeLiveVehicleChanges.
      */
-    private val liveVehicleUpdates = a.c0<LiveVehicleUpdates>()
+    private val liveVehicleUpdates = PublishSubject.create<LiveVehicleUpdates>()
 
     private val disposables = CompositeDisposable()
     private val vehicleMarkers: HashMap<LiveVehicleUpdates.Vehicle, Marker> = hashMapOf()
@@ -56,7 +55,7 @@ class LiveVehicleViewExtension(
     private var initialUpdate = true
 
     private fun clearMarkers() {
-        vehicleMarkers.values.forEach { marker -> marker.g() }
+        vehicleMarkers.values.forEach { marker -> marker.remove() }
         vehicleMarkers.clear()
     }
 
@@ -87,29 +86,29 @@ class LiveVehicleViewExtension(
     private fun observeCameraChanges() {
         mapObservableProvider.cameraChanges()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .x(200, TimeUnit.MILLISECONDS)
-                .map { it.E0 }
-                .m0(AndroidSchedulers.mainThread())
-                .Q { it != lastZoomLevel }
-                .H {
+                .debounce(200, TimeUnit.MILLISECONDS)
+                .map { it.zoom }
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter { it != lastZoomLevel }
+                .doOnNext {
                     // Stored before markers are restyled, so both existing and newly created
                     // markers use the current zoom.
                     lastZoomLevel = it
                 }
-                .U {
+                .flatMap {
                     Flowable.fromIterable(vehicleMarkers.entries)
                 }
-                .M0({ (key, value) ->
+                .subscribe({ (key, value) ->
                     liveVehicleRenderer.updateVehicleMarker(value, key, lastZoomLevel)
                 }, Throwable::printStackTrace)
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
 
     }
 
     private fun observeLiveVehicleChanges() {
         val lastTwo = liveVehicleUpdates.toFlowable(BackpressureStrategy.LATEST)
-                .q(RxFlowableUtils.lastTwoItems(LiveVehicleUpdates.empty()))
-                .G0()
+                .compose(RxFlowableUtils.lastTwoItems(LiveVehicleUpdates.empty()))
+                .share()
 
         // Each pair holds the previous update first and the current one second, starting from an
         // empty update, so on the first emission nothing is removed.
@@ -122,18 +121,18 @@ class LiveVehicleViewExtension(
                     current.removeAll(it.second?.vehicles ?: emptyList())
                     current
                 }
-                .U { Flowable.fromIterable(it) }
-                .Q0(Schedulers.a())
-                .m0(AndroidSchedulers.mainThread())
+                .flatMap { Flowable.fromIterable(it) }
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map { vehicleMarkers.remove(it) }
-                .M0({ marker ->
-                    marker?.g()
+                .subscribe({ marker ->
+                    marker?.remove()
                 }, Throwable::printStackTrace)
 
         // Both chains subscribe to the same shared lastTwo stream, so each update is paired once
         // and seen by both removal and update subscribers.
         val disposableForMarkerUpdates = lastTwo
-                .c0 {
+                .concatMapSingle {
                     // Each current vehicle is paired with its match from the previous update, or
                     // null when it is new, so its track can start from the last known position.
                     Flowable.fromIterable(it.second?.vehicles)
@@ -144,57 +143,57 @@ class LiveVehicleViewExtension(
                                         oldVehicle
                                 )
                             }
-                            .c0 { getUpdatedVehicleFromLastTwo(it) }
+                            .concatMapSingle { getUpdatedVehicleFromLastTwo(it) }
                             .toList()
                             .map { updatedVehicles ->
                                 it.second?.copy(vehicles = SolidList(updatedVehicles))
                             }
                 }
-                .Q0(Schedulers.a())
-                .m0(AndroidSchedulers.mainThread())
-                .M0({
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     updateVehicleMarker(it)
                 }, Throwable::printStackTrace)
 
-        disposables.b(disposableForMarkerUpdates)
-        disposables.b(disposableForMarkerRemoval)
+        disposables.add(disposableForMarkerUpdates)
+        disposables.add(disposableForMarkerRemoval)
     }
 
     private fun observeMarkerClicks() {
         mapObservableProvider.markerClicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .H { marker ->
-                    marker.n()
+                .doOnNext { marker ->
+                    marker.showInfoWindow()
                     // Any marker click clears the selection first; a vehicle marker is then
                     // selected again below.
                     liveVehiclePresenter.unselectVehicle()
                 }
-                .Q { vehicleMarkers.containsValue(it) && Utils.getFirstKeyToValue(vehicleMarkers, it) != null }
+                .filter { vehicleMarkers.containsValue(it) && Utils.getFirstKeyToValue(vehicleMarkers, it) != null }
                 .map { Utils.getFirstKeyToValue(vehicleMarkers, it) as LiveVehicleUpdates.Vehicle }
-                .H { vehicle ->
+                .doOnNext { vehicle ->
                     vehicleMarkers[vehicle]?.position?.let {
                         // The camera moves to the clicked vehicle over 600 ms.
                         googleMap.animateCamera(CameraUpdateFactory.newLatLng(it), 600, null)
                     }
                 }
-                .M0({ vehicle: LiveVehicleUpdates.Vehicle ->
+                .subscribe({ vehicle: LiveVehicleUpdates.Vehicle ->
                     liveVehiclePresenter.selectVehicle(vehicle)
                 }, Throwable::printStackTrace)
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
 
         mapObservableProvider.mapClicks()
                 .toFlowable(BackpressureStrategy.LATEST)
-                .M0({
+                .subscribe({
                     liveVehiclePresenter.unselectVehicle()
                 }, Throwable::printStackTrace)
-                .also { disposables.b(it) }
+                .also { disposables.add(it) }
     }
 
     /**
      * Starts disposed, so the first error is shown; while an error is showing, further error calls
      * are ignored.
      */
-    private var noInternetErrorSubscription: Disposable = b_2.a()
+    private var noInternetErrorSubscription: Disposable = Disposable.disposed()
 
     private fun updateVehicleMarker(vehicleUpdates: LiveVehicleUpdates?) {
         vehicleUpdates?.run {
@@ -221,7 +220,7 @@ class LiveVehicleViewExtension(
         liveVehiclePresenter.destroy()
         // Subscriptions end before the markers are cleared, so no late update adds a marker after
         // clearing.
-        disposables.d()
+        disposables.clear()
         clearMarkers()
     }
 
@@ -236,16 +235,16 @@ class LiveVehicleViewExtension(
     override fun showNoInternetError() {
         if (noInternetErrorSubscription.isDisposed) {
             noInternetErrorSubscription = errorViewExtension.showError(R.string.title_no_server_connection)
-                    .S { liveVehiclePresenter.retry() }
-                    .also { disposables.b(it) }
+                    .subscribe { liveVehiclePresenter.retry() }
+                    .also { disposables.add(it) }
         }
     }
 
     override fun showNoLiveDataAvailableError() {
         if (noInternetErrorSubscription.isDisposed) {
             noInternetErrorSubscription = errorViewExtension.showError(R.string.no_live_vehicles_error)
-                    .S { liveVehiclePresenter.retry() }
-                    .also { disposables.b(it) }
+                    .subscribe { liveVehiclePresenter.retry() }
+                    .also { disposables.add(it) }
         }
     }
 

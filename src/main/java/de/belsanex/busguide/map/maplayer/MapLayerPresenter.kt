@@ -56,7 +56,7 @@ class MapLayerPresenter(
 
     fun select(layer: MapLayer) = repository.select(layer)
 
-    interface View : Presenter.View {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
         fun showData(list: List<MapLayer>, selected: MapLayer)
         fun showError(throwable: Throwable)

@@ -1,10 +1,10 @@
 package de.belsanex.busguide.map.maplayer
 
 import android.content.res.Resources
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.domain.PreferencesRepository
-import i.b.e0.b.BackpressureStrategy
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class MapLayerRepositoryV1Impl constructor(
     resources: Resources,
@@ -23,7 +23,7 @@ class MapLayerRepositoryV1Impl constructor(
      * Starts from the stored flag, false meaning Google, so the first emission restores the last
      * choice.
      */
-    private val selectAction = b_2.createDefault(preferencesRepository.getBoolean(MAP_LAYER_V1, false))
+    private val selectAction = BehaviorRelay.createDefault(preferencesRepository.getBoolean(MAP_LAYER_V1, false))
 
     override val state = selectAction
         .toFlowable(BackpressureStrategy.LATEST)
@@ -45,7 +45,7 @@ class MapLayerRepositoryV1Impl constructor(
     override fun toggle() {
         // The subject is created with a default value, so the cast has a value to read.
         val cur = selectAction.value as Boolean
-        selectAction.c(!cur)
+        selectAction.accept(!cur)
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -12,7 +12,8 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showMapLayerListFragment
 import de.belsanex.navigation.fragment.OsmTileProvider
 import de.torvero.ticketing.kit.core.ui.TabFragment
-import i.b.e0.c.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import timber.log.Timber
 
 class MapViewExtension(
     private val context: Context,
@@ -30,12 +31,12 @@ class MapViewExtension(
                 MapStyleOptions.loadRawResourceStyle(context, if (useOsm) R.raw.style_osm else R.raw.style_google)
             )
             if (!success) {
-                r.a.a.k("Style parsing failed.")
+                Timber.w("Style parsing failed.")
             }
         } catch (e: RuntimeException) {
-            r.a.a.f(e, "Can't find style. Error: ")
+            Timber.e(e, "Can't find style. Error: ")
         } catch (e: Throwable) {
-            r.a.a.f(e, "Can't find style. Error: ")
+            Timber.e(e, "Can't find style. Error: ")
         }
     }
 
@@ -58,7 +59,7 @@ class MapViewExtension(
                 osmOverlay?.isVisible = useOsm
                 initStyle(map, useOsm)
             }
-        i.b.e0.h.a.a(disposable, disposables)
+        disposables.add(disposable)
     }
 
     private fun initVersion2(map: GoogleMap?, mapSwitcher: TextView?, copyright: TextView?, fragment: TabFragment) {
@@ -79,7 +80,7 @@ class MapViewExtension(
                 )
                 osmOverlay?.isVisible = useOsm
             }
-        i.b.e0.h.a.a(disposable, disposables)
+        disposables.add(disposable)
 
         mapSwitcher?.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(context, R.drawable.ic_layers_black_24dp), null, null, null
@@ -93,19 +94,19 @@ class MapViewExtension(
         mapSwitcher?.visibility = View.VISIBLE
         initVersion2(map, mapSwitcher, copyright, fragment)
 
-        map?.uiSettings?.b(false)
-        map?.n(20f)
+        map?.uiSettings?.isMapToolbarEnabled = false
+        map?.setMaxZoomPreference(20f)
     }
 
     fun clear() {
         // Removes the overlay from the map; clearing the field keeps a later clear from touching
         // it again.
-        osmOverlay?.b()
+        osmOverlay?.remove()
         osmOverlay = null
     }
 
     fun destroy() {
         // Disposes all subscriptions, so no later emission reaches the map or views.
-        disposables.d()
+        disposables.clear()
     }
 }

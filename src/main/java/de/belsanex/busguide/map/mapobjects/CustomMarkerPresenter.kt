@@ -30,7 +30,7 @@ class CustomMarkerPresenter(
         const val TAG_CUSTOM_MARKER_IS_INFO_WINDOW_SHOWN = "TAG_CUSTOM_MARKER_IS_INFO_WINDOW_SHOWN"
     }
 
-    interface View : Presenter.MvpView {
+    interface View : Presenter.View2 {
         fun addMarker(latLng: LatLng, snippet: String?): Marker?
     }
 

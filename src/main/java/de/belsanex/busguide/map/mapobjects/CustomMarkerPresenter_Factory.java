@@ -5,34 +5,34 @@ import android.content.Context;
 import de.belsanex.busguide.core.domain.PreferencesRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a CustomMarkerPresenter from its three providers. The providers are resolved on every
  * get(), never at construction time.
  */
-public final class CustomMarkerPresenter_Factory implements b_2<CustomMarkerPresenter> {
-  private final a<Context> contextProvider;
+public final class CustomMarkerPresenter_Factory implements Factory<CustomMarkerPresenter> {
+  private final Provider<Context> contextProvider;
 
-  private final a<PreferencesRepository> preferencesRepositoryProvider;
+  private final Provider<PreferencesRepository> preferencesRepositoryProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public CustomMarkerPresenter_Factory(
-      a<Context> contextProvider,
-      a<PreferencesRepository> preferencesRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     this.contextProvider = contextProvider;
     this.preferencesRepositoryProvider = preferencesRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static CustomMarkerPresenter_Factory create(
-      a<Context> contextProvider,
-      a<PreferencesRepository> preferencesRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<PreferencesRepository> preferencesRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     return new CustomMarkerPresenter_Factory(contextProvider, preferencesRepositoryProvider, schedulerProvider);
   }
 

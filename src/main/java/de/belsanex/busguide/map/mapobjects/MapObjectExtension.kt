@@ -15,11 +15,11 @@ class MapObjectExtension(private val markerRenderer: MarkerRenderer) {
         // carry the state of the replaced marker over to the new one
         var wasVisible = false
         if (prevMarker != null) {
-            wasVisible = prevMarker.f()
-            prevMarker.g()
+            wasVisible = prevMarker.isInfoWindowShown
+            prevMarker.remove()
         }
         if (wasVisible) {
-            marker.n()
+            marker.showInfoWindow()
         }
     }
 

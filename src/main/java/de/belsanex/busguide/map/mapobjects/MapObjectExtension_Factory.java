@@ -1,20 +1,20 @@
 package de.belsanex.busguide.map.mapobjects;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for MapObjectExtension, which depends only on a MarkerRenderer.
  */
-public final class MapObjectExtension_Factory implements b_2<MapObjectExtension> {
-  private final a<MarkerRenderer> markerRendererProvider;
+public final class MapObjectExtension_Factory implements Factory<MapObjectExtension> {
+  private final Provider<MarkerRenderer> markerRendererProvider;
 
-  public MapObjectExtension_Factory(a<MarkerRenderer> markerRendererProvider) {  
+  public MapObjectExtension_Factory(Provider<MarkerRenderer> markerRendererProvider) {  
     this.markerRendererProvider = markerRendererProvider;
   }
 
-  public static MapObjectExtension_Factory create(a<MarkerRenderer> markerRendererProvider) {  
+  public static MapObjectExtension_Factory create(Provider<MarkerRenderer> markerRendererProvider) {  
     return new MapObjectExtension_Factory(markerRendererProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.mapobjects
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

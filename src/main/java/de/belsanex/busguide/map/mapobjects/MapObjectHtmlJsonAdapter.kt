@@ -1,10 +1,10 @@
 package de.belsanex.busguide.map.mapobjects
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * GENERATED: Moshi json adapter for [MapObjectHtml].
@@ -28,9 +28,9 @@ class MapObjectHtmlJsonAdapter(moshi: Moshi) : JsonAdapter<MapObjectHtml>() {
         var text: String? = null
         var html: String? = null
 
-        reader.f()
-        while (reader.r()) {
-            when (reader.r0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // An explicit null for text fails here, while a missing text fails only after the
                 // whole object is read.
                 0 -> text = stringAdapter.fromJson(reader)
@@ -39,14 +39,14 @@ class MapObjectHtmlJsonAdapter(moshi: Moshi) : JsonAdapter<MapObjectHtml>() {
                 1 -> html = nullableStringAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.F0()
-                    reader.G0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
         // Both properties are checked only after the closing brace, so their order in the JSON
         // does not matter.
-        reader.l()
+        reader.endObject()
         return MapObjectHtml(
             text = text ?: throw Util.missingProperty("text", "text", reader),
                 html = html
@@ -58,12 +58,12 @@ class MapObjectHtmlJsonAdapter(moshi: Moshi) : JsonAdapter<MapObjectHtml>() {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.f()
+        writer.beginObject()
         // Both names are always written; a null html is written as a JSON null, not left out.
-        writer.D("text")
+        writer.name("text")
         stringAdapter.toJson(writer, value_.text)
-        writer.D("html")
+        writer.name("html")
         nullableStringAdapter.toJson(writer, value_.html)
-        writer.q()
+        writer.endObject()
     }
 }

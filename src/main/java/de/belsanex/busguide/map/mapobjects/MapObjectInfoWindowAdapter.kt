@@ -5,16 +5,16 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.n.GlideException
-import com.bumptech.glide.r.RequestListener
-import com.bumptech.glide.r.j.Target
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.LayoutInfoWindowBinding
 import de.belsanex.busguide.map.availability.AvailabilityRepository
 import de.belsanex.busguide.map.availability.AvailabilityResponse
-import i.b.e0.c.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Supplies the contents of the info windows of map object markers.
@@ -47,11 +47,11 @@ class MapObjectInfoWindowAdapter(
         val mapObject = mapObjectExtension.getMapObject(marker)
             ?: return null
 
-        binding.title.visibility = if (TextUtils.isEmpty(marker.d())) View.GONE else View.VISIBLE
-        binding.title.text = marker.d()
+        binding.title.visibility = if (TextUtils.isEmpty(marker.title)) View.GONE else View.VISIBLE
+        binding.title.text = marker.title
 
-        binding.snippet.visibility = if (TextUtils.isEmpty(marker.b())) View.GONE else View.VISIBLE
-        binding.snippet.text = marker.b()
+        binding.snippet.visibility = if (TextUtils.isEmpty(marker.snippet)) View.GONE else View.VISIBLE
+        binding.snippet.text = marker.snippet
 
         binding.infoButton.visibility = if (mapObject.type.isStop()) View.VISIBLE else View.GONE
 
@@ -74,11 +74,11 @@ class MapObjectInfoWindowAdapter(
                 binding.icon.visibility = View.GONE
 
                 markerImageLoader.loadImage(logoName)
-                    .y0(object : RequestListener<Drawable?> {
+                    .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any,
-                            target: Target<Drawable?>,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // A failed load leaves no cache entry, so the next opening of the
@@ -90,18 +90,18 @@ class MapObjectInfoWindowAdapter(
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: Target<Drawable?>,
+                            target: Target<Drawable>,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             logoMap[logoName!!] = resource
                             // Refreshing the window reruns this method so the cached logo is shown
                             // instead of starting another load.
-                            marker.n()
+                            marker.showInfoWindow()
                             return false
                         }
                     })
-                    .w0(binding.icon)
+                    .into(binding.icon)
             }
         }
 
@@ -120,15 +120,15 @@ class MapObjectInfoWindowAdapter(
                 binding.snippet.text = binding.root.resources.getString(R.string.availability_cars, availability)
             }
         } else if (!TextUtils.isEmpty(mapObject.additionalInfoUrl)) {
-            disposables.b(
+            disposables.add(
                 availabilityRepository
                     .getAvailability(mapObject)
-                    .w(
+                    .subscribe(
                         { availabilityResponse ->
                             availabilityMap[marker] = availabilityResponse
                             // Refreshing the shown window makes this method run again, which then
                             // takes the cached availability branch.
-                            marker.n()
+                            marker.showInfoWindow()
                         },
                         { throwable ->
                             throwable.printStackTrace()
@@ -146,7 +146,7 @@ class MapObjectInfoWindowAdapter(
             val icon = if (accessible != null && accessible) R.drawable.haltestelle_accessible else R.drawable.ic_map_station
             binding.icon.setImageResource(icon)
             binding.icon.visibility = View.VISIBLE
-            binding.headline.text = marker.d()
+            binding.headline.text = marker.title
             binding.headline.visibility = View.VISIBLE
             binding.title.visibility = View.GONE
             binding.snippet.visibility = View.GONE

@@ -4,27 +4,27 @@ import android.view.View;
 
 import de.belsanex.busguide.map.availability.AvailabilityRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds MapObjectInfoWindowAdapter around a View and three map-object collaborators.
  */
-public final class MapObjectInfoWindowAdapter_Factory implements b_2<MapObjectInfoWindowAdapter> {
-  private final a<View> viewProvider;
+public final class MapObjectInfoWindowAdapter_Factory implements Factory<MapObjectInfoWindowAdapter> {
+  private final Provider<View> viewProvider;
 
-  private final a<AvailabilityRepository> availabilityRepositoryProvider;
+  private final Provider<AvailabilityRepository> availabilityRepositoryProvider;
 
-  private final a<MarkerImageLoader> markerImageLoaderProvider;
+  private final Provider<MarkerImageLoader> markerImageLoaderProvider;
 
-  private final a<MapObjectExtension> mapObjectExtensionProvider;
+  private final Provider<MapObjectExtension> mapObjectExtensionProvider;
 
   public MapObjectInfoWindowAdapter_Factory(
-      a<View> viewProvider,
-      a<AvailabilityRepository> availabilityRepositoryProvider,
-      a<MarkerImageLoader> markerImageLoaderProvider,
-      a<MapObjectExtension> mapObjectExtensionProvider) {  
+      Provider<View> viewProvider,
+      Provider<AvailabilityRepository> availabilityRepositoryProvider,
+      Provider<MarkerImageLoader> markerImageLoaderProvider,
+      Provider<MapObjectExtension> mapObjectExtensionProvider) {  
     this.viewProvider = viewProvider;
     this.availabilityRepositoryProvider = availabilityRepositoryProvider;
     this.markerImageLoaderProvider = markerImageLoaderProvider;
@@ -32,10 +32,10 @@ public final class MapObjectInfoWindowAdapter_Factory implements b_2<MapObjectIn
   }
 
   public static MapObjectInfoWindowAdapter_Factory create(
-      a<View> viewProvider,
-      a<AvailabilityRepository> availabilityRepositoryProvider,
-      a<MarkerImageLoader> markerImageLoaderProvider,
-      a<MapObjectExtension> mapObjectExtensionProvider) {  
+      Provider<View> viewProvider,
+      Provider<AvailabilityRepository> availabilityRepositoryProvider,
+      Provider<MarkerImageLoader> markerImageLoaderProvider,
+      Provider<MapObjectExtension> mapObjectExtensionProvider) {  
     return new MapObjectInfoWindowAdapter_Factory(viewProvider, availabilityRepositoryProvider, markerImageLoaderProvider, mapObjectExtensionProvider);
   }
 

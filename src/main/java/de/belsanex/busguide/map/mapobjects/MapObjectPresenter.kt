@@ -1,13 +1,13 @@
 package de.belsanex.busguide.map.mapobjects
 
 import com.google.android.gms.maps.model.LatLngBounds
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.di.ViewScope
 import de.belsanex.busguide.core.models.GeoBound
 import de.belsanex.busguide.core.models.GeoLocation
 import app.presenter.Presenter
-import i.b.e0.c.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Turns map viewport changes into map object add and delete calls on the view.
@@ -92,7 +92,7 @@ class MapObjectPresenter constructor(
     view?.onLoadingMapObjects(true)
   }
 
-  interface View : Presenter.View {
+  interface View : Presenter.View2 {
 
     fun onNewMapObjects(mapObjects: List<MapObject>)
 

@@ -1,20 +1,20 @@
 package de.belsanex.busguide.map.mapobjects;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for MapObjectPresenter, which depends on a MapObjectRepository alone.
  */
-public final class MapObjectPresenter_Factory implements b_2<MapObjectPresenter> {
-  private final a<MapObjectRepository> mapObjectRepositoryProvider;
+public final class MapObjectPresenter_Factory implements Factory<MapObjectPresenter> {
+  private final Provider<MapObjectRepository> mapObjectRepositoryProvider;
 
-  public MapObjectPresenter_Factory(a<MapObjectRepository> mapObjectRepositoryProvider) {  
+  public MapObjectPresenter_Factory(Provider<MapObjectRepository> mapObjectRepositoryProvider) {  
     this.mapObjectRepositoryProvider = mapObjectRepositoryProvider;
   }
 
-  public static MapObjectPresenter_Factory create(a<MapObjectRepository> mapObjectRepositoryProvider) {  
+  public static MapObjectPresenter_Factory create(Provider<MapObjectRepository> mapObjectRepositoryProvider) {  
     return new MapObjectPresenter_Factory(mapObjectRepositoryProvider);
   }
 

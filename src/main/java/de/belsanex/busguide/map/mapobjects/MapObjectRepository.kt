@@ -5,11 +5,11 @@ import de.belsanex.busguide.core.models.GeoBound
 import de.belsanex.busguide.core.models.GeoUtils
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.b.Observable
-import i.b.e0.b.Single
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import solid.optional.Optional
 import solid.collections.Pair
 
 class MapObjectRepository constructor(

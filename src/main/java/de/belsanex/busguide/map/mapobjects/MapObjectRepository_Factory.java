@@ -3,34 +3,34 @@ package de.belsanex.busguide.map.mapobjects;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds MapObjectRepository from the map-object API, the map filter repository and a scheduler
  * source.
  */
-public final class MapObjectRepository_Factory implements b_2<MapObjectRepository> {
-  private final a<MapObjectApi> mapObjectApiProvider;
+public final class MapObjectRepository_Factory implements Factory<MapObjectRepository> {
+  private final Provider<MapObjectApi> mapObjectApiProvider;
 
-  private final a<MapFilterRepository> mapFilterRepositoryProvider;
+  private final Provider<MapFilterRepository> mapFilterRepositoryProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public MapObjectRepository_Factory(
-      a<MapObjectApi> mapObjectApiProvider,
-      a<MapFilterRepository> mapFilterRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<MapObjectApi> mapObjectApiProvider,
+      Provider<MapFilterRepository> mapFilterRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     this.mapObjectApiProvider = mapObjectApiProvider;
     this.mapFilterRepositoryProvider = mapFilterRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static MapObjectRepository_Factory create(
-      a<MapObjectApi> mapObjectApiProvider,
-      a<MapFilterRepository> mapFilterRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<MapObjectApi> mapObjectApiProvider,
+      Provider<MapFilterRepository> mapFilterRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     return new MapObjectRepository_Factory(mapObjectApiProvider, mapFilterRepositoryProvider, schedulerProvider);
   }
 

@@ -7,10 +7,11 @@ import android.net.Uri
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.r.j.CustomTarget
-import com.bumptech.glide.r.k.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import de.belsanex.busguide.core.config.UrlConfig
 import de.belsanex.busguide.core.domain.ConfigRepository
-import r.a.Timber
+import timber.log.Timber
 
 class MarkerImageLoader constructor(
   context: Context,
@@ -27,8 +28,8 @@ class MarkerImageLoader constructor(
    * The server chooses the file by name, bundle identifier and app version; for example,
    * filename=bus.png is sent as a query parameter.
    */
-  fun buildUrl(filename: String): String {
-    return Uri.parse("https://api.example/files")
+  fun buildUrl(filename: String?): String {
+    return Uri.parse(UrlConfig.BASE_URL_RETROFIT + "files")
         .buildUpon()
         .appendQueryParameter("filename", filename)
         .appendQueryParameter("bundleIdentifier", configRepository.bundleIdentifier())
@@ -66,7 +67,7 @@ class MarkerImageLoader constructor(
         })
   }
 
-  fun loadImage(name: String): RequestBuilder<Drawable> {
+  fun loadImage(name: String?): RequestBuilder<Drawable> {
     return requestManager.load(buildUrl(name))
   }
 

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.domain.ConfigRepository;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for MarkerImageLoader, which needs a Context and the ConfigRepository.
  */
-public final class MarkerImageLoader_Factory implements b_2<MarkerImageLoader> {
-  private final a<Context> contextProvider;
+public final class MarkerImageLoader_Factory implements Factory<MarkerImageLoader> {
+  private final Provider<Context> contextProvider;
 
-  private final a<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
-  public MarkerImageLoader_Factory(a<Context> contextProvider,
-      a<ConfigRepository> configRepositoryProvider) {  
+  public MarkerImageLoader_Factory(Provider<Context> contextProvider,
+      Provider<ConfigRepository> configRepositoryProvider) {  
     this.contextProvider = contextProvider;
     this.configRepositoryProvider = configRepositoryProvider;
   }
 
-  public static MarkerImageLoader_Factory create(a<Context> contextProvider,
-      a<ConfigRepository> configRepositoryProvider) {  
+  public static MarkerImageLoader_Factory create(Provider<Context> contextProvider,
+      Provider<ConfigRepository> configRepositoryProvider) {  
     return new MarkerImageLoader_Factory(contextProvider, configRepositoryProvider);
   }
 

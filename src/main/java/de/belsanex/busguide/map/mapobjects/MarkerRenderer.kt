@@ -124,27 +124,27 @@ class MarkerRenderer(context: Context) {
                     // Stops rely on the two bitmaps from init; the passed bitmap is never used for
                     // their icon.
                     descriptor = mapObjectDescriptors[type.value + station.accessible]
-                    b(0.5f, 0.5f)
-                    X(station.fullName)
+                    anchor(0.5f, 0.5f)
+                    title(station.fullName)
                 }
                 type.isFlinkster() -> {
                     val available = mapObject.available.let { it != null && it != 0 }
                     descriptor = mapObjectDescriptors[type.value + available]
-                    X(mapObject.name)
-                    W(mapObject.content)
+                    title(mapObject.name)
+                    snippet(mapObject.content)
                 }
                 type.isCircEscooter() or type.isTierEscooter() -> {
                     descriptor = mapObjectDescriptors[type.value]
-                    X(mapObject.name)
-                    W(mapObject.subtitle)
+                    title(mapObject.name)
+                    snippet(mapObject.subtitle)
                 }
                 else -> {
                     descriptor = mapObjectDescriptors[type.value]
-                    X(mapObject.name)
-                    W(mapObject.content)
+                    title(mapObject.name)
+                    snippet(mapObject.content)
                     mapObject.available?.let {
                         if (type.isMetropolradruhr()) {
-                            W(
+                            snippet(
                                     if (it == 1) "Ein Rad verfügbar"
                                     else "$it Räder verfügbar"
                             )
@@ -155,7 +155,7 @@ class MarkerRenderer(context: Context) {
 
             icon(descriptor)
             // Below MIN_ZOOM the marker is created with this flag false.
-            Y(shouldShowMarkers(zoom))
+            visible(shouldShowMarkers(zoom))
         }
     }
 
@@ -164,7 +164,7 @@ class MarkerRenderer(context: Context) {
             // Same threshold as shouldShowMarkers, applied to an existing marker instead of new
             // options.
             if (zoom >= MIN_ZOOM) {
-                m(true)
+                isVisible = true
 
                 generateScaledIconsIfNeeded(zoom)
 
@@ -179,7 +179,7 @@ class MarkerRenderer(context: Context) {
 
                 setIcon(descriptor)
             } else {
-                m(false)
+                isVisible = false
             }
         }
     }

@@ -2,21 +2,21 @@ package de.belsanex.busguide.map.mapobjects;
 
 import android.content.Context;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for MarkerRenderer, which needs only a Context.
  */
-public final class MarkerRenderer_Factory implements b_2<MarkerRenderer> {
-  private final a<Context> contextProvider;
+public final class MarkerRenderer_Factory implements Factory<MarkerRenderer> {
+  private final Provider<Context> contextProvider;
 
-  public MarkerRenderer_Factory(a<Context> contextProvider) {  
+  public MarkerRenderer_Factory(Provider<Context> contextProvider) {  
     this.contextProvider = contextProvider;
   }
 
-  public static MarkerRenderer_Factory create(a<Context> contextProvider) {  
+  public static MarkerRenderer_Factory create(Provider<Context> contextProvider) {  
     return new MarkerRenderer_Factory(contextProvider);
   }
 

@@ -77,7 +77,7 @@ class MobilStationAdapter(
         fun bind(mapObject: MapObject) {
             with(binding) {
                 root.setOnClickListener { listener.onMobilStationClicked(mapObject) }
-                imageWebService.loadImage(mapObject.logoName).w0(image)
+                imageWebService.loadImage(mapObject.logoName).into(image)
                 // An empty or null headline falls back to "name, locality".
                 title.text = if (TextUtils.isEmpty(mapObject.headline)) "${mapObject.name}, ${mapObject.locality}" else mapObject.headline
                 mapObject.available.also { available ->

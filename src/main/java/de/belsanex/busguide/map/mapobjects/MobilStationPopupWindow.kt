@@ -16,8 +16,7 @@ import de.belsanex.busguide.core.widgets.bottomsheet.BottomSheetExtension
 import de.belsanex.busguide.databinding.LayoutInfoWindowMobilStationBinding
 import de.belsanex.busguide.map.availability.AvailabilityRepository
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A popup window for showing additional information about a [MapObject].
@@ -42,7 +41,7 @@ class MobilStationPopupWindow(
      * Starts as an empty placeholder so dismiss can call dispose before init assigns the real
      * subscription.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.empty()
     private var adapter: MobilStationAdapter? = null
 
     init {
@@ -66,7 +65,7 @@ class MobilStationPopupWindow(
 
         title.text = mapObject.name
         // Throws if the map object has no logo name.
-        imageLoader.loadImage(mapObject.logoName!!).w0(icon)
+        imageLoader.loadImage(mapObject.logoName!!).into(icon)
 
         val station = Station.createCustomStation(mapObject)
 
@@ -91,7 +90,7 @@ class MobilStationPopupWindow(
         // The attached stations load asynchronously; until they arrive the list stays empty, and
         // on error it stays empty too, as the trace is only printed.
         disposable = availabilityRepository.getAttachedStations(mapObject)
-            .M0(
+            .subscribe(
                 { list -> adapter?.setList(list, mapObject.links ?: emptyList()) },
                 { error -> error.printStackTrace() }
             )

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.vehiclefilter
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Backs both the vehicle filter and the push filter; the constants name the two kinds.
@@ -11,14 +11,14 @@ interface FilterRepository {
         const val PUSH_FILTER = "push_filter"
     }
 
-    fun state(): g_2<List<GroupViewModel>>
+    fun state(): Flowable<List<GroupViewModel>>
     fun selectTransportLine(line: LineViewModel)
     fun selectTransportLines(group: GroupViewModel)
     fun isVehicleFilter(): Boolean
     /**
      * Emits whether some filter currently narrows the shown lines.
      */
-    fun isFilterActive(): g_2<Boolean>
-    fun loadActiveFilter(): g_2<List<TransportLine>>
+    fun isFilterActive(): Flowable<Boolean>
+    fun loadActiveFilter(): Flowable<List<TransportLine>>
     fun selectAll(selected: Boolean)
 }

@@ -1,18 +1,19 @@
 package de.belsanex.busguide.map.vehiclefilter
 
 import android.content.Context
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.utils.SerializableUtil
-import inject.a
-import app.state.cache.f_2
-import i.b.e0.b.g_2
+import dagger.Lazy
+import app.state.cache.SingleSourceCache
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class FilterRepositoryImpl(
     private val context: Context,
     private val filename: String,
-    private val api: a<TransportLinesApi>,
+    private val api: Lazy<TransportLinesApi>,
     private val schedulerProvider: SchedulerProvider,
 ) : FilterRepository {
 
@@ -20,20 +21,20 @@ class FilterRepositoryImpl(
         const val all_filter = "all_filter"
     }
 
-    private val viewModuleState = b_2.c0<List<GroupViewModel>>()
+    private val viewModuleState = BehaviorRelay.create<List<GroupViewModel>>()
 
-    private val cache: f_2<List<TransportLine>> = f_2.c()
+    private val cache: SingleSourceCache<List<TransportLine>> = SingleSourceCache.create()
 
-    private val selectAllAction = c_2.c0<Boolean>()
+    private val selectAllAction = PublishRelay.create<Boolean>()
 
-    private val selectLineAction = c_2.c0<LineViewModel>()
+    private val selectLineAction = PublishRelay.create<LineViewModel>()
 
-    private val selectGroupAction = c_2.c0<GroupViewModel>()
+    private val selectGroupAction = PublishRelay.create<GroupViewModel>()
 
     init {
-        viewModuleState.Z(i.b.e0.b.a.LATEST)
-            .J0(
-                g_2.k(
+        viewModuleState.toFlowable(BackpressureStrategy.LATEST)
+            .startWith(
+                Flowable.combineLatest(
                     loadActiveFilter(),
                     loadLines()
                 ) { selected: List<TransportLine>, lines: List<TransportLine> ->
@@ -76,20 +77,20 @@ class FilterRepositoryImpl(
                         }
                     }
                 }
-                    .H { list ->
-                        viewModuleState.c(list)
+                    .doOnNext { list ->
+                        viewModuleState.accept(list)
                     }
             )
-            .H { list ->
+            .doOnNext { list ->
                 SerializableUtil.serialization(context, filename, list.toTransportLines())
             }
-            .K0()
+            .subscribe()
 
-        selectAllAction.Z(i.b.e0.b.a.LATEST)
-            .U { flag ->
-                viewModuleState.Z(i.b.e0.b.a.LATEST)
-                    .X0(1)
-                    .l0 { list ->
+        selectAllAction.toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { flag ->
+                viewModuleState.toFlowable(BackpressureStrategy.LATEST)
+                    .take(1)
+                    .map { list ->
                         list.map {
                             it.copy(
                                 list = it.list.map { item ->
@@ -100,16 +101,16 @@ class FilterRepositoryImpl(
                         }
                     }
             }
-            .H { list ->
-                viewModuleState.c(list)
+            .doOnNext { list ->
+                viewModuleState.accept(list)
             }
-            .K0()
+            .subscribe()
 
-        selectLineAction.Z(i.b.e0.b.a.LATEST)
-            .U { action ->
-                viewModuleState.Z(i.b.e0.b.a.LATEST)
-                    .X0(1)
-                    .l0 { list ->
+        selectLineAction.toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { action ->
+                viewModuleState.toFlowable(BackpressureStrategy.LATEST)
+                    .take(1)
+                    .map { list ->
                         list.map {
                             // Groups that hold no line with the toggled title and type pass
                             // through unchanged.
@@ -143,16 +144,16 @@ class FilterRepositoryImpl(
                         }
                     }
             }
-            .H { list ->
-                viewModuleState.c(list)
+            .doOnNext { list ->
+                viewModuleState.accept(list)
             }
-            .K0()
+            .subscribe()
 
-        selectGroupAction.Z(i.b.e0.b.a.LATEST)
-            .U { action ->
-                viewModuleState.Z(i.b.e0.b.a.LATEST)
-                    .X0(1)
-                    .l0 {
+        selectGroupAction.toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { action ->
+                viewModuleState.toFlowable(BackpressureStrategy.LATEST)
+                    .take(1)
+                    .map {
                         it.map { group ->
                             if (action.type != group.type
                                 || action.title != group.title
@@ -168,10 +169,10 @@ class FilterRepositoryImpl(
                         }
                     }
             }
-            .H { list ->
-                viewModuleState.c(list)
+            .doOnNext { list ->
+                viewModuleState.accept(list)
             }
-            .K0()
+            .subscribe()
     }
 
     override fun isVehicleFilter(): Boolean {
@@ -180,8 +181,8 @@ class FilterRepositoryImpl(
         return filename == "vehicle_filter"
     }
 
-    override fun loadActiveFilter(): g_2<List<TransportLine>> {
-        return g_2.l(
+    override fun loadActiveFilter(): Flowable<List<TransportLine>> {
+        return Flowable.combineLatest(
             savedAllLines(),
             activeFilters(),
             loadLines()
@@ -229,38 +230,38 @@ class FilterRepositoryImpl(
     }
 
     override fun selectAll(selected: Boolean) {
-        selectAllAction.c(selected)
+        selectAllAction.accept(selected)
     }
 
     override fun selectTransportLine(line: LineViewModel) {
-        selectLineAction.c(line)
+        selectLineAction.accept(line)
     }
 
     override fun selectTransportLines(group: GroupViewModel) {
-        selectGroupAction.c(group)
+        selectGroupAction.accept(group)
     }
 
-    override fun isFilterActive(): g_2<Boolean> {
+    override fun isFilterActive(): Flowable<Boolean> {
         // True only when every group is selected. An empty list also yields true, because all() is
         // true on an empty list.
-        return state().X0(1).l0 { list ->
+        return state().take(1).map { list ->
             list.all { it.selected }
         }
     }
 
-    override fun state(): g_2<List<GroupViewModel>> {
+    override fun state(): Flowable<List<GroupViewModel>> {
         return viewModuleState
-            .Z(i.b.e0.b.a.LATEST)
-            .q(schedulerProvider.applySchedulers())
+            .toFlowable(BackpressureStrategy.LATEST)
+            .compose(schedulerProvider.applySchedulers())
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun activeFilters(): g_2<List<TransportLine>> {
+    private fun activeFilters(): Flowable<List<TransportLine>> {
         // A missing or unreadable file, or one holding some other type, falls back to loadLines().
         return try {
             (SerializableUtil.deserialization(context, filename) as? List<TransportLine>)
                 ?.let { data ->
-                    g_2.k0(data)
+                    Flowable.just(data)
                 }
                 ?: loadLines()
         } catch (e: Exception) {
@@ -269,8 +270,8 @@ class FilterRepositoryImpl(
         }
     }
 
-    private fun loadLines(): g_2<List<TransportLine>> {
-        return g_2.k0(emptyList())
+    private fun loadLines(): Flowable<List<TransportLine>> {
+        return Flowable.just(emptyList())
     }
 
     private fun saveAllLines(data: List<TransportLine>) {
@@ -278,21 +279,21 @@ class FilterRepositoryImpl(
     }
 
     private fun onLoadError(throwable: Throwable) {
-        cache.b()
+        cache.clear()
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun savedAllLines(): g_2<List<TransportLine>> {
+    private fun savedAllLines(): Flowable<List<TransportLine>> {
         // This uses the same fallback as activeFilters, but the fallback is always an empty list.
         return try {
             (SerializableUtil.deserialization(context, all_filter) as? List<TransportLine>)
                 ?.let { data ->
-                    g_2.k0(data)
+                    Flowable.just(data)
                 }
-                ?: g_2.k0(emptyList())
+                ?: Flowable.just(emptyList())
         } catch (e: Exception) {
             e.printStackTrace()
-            g_2.k0(emptyList())
+            Flowable.just(emptyList())
         }
     }
 

@@ -4,28 +4,30 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.internal.b_2;
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds FilterRepositoryImpl. The filename arrives as a String binding alongside the Context, API
  * and scheduler.
  */
-public final class FilterRepositoryImpl_Factory implements b_2<FilterRepositoryImpl> {
-  private final a<Context> contextProvider;
+public final class FilterRepositoryImpl_Factory implements Factory<FilterRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<String> filenameProvider;
+  private final Provider<String> filenameProvider;
 
-  private final a<TransportLinesApi> apiProvider;
+  private final Provider<TransportLinesApi> apiProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public FilterRepositoryImpl_Factory(
-      a<Context> contextProvider,
-      a<String> filenameProvider,
-      a<TransportLinesApi> apiProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<String> filenameProvider,
+      Provider<TransportLinesApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     this.contextProvider = contextProvider;
     this.filenameProvider = filenameProvider;
     this.apiProvider = apiProvider;
@@ -33,24 +35,24 @@ public final class FilterRepositoryImpl_Factory implements b_2<FilterRepositoryI
   }
 
   public static FilterRepositoryImpl_Factory create(
-      a<Context> contextProvider,
-      a<String> filenameProvider,
-      a<TransportLinesApi> apiProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<String> filenameProvider,
+      Provider<TransportLinesApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     return new FilterRepositoryImpl_Factory(contextProvider, filenameProvider, apiProvider, schedulerProvider);
   }
 
   /**
-   * Takes the API as e.a<TransportLinesApi> rather than an instance, which is why get() wraps the
+   * Takes the API as Lazy<TransportLinesApi> rather than an instance, which is why get() wraps the
    * provider instead of calling it.
    */
-  public static FilterRepositoryImpl newInstance(Context context, String filename, e.a<TransportLinesApi> apiProvider, SchedulerProvider schedulerProvider) {
+  public static FilterRepositoryImpl newInstance(Context context, String filename, Lazy<TransportLinesApi> apiProvider, SchedulerProvider schedulerProvider) {
     return new FilterRepositoryImpl(context, filename, apiProvider, schedulerProvider);
   }
 
   @Override public FilterRepositoryImpl get() {  
-    // The API provider is not resolved here. It is wrapped by e.c.a.a and passed as e.a, so the
+    // The API provider is not resolved here. It is wrapped by DoubleCheck.lazy and passed as Lazy, so the
     // repository decides when to obtain the API.
-    return newInstance(contextProvider.get(), filenameProvider.get(), e.c.a.a(apiProvider), schedulerProvider.get());
+    return newInstance(contextProvider.get(), filenameProvider.get(), DoubleCheck.lazy(apiProvider), schedulerProvider.get());
   }
 }

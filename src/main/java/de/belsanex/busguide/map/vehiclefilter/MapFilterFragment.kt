@@ -13,7 +13,7 @@ import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentSimpleRecyclerViewBinding
 import de.belsanex.busguide.map.mapobjects.MarkerImageLoader
-import de.belsanex.busguide.utils.argument
+import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject

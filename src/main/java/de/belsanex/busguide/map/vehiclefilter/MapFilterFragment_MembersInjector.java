@@ -2,28 +2,28 @@ package de.belsanex.busguide.map.vehiclefilter;
 
 import de.belsanex.busguide.map.mapobjects.MarkerImageLoader;
 
-import inject.b_2;
+import dagger.MembersInjector;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Fills the injected fields of an existing MapFilterFragment rather than constructing one.
  */
-public final class MapFilterFragment_MembersInjector implements b_2<MapFilterFragment> {
-  private final a<MapFilterPresenter> presenterProvider;
+public final class MapFilterFragment_MembersInjector implements MembersInjector<MapFilterFragment> {
+  private final Provider<MapFilterPresenter> presenterProvider;
 
-  private final a<MarkerImageLoader> imageLoaderProvider;
+  private final Provider<MarkerImageLoader> imageLoaderProvider;
 
   public MapFilterFragment_MembersInjector(
-      a<MapFilterPresenter> presenterProvider,
-      a<MarkerImageLoader> imageLoaderProvider) {  
+      Provider<MapFilterPresenter> presenterProvider,
+      Provider<MarkerImageLoader> imageLoaderProvider) {  
     this.presenterProvider = presenterProvider;
     this.imageLoaderProvider = imageLoaderProvider;
   }
 
-  public static b_2<MapFilterFragment> create(
-      a<MapFilterPresenter> presenterProvider,
-      a<MarkerImageLoader> imageLoaderProvider) {  
+  public static MembersInjector<MapFilterFragment> create(
+      Provider<MapFilterPresenter> presenterProvider,
+      Provider<MarkerImageLoader> imageLoaderProvider) {  
     return new MapFilterFragment_MembersInjector(presenterProvider, imageLoaderProvider);
   }
 

@@ -3,7 +3,6 @@ package de.belsanex.busguide.map.vehiclefilter
 import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.Disposables
 import io.reactivex.rxjava3.kotlin.addTo
 
 class MapFilterPresenter
@@ -12,7 +11,7 @@ constructor(
 ): Presenter<MapFilterPresenter.View>() {
 
     private val disposables = CompositeDisposable()
-    private var updateDisposable: Disposable = Disposables.disposed()
+    private var updateDisposable: Disposable = Disposable.disposed()
 
     // The changed flag is reset on every attach, so a fresh screen starts as unchanged.
     private fun init() {
@@ -50,7 +49,7 @@ constructor(
         super.destroy()
     }
 
-    interface View : Presenter.View {
+    interface View : Presenter.View2 {
         fun showError(throwable: Throwable)
         fun showFilters(filters: List<MapFilter>)
     }

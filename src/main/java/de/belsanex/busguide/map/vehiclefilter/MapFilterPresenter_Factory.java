@@ -1,20 +1,20 @@
 package de.belsanex.busguide.map.vehiclefilter;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Factory for MapFilterPresenter, which depends only on a MapFilterRepository.
  */
-public final class MapFilterPresenter_Factory implements b_2<MapFilterPresenter> {
-  private final a<MapFilterRepository> repositoryProvider;
+public final class MapFilterPresenter_Factory implements Factory<MapFilterPresenter> {
+  private final Provider<MapFilterRepository> repositoryProvider;
 
-  public MapFilterPresenter_Factory(a<MapFilterRepository> repositoryProvider) {  
+  public MapFilterPresenter_Factory(Provider<MapFilterRepository> repositoryProvider) {  
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static MapFilterPresenter_Factory create(a<MapFilterRepository> repositoryProvider) {  
+  public static MapFilterPresenter_Factory create(Provider<MapFilterRepository> repositoryProvider) {  
     return new MapFilterPresenter_Factory(repositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 interface MapFilterRepository {
-    fun getQuery(): Single<String>
+    val query: Single<String>
     fun isFilterActive(): Boolean
     fun getMapFilters(): Observable<List<MapFilter>>
     fun filterChanged(): Observable<Boolean>

@@ -3,14 +3,14 @@ package de.belsanex.busguide.map.vehiclefilter
 import android.content.Context
 import android.content.SharedPreferences
 import android.text.TextUtils
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.utils.RxFlowableUtils
-import i.b.e0.b.Flowable
-import i.b.e0.b.Observable
-import i.b.e0.b.Single
-import k.a.Once
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import jonathanfinerty.once.Once
 
 class MapFilterRepositoryImpl(private val context: Context,
                               api: MapFilterApi,
@@ -24,30 +24,30 @@ class MapFilterRepositoryImpl(private val context: Context,
     }
 
     private val sharedPreferences: SharedPreferences = context.getSharedPreferences("map_filter", Context.MODE_PRIVATE)
-    private val update = c_2.c0<List<MapFilter>>()
-    private val changed = b_2.d0(false)
+    private val update = PublishRelay.create<List<MapFilter>>()
+    private val changed = BehaviorRelay.createDefault(false)
     private val editor = sharedPreferences.edit()
 
     private val changedObservable = changed
-            .M(1)
-            .b0()
+            .replay(1)
+            .refCount()
 
     // Filters loaded from the api first, followed by every locally changed list
     private var observable: Observable<List<MapFilter>> = update
-            .Q(api.getFilter(true)
-                    .m {
-                        Flowable.f0(it)
-                                .Q { it.service != null }
-                                .l0 { it.service }
-                                .b1()
-                                .f()
+            .startWith(api.getFilter(true)
+                    .doOnSuccess {
+                        Flowable.fromIterable(it)
+                                .filter { it.service != null }
+                                .map { it.service!! }
+                                .toList()
+                                .blockingGet()
                                 .toHashSet()
                                 .apply {
                                     // On first run, or until the update marker has been recorded
                                     // once, the selection is seeded with every service so nothing
                                     // starts filtered out.
                                     if (needInitialization()) {
-                                        Once.h(MAP_FILTER_UPDATE)
+                                        Once.markDone(MAP_FILTER_UPDATE)
                                         editor.putStringSet(MAP_FILTER_SETTING, this)
                                                 .commit()
                                     }
@@ -58,8 +58,8 @@ class MapFilterRepositoryImpl(private val context: Context,
                                     checkFilterUpdate(this)
                                 }
                     }
-                    .t { Flowable.f0(it) }
-                    .l0 {
+                    .flatMapPublisher { Flowable.fromIterable(it) }
+                    .map {
                         // A filter counts as checked only if its service is in the stored
                         // selection; a null service is never checked.
                         it.copy(
@@ -67,12 +67,12 @@ class MapFilterRepositoryImpl(private val context: Context,
                                 checked = isEnable(it.service)
                         )
                     }
-                    .b1()
-                    .x { it }
-                    .h(schedulerProvider.applySchedulers())
-                    .I())
-            .M(1)
-            .b0()
+                    .toList()
+                    .map { it }
+                    .compose(schedulerProvider.applySchedulers())
+                    .toObservable())
+            .replay(1)
+            .refCount()
 
     // Resets the stored selection whenever the set of available filters changes
     private fun checkFilterUpdate(set: HashSet<String>) {
@@ -111,16 +111,16 @@ class MapFilterRepositoryImpl(private val context: Context,
         // Without a stored selection initialization is always needed; with one, only while the
         // update marker has not been recorded.
         return if (sharedPreferences.contains(MAP_FILTER_SETTING)) {
-            !Once.a(0, MAP_FILTER_UPDATE)
+            !Once.beenDone(0, MAP_FILTER_UPDATE)
         } else true
     }
 
     override fun filterChanged(): Observable<Boolean> {
-        return changedObservable.e(schedulerProvider.applySchedulers())
+        return changedObservable.compose(schedulerProvider.applySchedulers())
     }
 
     override fun filterChanged(changed: Boolean) {
-        this.changed.c(changed)
+        this.changed.accept(changed)
     }
 
     override fun getMapFilters(): Observable<List<MapFilter>> {
@@ -129,20 +129,20 @@ class MapFilterRepositoryImpl(private val context: Context,
 
     // Comma-separated list of the selected services
     override val query: Single<String>
-        get() = Single.w(!needInitialization())
-                .q { hasKey ->
+        get() = Single.just(!needInitialization())
+                .flatMap { hasKey ->
                     when (hasKey) {
                         // Empty entries are dropped so the joined query never holds an empty item
                         // between commas.
-                        true -> Flowable.f0(sharedPreferences.getStringSet(MAP_FILTER_SETTING, hashSetOf()))
-                                .Q { !TextUtils.isEmpty(it) }
-                                .b1()
-                        else -> getMapFilters().u().x {
-                            Flowable.f0(it)
-                                    .Q { it.service != null }
-                                    .l0 { it.service!! }
-                                    .b1()
-                                    .f()
+                        true -> Flowable.fromIterable(sharedPreferences.getStringSet(MAP_FILTER_SETTING, hashSetOf()))
+                                .filter { !TextUtils.isEmpty(it) }
+                                .toList()
+                        else -> getMapFilters().firstOrError().map {
+                            Flowable.fromIterable(it)
+                                    .filter { it.service != null }
+                                    .map { it.service!! }
+                                    .toList()
+                                    .blockingGet()
                                     .apply {
                                         editor.putStringSet(MAP_FILTER_SETTING, this.toHashSet())
                                                 .commit()
@@ -152,7 +152,7 @@ class MapFilterRepositoryImpl(private val context: Context,
                         }
                     }
                 }
-                .x {
+                .map {
                     when {
                         // An empty selection yields an empty string rather than cutting a
                         // character from an empty builder.
@@ -181,12 +181,12 @@ class MapFilterRepositoryImpl(private val context: Context,
      * Only the filter whose service matches the key is toggled, and a null checked value turns
      * into true.
      */
-    override fun setFilterChanged(key: String): Single<List<MapFilter>> {
-        return getMapFilters().t()
-                .n { Flowable.f0(it) }
-                .q(RxFlowableUtils.mapIf({ it.service == key }, { it.copy(checked = it.checked != true) }))
-                .b1()
-                .m { mapFilters ->
+    override fun setFilterChanged(key: String?): Single<List<MapFilter>> {
+        return getMapFilters().firstElement()
+                .flatMapPublisher { Flowable.fromIterable(it) }
+                .compose(RxFlowableUtils.mapIf({ it.service == key }, { it.copy(checked = it.checked != true) }))
+                .toList()
+                .doOnSuccess { mapFilters ->
                     mapFilters.filter { (it.checked ?: false) && it.service != null }
                             .map { it.service }
                             .toHashSet()
@@ -196,7 +196,7 @@ class MapFilterRepositoryImpl(private val context: Context,
                                 editor.putStringSet(MAP_FILTER_SETTING, it)
                                         .commit()
                                 filterChanged(true)
-                                update.c(mapFilters)
+                                update.accept(mapFilters)
                             }
                 }
     }

@@ -4,33 +4,33 @@ import android.content.Context;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds MapFilterRepositoryImpl from a Context, the MapFilterApi and a scheduler source.
  */
-public final class MapFilterRepositoryImpl_Factory implements b_2<MapFilterRepositoryImpl> {
-  private final a<Context> contextProvider;
+public final class MapFilterRepositoryImpl_Factory implements Factory<MapFilterRepositoryImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a<MapFilterApi> apiProvider;
+  private final Provider<MapFilterApi> apiProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public MapFilterRepositoryImpl_Factory(
-      a<Context> contextProvider,
-      a<MapFilterApi> apiProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<MapFilterApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
   }
 
   public static MapFilterRepositoryImpl_Factory create(
-      a<Context> contextProvider,
-      a<MapFilterApi> apiProvider,
-      a<SchedulerProvider> schedulerProvider) {  
+      Provider<Context> contextProvider,
+      Provider<MapFilterApi> apiProvider,
+      Provider<SchedulerProvider> schedulerProvider) {  
     return new MapFilterRepositoryImpl_Factory(contextProvider, apiProvider, schedulerProvider);
   }
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.vehiclefilter
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.belsanex.busguide.core.models.TransportType
 import java.io.Serializable
 

@@ -1,11 +1,11 @@
 package de.belsanex.busguide.map.vehiclefilter
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.Types
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import de.belsanex.busguide.core.models.TransportType
 
 class TransportLineJsonAdapter(moshi: Moshi) : JsonAdapter<TransportLine>() {

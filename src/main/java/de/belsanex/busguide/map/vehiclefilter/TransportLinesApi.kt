@@ -1,6 +1,6 @@
 package de.belsanex.busguide.map.vehiclefilter
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 /**
@@ -12,5 +12,5 @@ interface TransportLinesApi {
      * Transport lines available for filtering
      */
     @GET("osmlineplans/filter")
-    fun transportLines(): y<List<TransportLine>>
+    fun transportLines(): Single<List<TransportLine>>
 }

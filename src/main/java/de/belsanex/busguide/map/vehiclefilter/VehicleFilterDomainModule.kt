@@ -6,7 +6,7 @@ import dagger.Provides
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.map.vehiclefilter.di.PushFilter
 import de.belsanex.busguide.map.vehiclefilter.di.VehicleFilter
-import inject.a
+import dagger.Lazy
 import retrofit2.Retrofit
 
 @Module
@@ -31,14 +31,14 @@ class VehicleFilterDomainModule {
     @VehicleFilter
     @Provides
     internal fun provideVehicleFilterController(context: Context,
-                                                api: a<TransportLinesApi>,
+                                                api: Lazy<TransportLinesApi>,
                                                 schedulerProvider: SchedulerProvider): FilterRepository =
             FilterRepositoryImpl(context, "vehicle_filter", api, schedulerProvider)
 
     @PushFilter
     @Provides
     internal fun providePushFilterController(context: Context,
-                                             api: a<TransportLinesApi>,
+                                             api: Lazy<TransportLinesApi>,
                                              schedulerProvider: SchedulerProvider): FilterRepository =
             FilterRepositoryImpl(context, "push_filter", api, schedulerProvider)
 

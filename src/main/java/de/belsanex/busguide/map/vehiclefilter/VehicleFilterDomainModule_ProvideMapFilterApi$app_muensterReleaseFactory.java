@@ -1,9 +1,9 @@
 package de.belsanex.busguide.map.vehiclefilter;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -11,25 +11,25 @@ import retrofit2.Retrofit;
  * Adapts the module's provideMapFilterApi$app_muensterRelease method to the provider interface for
  * MapFilterApi.
  */
-public final class VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory implements b_2<MapFilterApi> {
+public final class VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory implements Factory<MapFilterApi> {
   private final VehicleFilterDomainModule module;
 
-  private final a<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory(VehicleFilterDomainModule module, a<Retrofit> retrofitProvider) {  
+  public VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory(VehicleFilterDomainModule module, Provider<Retrofit> retrofitProvider) {  
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
 
-  public static VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory create(VehicleFilterDomainModule module, a<Retrofit> retrofitProvider) {  
+  public static VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory create(VehicleFilterDomainModule module, Provider<Retrofit> retrofitProvider) {  
     return new VehicleFilterDomainModule_ProvideMapFilterApi$app_muensterReleaseFactory(module, retrofitProvider);
   }
 
   /**
-   * The module method's result is passed through d_2.d before it is returned.
+   * The module method's result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static MapFilterApi provideMapFilterApi$app_muensterRelease(VehicleFilterDomainModule instance, Retrofit retrofit) {
-    return d_2.d(instance.provideMapFilterApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideMapFilterApi$app_muensterRelease(retrofit));
   }
 
   /**

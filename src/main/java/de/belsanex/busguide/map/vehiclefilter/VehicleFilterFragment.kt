@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
-import d.c.b.a.a
+import recycler.decoration.header.builder.HeaderDecoration
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.backToLastFragment
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -14,7 +14,7 @@ import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentFilterBinding
 import de.belsanex.busguide.setting.app.push.LineFilterPresenter
-import de.belsanex.busguide.utils.argument
+import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
@@ -80,7 +80,7 @@ class VehicleFilterFragment : BaseFragment<FragmentFilterBinding>(R.layout.fragm
         super.onViewCreated(view, savedInstanceState)
         (activity as BaseActivity).activityComponent.viewComponent(ViewModule(view)).inject(this)
         with(binding) {
-            bind(toolbarLayout, getString(R.string.title_line_filter), this@VehicleFilterFragment)
+            toolbarLayout.bind(getString(R.string.title_line_filter), this@VehicleFilterFragment)
             listAdapter.apply {
                 onAllSelected = { presenter.selectAll(it) }
                 onGroupSelected = { presenter.selectGroup(it) }
@@ -89,10 +89,10 @@ class VehicleFilterFragment : BaseFragment<FragmentFilterBinding>(R.layout.fragm
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(context)
                 addItemDecoration(DividerItemDecoration(context))
-                addItemDecoration(a.a(context)
-                        .b(R.drawable.list_header)
-                        .d(R.drawable.list_footer)
-                        .a())
+                addItemDecoration(HeaderDecoration.from(context)
+                        .drawable(R.drawable.list_header)
+                        .footer(R.drawable.list_footer)
+                        .build())
                 adapter = listAdapter
             }
         }

@@ -3,7 +3,7 @@ package de.belsanex.busguide.map.vehicleroutes
 import de.belsanex.busguide.map.livevehicles.VehicleType
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository
 import de.belsanex.busguide.map.vehiclefilter.di.VehicleFilter
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -14,9 +14,9 @@ import io.reactivex.rxjava3.kotlin.addTo
 class VehicleRoutesPresenter(
     @VehicleFilter
     val filterRepository: FilterRepository
-) : a<VehicleRoutesPresenter.View>() {
+) : Presenter<VehicleRoutesPresenter.View>() {
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun drawLines(lines: List<String>, markedLine: String?, markedLineType: VehicleType?)
     }
 

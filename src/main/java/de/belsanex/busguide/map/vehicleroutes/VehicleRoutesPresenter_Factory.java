@@ -2,7 +2,7 @@ package de.belsanex.busguide.map.vehicleroutes;
 
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository;
 import de.belsanex.busguide.messaging.domain.repository.MessagingSettingRepositoryImpl;
 
-import inject.internal.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,9 +32,9 @@ public final class MessagingModule_ProvideMessageAboRepositoryFactory implements
 
   public static MessageSettingRepository provideMessageAboRepository(MessagingModule module,
       MessagingSettingRepositoryImpl repository) {
-    // The module's result passes through d_2.d before it is returned, and callers get that
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned, and callers get that
     // returned value.
-    return d_2.d(module.provideMessageAboRepository(repository));
+    return Preconditions.checkNotNullFromProvides(module.provideMessageAboRepository(repository));
   }
 
   @Override

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.belsanex.busguide.messaging.domain.repository.MessageRepository;
 import de.belsanex.busguide.messaging.domain.repository.MessagingRepositoryImpl;
 
-import inject.internal.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,8 +32,8 @@ public final class MessagingModule_ProvideMessageRepositoryFactory implements Fa
 
   public static MessageRepository provideMessageRepository(MessagingModule module,
       MessagingRepositoryImpl repository) {
-    // The module's result passes through d_2.d, and callers receive whatever that returns.
-    return d_2.d(module.provideMessageRepository(repository));
+    // The module's result passes through Preconditions.checkNotNullFromProvides, and callers receive whatever that returns.
+    return Preconditions.checkNotNullFromProvides(module.provideMessageRepository(repository));
   }
 
   @Override

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import de.belsanex.busguide.messaging.domain.webservice.MessagingApi;
 
-import inject.internal.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,8 +30,8 @@ public final class MessagingModule_ProvideMessagingApiFactory implements Factory
   }
 
   public static MessagingApi provideMessagingApi(MessagingModule module, Retrofit retrofit) {
-    // The module's result passes through d_2.d before it is returned.
-    return d_2.d(module.provideMessagingApi(retrofit));
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.provideMessagingApi(retrofit));
   }
 
   @Override

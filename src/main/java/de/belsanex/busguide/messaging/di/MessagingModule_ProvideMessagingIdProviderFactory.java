@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import de.belsanex.busguide.messaging.domain.repository.MessagingIdProvider;
 import de.belsanex.busguide.messaging.domain.repository.MessagingIdProviderImpl;
 
-import inject.internal.d_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -31,8 +31,8 @@ public final class MessagingModule_ProvideMessagingIdProviderFactory implements 
 
   public static MessagingIdProvider provideMessagingIdProvider(MessagingModule module,
       MessagingIdProviderImpl provider) {
-    // The module's result passes through d_2.d, and callers receive whatever that returns.
-    return d_2.d(module.provideMessagingIdProvider(provider));
+    // The module's result passes through Preconditions.checkNotNullFromProvides, and callers receive whatever that returns.
+    return Preconditions.checkNotNullFromProvides(module.provideMessagingIdProvider(provider));
   }
 
   @Override

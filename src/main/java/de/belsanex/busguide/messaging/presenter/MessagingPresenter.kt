@@ -9,7 +9,7 @@ import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.util.onTextChanged
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Flowables
 import io.reactivex.rxjava3.kotlin.addTo
@@ -19,11 +19,11 @@ class MessagingPresenter constructor(
     private val userSessionRepository: UserSessionRepository?,
     private val repository: MessageRepository,
     private val settingRepository: MessageSettingRepository
-) : a<MessagingPresenter.View>() {
+) : Presenter<MessagingPresenter.View>() {
 
     private val disposables = CompositeDisposable()
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
 
         fun showUserNotLoggedIn()
 
@@ -131,7 +131,7 @@ class MessagingPresenter constructor(
     fun send(topic: String?, message: String) {
         // send may return null, in which case nothing is subscribed or tracked.
         repository.send(topic, message)
-            ?.subscribe { state: State<String> ->
+            ?.subscribe { state: State<Unit> ->
 
                 when {
                     state.isLoading -> {

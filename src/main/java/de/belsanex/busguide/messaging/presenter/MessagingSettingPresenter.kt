@@ -3,17 +3,17 @@ package de.belsanex.busguide.messaging.presenter
 import de.belsanex.busguide.messaging.domain.model.Line
 import de.belsanex.busguide.messaging.domain.repository.MessageSettingRepository
 import de.torvero.ticketing.core.rx.State
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 
 class MessagingSettingPresenter constructor(
     private val repository: MessageSettingRepository
-) : a<MessagingSettingPresenter.View>() {
+) : Presenter<MessagingSettingPresenter.View>() {
 
     private val disposables = CompositeDisposable()
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showUserNotLoggedIn()
 
         fun showLoading(loading: Boolean)
@@ -78,7 +78,7 @@ class MessagingSettingPresenter constructor(
      */
     fun setPushEnable(enable: Boolean) {
         (if (enable) repository.enablePush() else repository.disablePush())
-            ?.subscribe { state: State<String> ->
+            ?.subscribe { state: State<*> ->
 
                 @Suppress("CascadeIf")
                 if (state.isLoading) {
@@ -121,7 +121,7 @@ class MessagingSettingPresenter constructor(
      */
     fun update(list: List<Line>) {
         repository.update(list)
-            ?.subscribe { state: State<Any?> ->
+            ?.subscribe { state: State<Unit> ->
 
                 when {
                     state.isLoading -> view?.showLoading(true)

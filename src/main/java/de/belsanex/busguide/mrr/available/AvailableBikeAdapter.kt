@@ -61,8 +61,8 @@ class AvailableBikeAdapter : ListAdapter<AvailableBikeAdapter.ViewModel, Availab
     lateinit var listener: (String) -> Unit
 
     init {
-        state.o { submitList(it) }
-            .R()
+        state.doOnNext { submitList(it) }
+            .subscribe()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -153,10 +153,10 @@ class AvailableBikeAdapter : ListAdapter<AvailableBikeAdapter.ViewModel, Availab
                 data.map { ViewModel.Item(it) } +
                 (if (data.isEmpty()) listOf(ViewModel.EmptyView) else emptyList()) +
                 (if (!data.isEmpty()) listOf(ViewModel.Button) else emptyList())
-        state.c(list)
+        state.accept(list)
     }
 
     fun destroy() {
-        disposables.d()
+        disposables.clear()
     }
 }

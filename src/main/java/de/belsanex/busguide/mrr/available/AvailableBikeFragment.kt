@@ -34,8 +34,8 @@ class AvailableBikeFragment() :
     @Inject
     lateinit var presenter: AvailableBikePresenter
 
-    private val title by argument { getString(STATION_TITLE) }
-    private val stationId by argument { getString(STATION_ID) }
+    private val title by argument { it.getString(STATION_TITLE) }
+    private val stationId by argument { it.getString(STATION_ID) }
 
     companion object {
         const val STATION_ID = "STATION_ID"
@@ -54,8 +54,8 @@ class AvailableBikeFragment() :
             StyledDialogUtil.displayErrorDialog(context, throwable)
         }
         // A missing title argument falls back to an empty station name instead of failing.
-        listAdapter.setStationName(title ?: "")
-        listAdapter.setListener {
+        listAdapter.stationName = title ?: ""
+        listAdapter.listener = {
             presenter.bookBike(it)
         }
         binding.recyclerView.let { recyclerView ->

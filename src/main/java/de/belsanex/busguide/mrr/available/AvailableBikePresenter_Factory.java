@@ -2,7 +2,7 @@ package de.belsanex.busguide.mrr.available;
 
 import de.belsanex.busguide.mrr.booking.BookingRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * from the property names.
  */
 @JsonClass(generateAdapter = true)
-internal data class AvailableRequest(
+data class AvailableRequest(
 
         @Json(name = "loginkey")
         val token: String,

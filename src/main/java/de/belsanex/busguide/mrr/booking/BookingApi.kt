@@ -11,7 +11,7 @@ import retrofit2.http.POST
  * Both calls return a Response wrapper, so HTTP error codes reach the caller as values instead of
  * stream errors.
  */
-internal interface BookingApi {
+interface BookingApi {
 
     @POST("booking/nextbike/bookBike")
     fun bookBike(@Body request: BookingRequest): Single<Response<MyBike>>

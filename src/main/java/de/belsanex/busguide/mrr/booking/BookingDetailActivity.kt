@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode.NONE
 
-internal class BookingDetailActivity: BaseActivity(), BookingDetailPresenter.View {
+class BookingDetailActivity: BaseActivity(), BookingDetailPresenter.View {
     @Inject
     lateinit var errorPresenter: DefaultErrorPresenter
 
@@ -61,7 +61,7 @@ internal class BookingDetailActivity: BaseActivity(), BookingDetailPresenter.Vie
         binding.returnBtn.setOnClickListener {
             // Bikes with an electric lock are not returned through this screen; only an
             // informational dialog is shown.
-            if (presenter.isElectricLock) {
+            if (presenter.isElectricLock()) {
                 AlertDialog.Builder(this)
                         .setTitle(R.string.btn_return)
                         .setCancelable(true)
@@ -95,7 +95,7 @@ internal class BookingDetailActivity: BaseActivity(), BookingDetailPresenter.Vie
 
             // While the bike is parked, opening the lock uses a separate dialog with a yes button;
             // both branches call openLock.
-            if (presenter.isParking) {
+            if (presenter.isParking()) {
                 alert
                         .setView(R.layout.dialog_mrr_open_lock_parking)
                         .setPositiveButton(resources.getString(R.string.button_ja)) { _, _ ->

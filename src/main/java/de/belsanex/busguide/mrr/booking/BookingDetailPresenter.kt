@@ -1,21 +1,21 @@
 package de.belsanex.busguide.mrr.booking
 
 import android.annotation.SuppressLint
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.mrr.mybike.MyBike
 import de.belsanex.busguide.mrr.mybike.MyBikeRepository
-import app.presenter.a
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.c.CompositeDisposable
-import i.b.e0.h.addTo
+import app.presenter.Presenter
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 class BookingDetailPresenter(private val bookingRepository: BookingRepository,
                              private val myBikeRepository: MyBikeRepository
 )
-    : a<BookingDetailPresenter.View>() {
+    : Presenter<BookingDetailPresenter.View>() {
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showMyBike(bike: MyBike)
         fun showLoading(loading: Boolean)
         fun bikeReturned()
@@ -24,23 +24,23 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
     private val disposables = CompositeDisposable()
 
 
-    private val reloadAction = c_2.c0<Unit>()
-    private val loadAction = c_2.c0<Unit>()
+    private val reloadAction = PublishRelay.create<Unit>()
+    private val loadAction = PublishRelay.create<Unit>()
 
     @SuppressLint("CheckResult")
     private fun init() {
         bookingRepository
                 .myBike()
-                .M0({
-                    view?.showMyBike(it.b() as MyBike)
+                .subscribe({
+                    view?.showMyBike(it.get() as MyBike)
                 }, Throwable::printStackTrace).addTo(disposables)
 
         reloadAction
-                .Z(BackpressureStrategy.LATEST)
-                .U {
+                .toFlowable(BackpressureStrategy.LATEST)
+                .flatMap {
                     bookingRepository.returnedBike()
                 }
-                .L0 {
+                .subscribe {
                     // A non-null end means the booked bike has been returned, so it is stored and
                     // the view told to leave; otherwise the still-active booking is shown again.
                     if (it.end != null) {
@@ -55,25 +55,25 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
                 }
 
         loadAction
-                .Z(BackpressureStrategy.LATEST)
-                .U {
+                .toFlowable(BackpressureStrategy.LATEST)
+                .flatMap {
                     val myBikes = myBikeRepository.getMyBikes()
-                            .Q {
-                                it.isIdle && it.data.d()
+                            .filter {
+                                it.isIdle && it.data.isPresent
                             }
-                            .l0{
-                                it.data.b() as List<MyBike>
+                            .map{
+                                it.data.get() as List<MyBike>
                             }
                     val myBike = bookingRepository.myBike()
-                            .Q {
-                                it.d()
+                            .filter {
+                                it.isPresent
                             }
-                            .l0{
-                                it.b() as MyBike
+                            .map{
+                                it.get() as MyBike
                             }
 
                     // reload when the booked bike is no longer among the user's bikes
-                    Flowable.k(myBikes, myBike, { bikes: List<MyBike>, bike: MyBike ->
+                    Flowable.combineLatest(myBikes, myBike, { bikes: List<MyBike>, bike: MyBike ->
                         if (bikes.firstOrNull { it.id == bike.id } == null) {
                             reload()
                         }
@@ -103,7 +103,7 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
 
     fun openLock() {
         bookingRepository.openLock()
-                .L0{
+                .subscribe{
                     when {
                         it.isLoading -> {
                             view?.showLoading(true)
@@ -123,7 +123,7 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
 
     fun parkBike() {
         bookingRepository.parkBike()
-            .L0{
+            .subscribe{
                 when {
                     it.isLoading -> {
                         view?.showLoading(true)
@@ -139,12 +139,12 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
     }
 
     fun reload() {
-        reloadAction.c(Unit)
+        reloadAction.accept(Unit)
     }
 
     override fun destroy() {
         // Disposes every subscription added here, including those from openLock and parkBike.
-        disposables.d()
+        disposables.clear()
 
         super.destroy()
     }

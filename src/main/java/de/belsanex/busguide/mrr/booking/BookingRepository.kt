@@ -2,8 +2,8 @@ package de.belsanex.busguide.mrr.booking
 
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.mrr.mybike.MyBike
-import i.b.e0.b.Flowable
-import q.b.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 interface BookingRepository {
     fun bookBike(number: String): Flowable<State<MyBike>>
@@ -12,7 +12,7 @@ interface BookingRepository {
      * Emits an optional bike; callers check presence before casting, as no booking yields an empty
      * value.
      */
-    fun myBike(): Flowable<a<MyBike>>
+    fun myBike(): Flowable<Optional<MyBike>>
     /**
      * A returned bike carries a non-null end; callers use that to tell a finished booking from an
      * active one.

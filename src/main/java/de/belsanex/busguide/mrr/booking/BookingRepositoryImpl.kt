@@ -1,8 +1,8 @@
 package de.belsanex.busguide.mrr.booking
 
 import android.annotation.SuppressLint
-import d.g.b.BehaviorRelay
-import d.g.b.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.mrr.mybike.MyBike
@@ -11,9 +11,9 @@ import de.belsanex.busguide.mrr.mybike.MyBikeRepository
 import de.belsanex.busguide.mrr.mybike.MyBikeRequest
 import de.belsanex.busguide.mrr.returnbike.ReturnRequest
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 /**
  * Repository for the current booked bike, held in a replaying relay so late subscribers see the
@@ -43,7 +43,7 @@ class BookingRepositoryImpl(
     init {
         // Refreshes the current bike from the reloaded bike list
         loadAction.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { myBikeRepository.myBikes }
+                .flatMap { myBikeRepository.getMyBikes() }
                 .filter { state: State<List<MyBike>> ->
                     state.isIdle && state.data.isPresent
                 }
@@ -100,7 +100,7 @@ class BookingRepositoryImpl(
     override fun clear() {
         // Empties the relay; the accessors below that use !!.get() assume a bike is present and
         // fail when called after this.
-        myBike.accept(Optional.a())
+        myBike.accept(Optional.empty())
     }
 
     override fun isElectricLock(): Boolean {
@@ -211,6 +211,6 @@ class BookingRepositoryImpl(
     }
 
     override fun setMyBike(bike: MyBike) {
-        myBike.accept(Optional.f(bike))
+        myBike.accept(Optional.of(bike))
     }
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.mrr.booking;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.mrr.mybike.MyBikeApi;

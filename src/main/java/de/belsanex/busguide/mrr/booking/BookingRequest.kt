@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.booking
 
-import d.l.a.Json
-import d.l.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON names match what the booking service expects; the Kotlin property names are not sent.

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.available.AvailableBikeRepository;
 import de.belsanex.busguide.mrr.available.AvailableBikeRepositoryImpl;
@@ -31,7 +31,7 @@ public final class MrrDomainModule_ProvideAvailableBikeRepository$app_muensterRe
    * decides the returned object; this class adds no logic of its own.
    */
   public static AvailableBikeRepository provideAvailableBikeRepository$app_muensterRelease(MrrDomainModule instance, AvailableBikeRepositoryImpl repository) {
-    return Preconditions.d(instance.provideAvailableBikeRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideAvailableBikeRepository$app_muensterRelease(repository));
   }
 
   @Override

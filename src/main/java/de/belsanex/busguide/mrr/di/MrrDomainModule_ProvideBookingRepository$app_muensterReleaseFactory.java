@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.booking.BookingRepository;
 import de.belsanex.busguide.mrr.booking.BookingRepositoryImpl;
@@ -30,7 +30,7 @@ public final class MrrDomainModule_ProvideBookingRepository$app_muensterReleaseF
    * Delegates to the module and passes the result through Preconditions before returning it.
    */
   public static BookingRepository provideBookingRepository$app_muensterRelease(MrrDomainModule instance, BookingRepositoryImpl repository) {
-    return Preconditions.d(instance.provideBookingRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingRepository$app_muensterRelease(repository));
   }
 
   @Override

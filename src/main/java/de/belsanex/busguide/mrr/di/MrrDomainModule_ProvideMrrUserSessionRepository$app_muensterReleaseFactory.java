@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepositoryImpl;
@@ -31,7 +31,7 @@ public final class MrrDomainModule_ProvideMrrUserSessionRepository$app_muensterR
    * Delegates to the module's provide method and wraps the result with Preconditions.
    */
   public static MrrUserSessionRepository provideMrrUserSessionRepository$app_muensterRelease(MrrDomainModule instance, MrrUserSessionRepositoryImpl repository) {
-    return Preconditions.d(instance.provideMrrUserSessionRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMrrUserSessionRepository$app_muensterRelease(repository));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.mybike.MyBikeRepository;
 import de.belsanex.busguide.mrr.mybike.MyBikeRepositoryImpl;
@@ -30,7 +30,7 @@ public final class MrrDomainModule_ProvideMyBikeRepository$app_muensterReleaseFa
    * The module's result is passed through Preconditions before it is returned.
    */
   public static MyBikeRepository provideMyBikeRepository$app_muensterRelease(MrrDomainModule instance, MyBikeRepositoryImpl repository) {
-    return Preconditions.d(instance.provideMyBikeRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyBikeRepository$app_muensterRelease(repository));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.available.AvailableBikeApi;
 
@@ -31,7 +31,7 @@ public final class MrrWebServiceModule_ProvideAvailableBike$app_muensterReleaseF
    * The module creates the API from the given Retrofit; the result goes through Preconditions.
    */
   public static AvailableBikeApi provideAvailableBike$app_muensterRelease(MrrWebServiceModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideAvailableBike$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideAvailableBike$app_muensterRelease(retrofit));
   }
 
   @Override

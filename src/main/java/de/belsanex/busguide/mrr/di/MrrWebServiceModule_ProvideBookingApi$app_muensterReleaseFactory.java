@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.booking.BookingApi;
 
@@ -31,7 +31,7 @@ public final class MrrWebServiceModule_ProvideBookingApi$app_muensterReleaseFact
    * Delegates creation to the module and passes the result through Preconditions.
    */
   public static BookingApi provideBookingApi$app_muensterRelease(MrrWebServiceModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideBookingApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideBookingApi$app_muensterRelease(retrofit));
   }
 
   @Override

@@ -2,8 +2,8 @@ package de.belsanex.busguide.mrr.di;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.errorhanding.HttpErrorInterceptor;
 
@@ -31,7 +31,7 @@ public final class MrrWebServiceModule_ProvideHttpErrorInterceptorFactory implem
    * The module constructs the interceptor; the result goes through Preconditions.
    */
   public static HttpErrorInterceptor provideHttpErrorInterceptor(MrrWebServiceModule instance, Moshi moshi) {
-    return Preconditions.d(instance.provideHttpErrorInterceptor(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpErrorInterceptor(moshi));
   }
 
   @Override

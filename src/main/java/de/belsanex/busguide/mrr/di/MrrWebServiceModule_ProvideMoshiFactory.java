@@ -2,8 +2,8 @@ package de.belsanex.busguide.mrr.di;
 
 import com.squareup.moshi.Moshi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -29,7 +29,7 @@ public final class MrrWebServiceModule_ProvideMoshiFactory implements Factory<Mo
    * The input and output share the type Moshi; the module returns the derived instance.
    */
   public static Moshi provideMoshi(MrrWebServiceModule instance, Moshi moshi) {
-    return Preconditions.d(instance.provideMoshi(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.provideMoshi(moshi));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.user.MrrSessionApi;
 
@@ -30,7 +30,7 @@ public final class MrrWebServiceModule_ProvideMrrSessionApi$app_muensterReleaseF
    * The module creates the API; the result goes through Preconditions.
    */
   public static MrrSessionApi provideMrrSessionApi$app_muensterRelease(MrrWebServiceModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideMrrSessionApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideMrrSessionApi$app_muensterRelease(retrofit));
   }
 
   @Override

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.mybike.MyBikeApi;
 
@@ -30,7 +30,7 @@ public final class MrrWebServiceModule_ProvideMyBikeApi$app_muensterReleaseFacto
    * The module creates the API from Retrofit; the result goes through Preconditions.
    */
   public static MyBikeApi provideMyBikeApi$app_muensterRelease(MrrWebServiceModule instance, Retrofit retrofit) {
-    return Preconditions.d(instance.provideMyBikeApi$app_muensterRelease(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideMyBikeApi$app_muensterRelease(retrofit));
   }
 
   @Override

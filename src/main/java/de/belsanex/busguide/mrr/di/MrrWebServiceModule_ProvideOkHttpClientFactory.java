@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.di;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import de.belsanex.busguide.mrr.errorhanding.HttpErrorInterceptor;
 import de.belsanex.busguide.utils.HeaderInterceptor;
@@ -39,7 +39,7 @@ public final class MrrWebServiceModule_ProvideOkHttpClientFactory implements Fac
    * interceptor types differ, but the module signature fixes this order.
    */
   public static OkHttpClient provideOkHttpClient(MrrWebServiceModule instance, OkHttpClient okHttpClient, HttpErrorInterceptor interceptor, HeaderInterceptor headerInterceptor) {
-    return Preconditions.d(instance.provideOkHttpClient(okHttpClient, interceptor, headerInterceptor));
+    return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(okHttpClient, interceptor, headerInterceptor));
   }
 
   @Override

@@ -12,7 +12,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import r.a.a
+import timber.log.Timber
 
 import retrofit2.HttpException
 
@@ -36,7 +36,7 @@ class HttpErrorInterceptor(private val moshi: Moshi) : Interceptor {
                 // The body can be read only once; the string is kept so it can be logged, parsed
                 // and still referenced after the stream is consumed.
                 val bodyString = responseBody.string()
-                a.k("BODY %s", bodyString)
+                Timber.w("BODY %s", bodyString)
 
                 val httpException = HttpException(retrofit2.Response.error<Any>(responseBody, response))
                 // Throws if the body is not valid ErrorResponse JSON or parses to null, so a
@@ -86,10 +86,10 @@ class HttpErrorInterceptor(private val moshi: Moshi) : Interceptor {
         bodyString: String,
         httpException: HttpException
     ) {
-        a.d("URL %s", request.url)
-        a.d("HTTP STATUS %d", httpStatusCode)
-        a.d("HEADER %s", response.headers)
-        a.d("BODY %s", bodyString)
-        a.f(httpException, "HttpException")
+        Timber.e("URL %s", request.url)
+        Timber.e("HTTP STATUS %d", httpStatusCode)
+        Timber.e("HEADER %s", response.headers)
+        Timber.e("BODY %s", bodyString)
+        Timber.e(httpException, "HttpException")
     }
 }

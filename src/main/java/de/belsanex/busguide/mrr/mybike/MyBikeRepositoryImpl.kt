@@ -1,10 +1,10 @@
 package de.belsanex.busguide.mrr.mybike
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository
-import app.state.a
+import app.state.EmptyKind
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
@@ -15,18 +15,18 @@ class MyBikeRepositoryImpl(
   private val schedulerProvider: SchedulerProvider,
 ) : MyBikeRepository {
 
-  private val reloadTrigger = c_2.c0<a>()
+  private val reloadTrigger = PublishRelay.create<EmptyKind>()
 
   /**
    * LATEST keeps only the newest pending reload when the consumer is slow.
    */
   private val state = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
-    .startWith(Flowable.just(a.EMPTY))
+    .startWith(Flowable.just(EmptyKind.EMPTY))
     .flatMapSingle {
       val sessionToken = userSessionRepository.sessionTokenOptional
       Single.just(sessionToken)
-        .filter { it.d() }
-        .map { MyBikeRequest(token = sessionToken.b()) }
+        .filter { it.isPresent }
+        .map { MyBikeRequest(token = sessionToken.get()) }
         .flatMapSingle { api.getMyBikes(it) }
         .switchIfEmpty(Single.just(ArrayList()))
         .compose(schedulerProvider.applySchedulers())
@@ -42,7 +42,7 @@ class MyBikeRepositoryImpl(
     // request, and any failure is turned into State.error.
     val sessionToken = userSessionRepository.sessionTokenOptional
     return Single.just(sessionToken)
-      .map { it.b() }
+      .map { it.get() }
       .flatMap { api.getMyBikes(MyBikeRequest(it)) }
       .toFlowable()
       .map { State.idle(it) }
@@ -53,6 +53,6 @@ class MyBikeRepositoryImpl(
 
   override fun reload() {
     // Each call triggers a new fetch in state.
-    reloadTrigger.c(a.EMPTY)
+    reloadTrigger.accept(EmptyKind.EMPTY)
   }
 }

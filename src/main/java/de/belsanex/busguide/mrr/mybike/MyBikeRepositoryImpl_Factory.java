@@ -3,7 +3,7 @@ package de.belsanex.busguide.mrr.mybike;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

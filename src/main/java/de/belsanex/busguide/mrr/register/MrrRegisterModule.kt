@@ -2,7 +2,7 @@ package de.belsanex.busguide.mrr.register
 
 import android.content.res.Resources
 import com.squareup.moshi.Moshi
-import d.a.a.a
+import com.appmattus.certificatetransparency.CTInterceptorBuilder
 import dagger.Module
 import dagger.Provides
 import de.belsanex.busguide.R
@@ -27,11 +27,10 @@ class MrrRegisterModule {
     @Provides
     @MrrRegister
     fun provideRetrofit(resources: Resources, moshi: Moshi): Retrofit {
-        // Its base URL string comes from resources and is applied as a network interceptor, so the
-        // hard-coded base URL below only acts as a default.
-        val baseUrlInterceptor = a().apply {
-            b(resources.getString(R.string.nextbike_base_url))
-        }.a()
+        // Certificate transparency is checked for the nextbike host named in the resources.
+        val baseUrlInterceptor = CTInterceptorBuilder().apply {
+            includeHost(resources.getString(R.string.nextbike_base_url))
+        }.build()
         val loggingInterceptor = HttpLoggingInterceptor { message ->
             Timber.tag("NextBike").d(message)
         }.apply {
@@ -43,7 +42,7 @@ class MrrRegisterModule {
         // The client is built per call of this provider, so each injection gets its own
         // OkHttpClient.
         return Retrofit.Builder()
-                .baseUrl("https://api.nextbike.net")
+                .baseUrl(System.getProperty("nextbike.url", "https://api.nextbike.net"))
                 .client(OkHttpClient.Builder()
                         .addNetworkInterceptor(baseUrlInterceptor)
                         .addInterceptor(loggingInterceptor)

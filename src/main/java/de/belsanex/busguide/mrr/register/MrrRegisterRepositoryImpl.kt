@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.register
 
 import android.content.res.Resources
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
@@ -26,15 +26,14 @@ class MrrRegisterRepositoryImpl(
     /**
      * A relay of Unit taps; each accept starts a new registration attempt.
      */
-    private val action = c_2.create<Unit>()
+    private val action = PublishRelay.create<Unit>()
 
     /**
      * LATEST keeps only the newest tap while the previous attempt is still being processed.
      */
     private val state = action.toFlowable(BackpressureStrategy.LATEST)
             .flatMap {
-                // With no account repository the flatMap gets null, making the stream emit nothing
-                // for that tap.
+                // With no account repository the stream emits nothing for that tap.
                 accountRepository?.user()
                         ?.filter { it.isIdle }
                         ?.take(1)
@@ -72,7 +71,7 @@ class MrrRegisterRepositoryImpl(
                                     .onErrorReturn { State.error(it) }
                                     .compose(schedulerProvider.applySchedulers())
                                     .startWith(Flowable.just(State.loading()))
-                        }
+                        } ?: Flowable.empty()
             }
             .share()
 

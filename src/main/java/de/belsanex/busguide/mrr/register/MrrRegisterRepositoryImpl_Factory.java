@@ -6,7 +6,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

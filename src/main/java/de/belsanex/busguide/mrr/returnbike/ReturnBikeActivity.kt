@@ -47,10 +47,10 @@ class ReturnBikeActivity : BaseActivity(), ReturnBikePresenter.View,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        (application as AppController).getRootComponent().inject(this)
+        (application as AppController).rootComponent.inject(this)
 
         binding.toolbarLayout.toolbarTitle.setText(R.string.return_bike)
-        bindNavigation(binding.toolbarLayout.toolbar) { finish() }
+        binding.toolbarLayout.toolbar.bindNavigation { finish() }
         errorPresenter.bind { error -> StyledDialogUtil.displayErrorDialog(this, error) }
 
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))

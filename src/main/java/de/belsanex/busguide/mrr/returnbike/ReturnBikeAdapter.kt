@@ -5,7 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import d.g.b.b_2
+import androidx.viewbinding.ViewBinding
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.ListItemMrrButtonWithHeaderBinding
 import de.belsanex.busguide.databinding.ListItemMrrEmptyBinding
@@ -15,11 +16,15 @@ import de.belsanex.busguide.databinding.ListItemMrrReturnButtonBinding
 import de.belsanex.busguide.rentalbikes.RentalBike
 import de.belsanex.busguide.utils.DistanceUtil
 import de.belsanex.busguide.utils.inflate
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import solid.optional.Optional
 
 class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAdapter.ViewHolder>(DiffCallback()) {
 
-    inner class ViewHolder(val binding: b.x.a) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     private class DiffCallback : DiffUtil.ItemCallback<ViewModel>() {
         /**
@@ -34,20 +39,20 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
         override fun areContentsTheSame(oldItem: ViewModel, newItem: ViewModel) = oldItem == newItem
     }
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Holds the list last shown; setData and selectBike both write into it, and every emission is
      * submitted to the adapter.
      */
-    private val state = b_2.d0(emptyList<ViewModel>())
+    private val state = BehaviorRelay.createDefault(emptyList<ViewModel>())
 
-    private var listener = q.b.a.a<Listener>()
+    private var listener = Optional.empty<Listener>()
 
-    private var selectedBike = q.b.a.a<RentalBike>()
+    private var selectedBike = Optional.empty<RentalBike>()
 
     init {
-        state.o { submitList(it) }.R()
+        state.doOnNext { submitList(it) }.subscribe()
     }
 
     /**
@@ -87,7 +92,7 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
     }
 
     fun destroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun setData(data: List<RentalBike>) {
@@ -98,21 +103,18 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
                 listOf<ViewModel>(ViewModel.EmptyView).filter { data.isEmpty() } +
                 listOf(ViewModel.ReturnButton)
 
-        i.b.e0.h.a.a(
-            g_2.k0(newState)
-                .L0(state),
-            disposables
-        )
+        Flowable.just(newState)
+                .subscribe(state).addTo(disposables)
     }
 
     fun setListener(listener: Listener) {
-        this.listener = q.b.a.f(listener)
+        this.listener = Optional.of(listener)
     }
 
     private fun bindEnterNumberButton(binding: ListItemMrrButtonWithHeaderBinding) {
         binding.button.setText(R.string.enter_station_number)
 
-        binding.root.setOnClickListener { if (listener.d()) listener.b().onEnterNumberClicked() }
+        binding.root.setOnClickListener { if (listener.isPresent) listener.get().onEnterNumberClicked() }
     }
 
     private fun bindListHeader(binding: ListItemMrrHeaderBinding) {
@@ -122,7 +124,7 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
     private fun bindListItem(binding: ListItemMrrReturnBikeBinding, item: ViewModel.Item) {
         // Rebinding a selected row records its bike, so the return button always acts on the last
         // selected row that was bound.
-        if (item.selected) selectedBike = q.b.a.f(item.bike)
+        if (item.selected) selectedBike = Optional.of(item.bike)
 
         binding.apply {
             title.setText(item.bike.name)
@@ -140,7 +142,7 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
     private fun bindReturnButton(binding: ListItemMrrReturnButtonBinding) {
         binding.returnButton.setOnClickListener {
             // Clicks are ignored until both a listener is set and a bike has been selected.
-            if (listener.d() && selectedBike.d()) listener.b().onReturnBikeClicked(q.b.a.f<String>(selectedBike.b().uid).h(), selectedBike.b().name)
+            if (listener.isPresent && selectedBike.isPresent) listener.get().onReturnBikeClicked(Optional.of<String>(selectedBike.get().uid).orNull(), selectedBike.get().name)
         }
     }
 
@@ -149,14 +151,11 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
         // Takes only the current state once, so this selection does not keep reacting to later
         // list updates; with three bikes, tapping the second sets selected on it and clears it on
         // the other two.
-        i.b.e0.h.a.a(
-            state
-                .Z(i.b.e0.b.a.LATEST)
-                .X0(1)
-                .l0 { it.map { if (it is ViewModel.Item) it.copy(selected = it.bike == bike) else it } }
-                .L0(state),
-            disposables
-        )
+        state
+                .toFlowable(BackpressureStrategy.LATEST)
+                .take(1)
+                .map { it.map { if (it is ViewModel.Item) it.copy(selected = it.bike == bike) else it } }
+                .subscribe(state).addTo(disposables)
     }
 
     interface Listener {

@@ -4,27 +4,28 @@ import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.mrr.booking.BookingRepository
 import de.belsanex.busguide.rentalbikes.RentalBike
 import de.belsanex.busguide.rentalbikes.RentalBikeRepository
-import app.presenter.a
+import app.presenter.Presenter
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 class ReturnBikePresenter(
     private val rentalBikeRepository: RentalBikeRepository,
     private val bookingRepository: BookingRepository
-) : a<ReturnBikePresenter.View>() {
+) : Presenter<ReturnBikePresenter.View>() {
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
         fun showData(bikes: List<RentalBike>)
         fun showError(throwable: Throwable)
         fun showReturnSuccess()
     }
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     private fun init() {
-        i.b.e0.h.a.a(
-            rentalBikeRepository
+        rentalBikeRepository
                 .data
-                .L0 { state ->
+                .subscribe { state ->
                     when (state) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
@@ -33,16 +34,14 @@ class ReturnBikePresenter(
                             view?.showLoading(false)
 
                             // An Idle state without data only hides the loading indicator.
-                            state.data.c { view?.showData(it.a) }
+                            state.data.ifPresent { view?.showData(it.first) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(state.error)
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     override fun attachView(view: View) {
@@ -54,30 +53,27 @@ class ReturnBikePresenter(
     override fun destroy() {
         // Disposes the subscriptions before the base class tears down, so no callback reaches a
         // released view.
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
     fun returnBike(placeId: String) {
-        i.b.e0.h.a.a(
-            bookingRepository
+        bookingRepository
                 .returnBike(placeId)
-                .L0 { state ->
+                .subscribe { state ->
                     when (state) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
 
                             // Success is reported only when the Idle state carries data.
-                            state.data.c { view?.showReturnSuccess() }
+                            state.data.ifPresent { view?.showReturnSuccess() }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(state.error)
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 }

@@ -3,7 +3,7 @@ package de.belsanex.busguide.mrr.returnbike;
 import de.belsanex.busguide.mrr.booking.BookingRepository;
 import de.belsanex.busguide.rentalbikes.RentalBikeRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,11 +1,11 @@
 package de.belsanex.busguide.mrr.returnbike
 
-import d.l.a.g_2
-import d.l.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReturnRequest(
-    @g_2(name = "loginkey") val token: String,
-    @g_2(name = "placeID") val placeId: String,
+    @Json(name = "loginkey") val token: String,
+    @Json(name = "placeID") val placeId: String,
     val bikeNumber: String
 )

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.mrr.user
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Sent as the login request body; both fields are required strings.

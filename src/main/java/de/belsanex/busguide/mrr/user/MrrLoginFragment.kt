@@ -44,7 +44,7 @@ class MrrLoginFragment : BaseFragment<FragmentMrrLoginBinding>(R.layout.fragment
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     (activity as BaseActivity).activityComponent.viewComponent(ViewModule(view)).inject(this)
-    bind(binding.toolbarLayout, getString(R.string.mrr_account), this)
+    binding.toolbarLayout.bind(getString(R.string.mrr_account), this)
 
     binding.login.setOnClickListener {
       // The phone field is checked first, so with both fields empty only the phone notice is

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.mrr.user
 
-import d.l.a.Json
-import d.l.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "loginkey" is exposed in Kotlin as token.

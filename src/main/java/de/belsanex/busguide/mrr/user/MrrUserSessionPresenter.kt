@@ -1,14 +1,14 @@
 package de.belsanex.busguide.mrr.user
 
 import de.belsanex.busguide.core.baseclasses.State
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 
 class MrrUserSessionPresenter(private val userSessionRepository: MrrUserSessionRepository)
-  : a<MrrUserSessionPresenter.View>() {
+  : Presenter<MrrUserSessionPresenter.View>() {
 
-  interface View: a.a_2 {
+  interface View: Presenter.View2 {
     fun showLoading(loading: Boolean)
 
     fun showError(throwable: Throwable)
@@ -32,7 +32,7 @@ class MrrUserSessionPresenter(private val userSessionRepository: MrrUserSessionR
             is State.Idle -> {
               view?.showLoading(false)
               // Closes the view once the user is logged in.
-              sessionState.data.c { logged -> if (logged) view?.close() }
+              sessionState.data.ifPresent { logged -> if (logged) view?.close() }
             }
             is State.Error -> {
               view?.showLoading(false)
@@ -52,7 +52,7 @@ class MrrUserSessionPresenter(private val userSessionRepository: MrrUserSessionR
   override fun destroy() {
     // Disposes the session subscription before the base teardown so no state reaches the view
     // afterwards.
-    disposables.d()
+    disposables.clear()
     super.destroy()
   }
 

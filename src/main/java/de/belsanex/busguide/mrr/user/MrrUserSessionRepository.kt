@@ -2,7 +2,7 @@ package de.belsanex.busguide.mrr.user
 
 import de.belsanex.busguide.core.baseclasses.State
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 
 interface MrrUserSessionRepository {
   fun login(phone: String, password: String)
@@ -18,7 +18,7 @@ interface MrrUserSessionRepository {
 
   val sessionToken: Flowable<String>
 
-  val sessionTokenOptional: a<String>
+  val sessionTokenOptional: Optional<String>
 
   val isLoggingIn: Boolean
 }

@@ -8,9 +8,12 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
-import i.b.e0.b.y
+import app.state.EmptyKind
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
+import timber.log.Timber
 
 @SuppressLint("CheckResult")
 class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: MrrSessionApi,
@@ -25,7 +28,7 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
 
   private val loginAction = PublishRelay.create<MrrLoginCredential>()
 
-  private val logoutAction = PublishRelay.create<f.a.b.b.a>()
+  private val logoutAction = PublishRelay.create<EmptyKind>()
 
   private val sessionTokenState: BehaviorRelay<State<String>>
 
@@ -40,25 +43,25 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
 
   override val loggedInState: Flowable<State<Boolean>>
     get() = sessionTokenState.toFlowable(BackpressureStrategy.LATEST).map({ s ->
-      s.mapData { d -> q.b.a.f(d.d()) }
+      s.mapData { d -> Optional.of(d.isPresent) }
     })
 
   override val sessionToken: Flowable<String>
     get() {
       val optional = sessionTokenOptional
       // Emits an empty string when no token is held, never an absent value.
-      return Flowable.just(optional.b() ?: "")
+      return Flowable.just(optional.get() ?: "")
     }
 
-  override val sessionTokenOptional: q.b.a<String>
-    get() = sessionTokenState.value?.data ?: q.b.a.a()
+  override val sessionTokenOptional: Optional<String>
+    get() = sessionTokenState.value?.data ?: Optional.empty()
 
   /**
    * Blocks on the current state; the relay always holds a value, so this returns at once.
    */
   override val isLoggingIn: Boolean
     get() = loggedInState
-        .map({ loggedIn -> loggedIn.data.g(false) })
+        .map({ loggedIn -> loggedIn.data.or(false) })
         .blockingFirst()
 
   init {
@@ -70,26 +73,26 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
     // Turns each login request into loading, then result or error states of the session token.
     loginAction
         .toFlowable(BackpressureStrategy.LATEST)
-        .H({ credential -> r.a.a.i("sessionTokenState").e("action login ") })
-        .U({ credential ->
+        .doOnNext({ credential -> Timber.tag("sessionTokenState").e("action login ") })
+        .flatMap({ credential ->
           makeLoginRequestAndSaveToken(credential)
-              .x({ t -> State.idle(t) })
-              .A({ e -> State.error(e) })
-              .h(schedulerProvider.applySchedulers())
-              .H()
-              .J0(Flowable.just(State.loading(sessionTokenState.value?.data?.h())))
+              .map({ t -> State.idle(t) })
+              .onErrorReturn({ e -> State.error(e) })
+              .compose(schedulerProvider.applySchedulers())
+              .toFlowable()
+              .startWith(Flowable.just(State.loading(sessionTokenState.value?.data?.orNull())))
         })
         .subscribe(sessionTokenState)
 
     // On logout of a present token, removes the stored token and resets the state to idle.
     logoutAction
         .toFlowable(BackpressureStrategy.LATEST)
-        .H({ r.a.a.i("sessionTokenState").e("action logout") })
-        .map({ sessionTokenState.value?.data ?: q.b.a.a() })
-        .Q({ it.d() })
-        .onErrorResumeNext({ e -> r.a.a.l(e, "Error during logout.").let { return@let Flowable.N() } })
+        .doOnNext({ Timber.tag("sessionTokenState").e("action logout") })
+        .map({ sessionTokenState.value?.data ?: Optional.empty() })
+        .filter({ it.isPresent })
+        .onErrorResumeNext({ e -> Timber.w(e, "Error during logout.").let { return@let Flowable.empty() } })
         .map({ State.idle<String>() })
-        .H({ saveUserToken(null) })
+        .doOnNext({ saveUserToken(null) })
         .subscribe(sessionTokenState)
   }
 
@@ -97,10 +100,10 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
    * The token is persisted before it is mapped into an idle state, so a saved token precedes the
    * emission.
    */
-  private fun makeLoginRequestAndSaveToken(credential: MrrLoginCredential): y<String> {
+  private fun makeLoginRequestAndSaveToken(credential: MrrLoginCredential): Single<String> {
     return sessionApi.login(credential)
-        .x({ response -> response.token })
-        .m({ token: String -> saveUserToken(token) })
+        .map({ response -> response.token })
+        .doOnSuccess({ token: String -> saveUserToken(token) })
   }
 
   /**
@@ -109,10 +112,10 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
    */
   private fun saveUserToken(token: String?) {
     var edit: SharedPreferences.Editor = if (token != null && !TextUtils.isEmpty(token)) {
-      r.a.a.a("Mrr token saved")
+      Timber.d("Mrr token saved")
       sharedPreferences.edit().putString(USER_TOKEN_KEY, token)
     } else {
-      r.a.a.a("remove token ")
+      Timber.d("remove token ")
       sharedPreferences.edit().remove(USER_TOKEN_KEY)
     }
     // Writes synchronously, so the stored token matches the emitted state before the next read.
@@ -127,7 +130,7 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
    * The relay only carries a trigger; logout proceeds only when a token is currently present.
    */
   override fun logout() {
-    logoutAction.accept(f.a.b.b.a.EMPTY)
+    logoutAction.accept(EmptyKind.EMPTY)
   }
 
   /**

@@ -1,11 +1,11 @@
 package de.belsanex.busguide.navigation.bluetooth
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
 internal interface MatchRouteApi {
 
     @POST("bluetooth/matchRoute")
-    fun matchRoute(@Body request: MatchRouteRequest): y<List<StationMatch>>
+    fun matchRoute(@Body request: MatchRouteRequest): Single<List<StationMatch>>
 }

@@ -1,10 +1,10 @@
 package de.belsanex.busguide.navigation.bluetooth
 
-import b.h.k.d_2
+import androidx.core.util.Pair
 import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface MatchRouteRepository {
 
@@ -14,5 +14,5 @@ interface MatchRouteRepository {
      * Each item pairs a route station and whether it is the matched stop with the station match
      * and the bus that confirmed it.
      */
-    fun findMatch(route: Route): g_2<d_2<d_2<Station, Boolean>, d_2<StationMatch, Bus>>>
+    fun findMatch(route: Route): Flowable<Pair<Pair<Station, Boolean>, Pair<StationMatch, Bus>>>
 }

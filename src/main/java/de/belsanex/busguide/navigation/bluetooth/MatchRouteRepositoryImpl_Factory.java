@@ -4,27 +4,27 @@ import de.belsanex.busguide.busaccess.BusRepository;
 import de.belsanex.busguide.core.domain.ConfigRepository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 
-import inject.internal.b_2;
+import dagger.internal.Factory;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a MatchRouteRepositoryImpl from four providers. Each get() call makes a new instance; any
  * sharing comes from how the providers passed in are scoped.
  */
-public final class MatchRouteRepositoryImpl_Factory implements b_2<MatchRouteRepositoryImpl> {
-  private final a<MatchRouteApi> apiProvider;
+public final class MatchRouteRepositoryImpl_Factory implements Factory<MatchRouteRepositoryImpl> {
+  private final Provider<MatchRouteApi> apiProvider;
 
-  private final a<BusRepository> busRepositoryProvider;
+  private final Provider<BusRepository> busRepositoryProvider;
 
-  private final a<ConfigRepository> configRepositoryProvider;
+  private final Provider<ConfigRepository> configRepositoryProvider;
 
-  private final a<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  public MatchRouteRepositoryImpl_Factory(a<MatchRouteApi> apiProvider,
-      a<BusRepository> busRepositoryProvider,
-      a<ConfigRepository> configRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public MatchRouteRepositoryImpl_Factory(Provider<MatchRouteApi> apiProvider,
+      Provider<BusRepository> busRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.apiProvider = apiProvider;
     this.busRepositoryProvider = busRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -38,10 +38,10 @@ public final class MatchRouteRepositoryImpl_Factory implements b_2<MatchRouteRep
     return newInstance(apiProvider.get(), busRepositoryProvider.get(), configRepositoryProvider.get(), schedulerProvider.get());
   }
 
-  public static MatchRouteRepositoryImpl_Factory create(a<MatchRouteApi> apiProvider,
-      a<BusRepository> busRepositoryProvider,
-      a<ConfigRepository> configRepositoryProvider,
-      a<SchedulerProvider> schedulerProvider) {
+  public static MatchRouteRepositoryImpl_Factory create(Provider<MatchRouteApi> apiProvider,
+      Provider<BusRepository> busRepositoryProvider,
+      Provider<ConfigRepository> configRepositoryProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new MatchRouteRepositoryImpl_Factory(apiProvider, busRepositoryProvider, configRepositoryProvider, schedulerProvider);
   }
 

@@ -1,13 +1,13 @@
 package de.belsanex.busguide.navigation.bluetooth
 
-import d.l.a.i_2
+import com.squareup.moshi.JsonClass
 import de.belsanex.busguide.routeselection.model.Route
 import java.io.Serializable
 
 /**
  * Moshi generates the JSON adapter for this type.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class MatchRouteRequest(
     val route: Route,
     val bundleIdentifier: String,

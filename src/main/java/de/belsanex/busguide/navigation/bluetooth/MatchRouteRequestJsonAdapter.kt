@@ -1,75 +1,75 @@
 package de.belsanex.busguide.navigation.bluetooth
 
-import d.l.a.a0.c_2
-import d.l.a.h_2
-import d.l.a.m_2
-import d.l.a.s
-import d.l.a.v
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import de.belsanex.busguide.routeselection.model.Route
 import java.io.IOException
 
-internal class MatchRouteRequestJsonAdapter(moshi: v) : h_2<MatchRouteRequest>() {
+internal class MatchRouteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<MatchRouteRequest>() {
   /**
    * Option order sets the indices used in fromJson: 0 route, 1 bundleIdentifier, 2 appVersion.
    */
-  private val options: m_2.a = m_2.a.a("route", "bundleIdentifier",
+  private val options: JsonReader.Options = JsonReader.Options.of("route", "bundleIdentifier",
       "appVersion")
 
-  private val routeAdapter: h_2<Route> = moshi.f(Route::class.java, emptySet(),
+  private val routeAdapter: JsonAdapter<Route> = moshi.adapter(Route::class.java, emptySet(),
       "route")
 
   /**
    * One String adapter serves both bundleIdentifier and appVersion.
    */
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "bundleIdentifier")
 
-  override fun fromJson(reader: m_2): MatchRouteRequest {
+  override fun fromJson(reader: JsonReader): MatchRouteRequest {
     var route: Route? = null
     var bundleIdentifier: String? = null
     var appVersion: String? = null
-    reader.f()
-    while (reader.r()) {
-      when (reader.r0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null for a present field fails here, separately from a field that is absent.
         0 -> route = routeAdapter.fromJson(reader)
-              ?: throw c_2.u("route", "route", reader)
+              ?: throw Util.unexpectedNull("route", "route", reader)
         1 -> bundleIdentifier = stringAdapter.fromJson(reader)
-              ?: throw c_2.u("bundleIdentifier", "bundleIdentifier", reader)
+              ?: throw Util.unexpectedNull("bundleIdentifier", "bundleIdentifier", reader)
         2 -> appVersion = stringAdapter.fromJson(reader)
-              ?: throw c_2.u("appVersion", "appVersion", reader)
+              ?: throw Util.unexpectedNull("appVersion", "appVersion", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
     // All three fields are required; any absent name throws once the object closes.
-    reader.l()
+    reader.endObject()
     return MatchRouteRequest(
-        route = route ?: throw c_2.m("route", "route", reader),
-        bundleIdentifier = bundleIdentifier ?: throw c_2.m("bundleIdentifier",
+        route = route ?: throw Util.missingProperty("route", "route", reader),
+        bundleIdentifier = bundleIdentifier ?: throw Util.missingProperty("bundleIdentifier",
             "bundleIdentifier", reader),
-        appVersion = appVersion ?: throw c_2.m("appVersion", "appVersion",
+        appVersion = appVersion ?: throw Util.missingProperty("appVersion", "appVersion",
             reader)
     )
   }
 
   @Throws(IOException::class)
-  override fun toJson(writer: s, value_: MatchRouteRequest?) {
+  override fun toJson(writer: JsonWriter, value_: MatchRouteRequest?) {
     // Null values are rejected; callers wanting null must wrap the adapter in nullSafe().
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.D("route")
+    writer.beginObject()
+    writer.name("route")
     routeAdapter.toJson(writer, value_.route)
-    writer.D("bundleIdentifier")
+    writer.name("bundleIdentifier")
     stringAdapter.toJson(writer, value_.bundleIdentifier)
-    writer.D("appVersion")
+    writer.name("appVersion")
     stringAdapter.toJson(writer, value_.appVersion)
-    writer.q()
+    writer.endObject()
   }
 
   override fun toString(): String = buildString(39) {

@@ -1,22 +1,22 @@
 package de.belsanex.busguide.navigation.bluetooth;
 
-import inject.internal.b_2;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import j.a.a;
+import javax.inject.Provider;
 
 /**
  * Binds MatchRouteRepository to the value the NavigationDomain module returns for a
  * MatchRouteRepositoryImpl. Callers depend on the interface, and the module decides what is handed
  * out.
  */
-public final class NavigationDomain_ProvideMatchRouteRepository$app_muensterReleaseFactory implements b_2<MatchRouteRepository> {
+public final class NavigationDomain_ProvideMatchRouteRepository$app_muensterReleaseFactory implements Factory<MatchRouteRepository> {
   private final NavigationDomain module;
 
-  private final a<MatchRouteRepositoryImpl> repositoryProvider;
+  private final Provider<MatchRouteRepositoryImpl> repositoryProvider;
 
   public NavigationDomain_ProvideMatchRouteRepository$app_muensterReleaseFactory(
-      NavigationDomain module, a<MatchRouteRepositoryImpl> repositoryProvider) {
+      NavigationDomain module, Provider<MatchRouteRepositoryImpl> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -27,14 +27,14 @@ public final class NavigationDomain_ProvideMatchRouteRepository$app_muensterRele
   }
 
   public static NavigationDomain_ProvideMatchRouteRepository$app_muensterReleaseFactory create(
-      NavigationDomain module, a<MatchRouteRepositoryImpl> repositoryProvider) {
+      NavigationDomain module, Provider<MatchRouteRepositoryImpl> repositoryProvider) {
     return new NavigationDomain_ProvideMatchRouteRepository$app_muensterReleaseFactory(module, repositoryProvider);
   }
 
   public static MatchRouteRepository provideMatchRouteRepository$app_muensterRelease(
       NavigationDomain instance, MatchRouteRepositoryImpl repository) {
-    // The module's result passes through d_2.d before it is returned. This is the same wrapping
+    // The module's result passes through Preconditions.checkNotNullFromProvides before it is returned. This is the same wrapping
     // every module-provided binding here uses.
-    return d_2.d(instance.provideMatchRouteRepository$app_muensterRelease(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideMatchRouteRepository$app_muensterRelease(repository));
   }
 }

@@ -1,11 +1,11 @@
 package de.belsanex.busguide.navigation.bluetooth
 
-import d.l.a.i_2
+import com.squareup.moshi.JsonClass
 
 /**
  * All fields are optional, so a partial server reply still parses.
  */
-@i_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class StationMatch(
     val ibislineText: String? = null,
     val ibisDestinationText: String? = null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class AvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<Availability>() {
     private val options: JsonReader.Options = JsonReader.Options.of("name", "available")
@@ -25,17 +25,17 @@ class AvailabilityJsonAdapter(moshi: Moshi) : JsonAdapter<Availability>() {
             0 -> { name = stringAdapter.fromJson(reader)
                 // An explicit JSON null for a field fails at once, separately from a missing
                 // field.
-                if (name == null) { throw JsonUtil.unexpectedNull("name", "name", reader) }
+                if (name == null) { throw Util.unexpectedNull("name", "name", reader) }
             }
             1 -> { available = intAdapter.fromJson(reader)
-                if (available == null) { throw JsonUtil.unexpectedNull("available", "available", reader) }
+                if (available == null) { throw Util.unexpectedNull("available", "available", reader) }
             }
         } }
         reader.endObject()
         // Absent fields are checked only after the whole object is read, so the error names the
         // first missing field.
-        if (name == null) { throw JsonUtil.missingProperty("name", "name", reader) }
-        if (available == null) { throw JsonUtil.missingProperty("available", "available", reader) }
+        if (name == null) { throw Util.missingProperty("name", "name", reader) }
+        if (available == null) { throw Util.missingProperty("available", "available", reader) }
         return Availability(name, available)
     }
 

@@ -7,7 +7,7 @@ import de.belsanex.busguide.routeselection.model.Point
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-import q.b.a
+import solid.optional.Optional
 
 interface A2bRepository {
     fun getPoints(fromLat : Double, fromLon : Double, toLat : Double, toLon : Double, isForBike : Boolean) : Single<List<Point>>
@@ -23,7 +23,7 @@ interface A2bRepository {
     /**
      * Emits whichever partial route was last selected, or the empty value after clear.
      */
-    fun partialRoute() : Single<a<PartialRoute>>
+    fun partialRoute() : Single<Optional<PartialRoute>>
 
     fun selectPartialRoute(partialRoute : PartialRoute)
 

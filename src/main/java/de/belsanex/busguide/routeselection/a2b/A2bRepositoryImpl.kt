@@ -20,13 +20,13 @@ import de.belsanex.busguide.routeselection.model.Point
 import de.belsanex.busguide.setting.ride.RideSettingController
 import de.belsanex.busguide.utils.PolylineDecoder
 
-import shared.lib.core.common.utils.CollectionUtils
-import shared.lib.maps.markers.MarkerOptionsUtil
+import app.cache.ListUtils
+import app.navigation.map.MarkerFactory
 
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-import q.b.a
+import solid.optional.Optional
 
 class A2bRepositoryImpl(
     private val context : Context,
@@ -41,10 +41,10 @@ class A2bRepositoryImpl(
     private val markerRadius : Int
     private val markerStrokeRadius : Int
     private val bitmapWidth : Int
-    private var partialRoute : a<PartialRoute>
+    private var partialRoute : Optional<PartialRoute>
 
     init {
-        this.partialRoute = a.a()
+        this.partialRoute = Optional.empty()
         this.polylineWidth = resources.getDimensionPixelSize(R.dimen.polyline_width)
         this.polylineStrokeWidth = resources.getDimensionPixelSize(R.dimen.polyline_stroke_width)
         this.markerRadius = resources.getDimensionPixelSize(R.dimen.station_marker_radius)
@@ -55,14 +55,14 @@ class A2bRepositoryImpl(
     }
 
     override fun clear() {
-        this.partialRoute = a.a<PartialRoute>()
+        this.partialRoute = Optional.empty<PartialRoute>()
     }
 
     override fun getPoints(fromLat : Double, fromLon : Double, toLat : Double, toLon : Double, isForBike : Boolean) : Single<List<Point>> {
         // The avoid-main-street setting is sent as bikeAm and bikePB carries the bikeway
         // preference; both are read on every call, so a changed setting affects the next request.
-        val isPreferMainStreet = rideSettingController.isAvoidMainStreet
-        val isPreferBikeway = rideSettingController.isPreferBikeway
+        val isPreferMainStreet = rideSettingController.isAvoidMainStreet()
+        val isPreferBikeway = rideSettingController.isPreferBikeway()
         val parameters = HashMap<String, String>()
         parameters["from_lat"] = fromLat.toString() + ""
         parameters["from_lon"] = fromLon.toString() + ""
@@ -107,8 +107,8 @@ class A2bRepositoryImpl(
                          toLon,
                          partialRoute.isBike).map {
             // keep the track for the current ride setting, so getPoints can reuse it
-            val isPreferMainStreet = rideSettingController.isAvoidMainStreet
-            val isPreferBikeway = rideSettingController.isPreferBikeway
+            val isPreferMainStreet = rideSettingController.isAvoidMainStreet()
+            val isPreferBikeway = rideSettingController.isPreferBikeway()
             // Avoid-main-street wins over prefer-bikeway when both are set, matching the lookup
             // order in getPoints(partialRoute, isBike).
             when {
@@ -137,8 +137,8 @@ class A2bRepositoryImpl(
      * the result or error.
      */
     override fun getPoints(partialRoute : PartialRoute, isBike : Boolean) : Flowable<State<Helper>> {
-        val isPreferMainStreet = rideSettingController.isAvoidMainStreet
-        val isPreferBikeway = rideSettingController.isPreferBikeway
+        val isPreferMainStreet = rideSettingController.isAvoidMainStreet()
+        val isPreferBikeway = rideSettingController.isPreferBikeway()
         // Walking routes always use the plain trackPoints, regardless of the bike settings.
         val points =
                 if (isBike) {
@@ -156,9 +156,9 @@ class A2bRepositoryImpl(
                 }
                 else
                     partialRoute.trackPoints
-        return Single.just<List<Point>>(points)
+        return Single.just<List<Point>>(points.orEmpty())
                 .flatMap<List<Point>> { cachedPoints ->
-                    if (CollectionUtils.isNotEmpty(cachedPoints) && cachedPoints.size > 2)
+                    if (ListUtils.isNotEmpty(cachedPoints) && cachedPoints.size > 2)
                         Single.just(cachedPoints)
                     else {
                         val firstStation = partialRoute.firstStation
@@ -186,7 +186,7 @@ class A2bRepositoryImpl(
                         // The last point gets both a finish marker and a station-style marker; the
                         // finish marker is added last.
                         val destPoint = cachedPoints[cachedPoints.size - 1]
-                        val markerOption = MarkerOptionsUtil.createFinishMarker(context,
+                        val markerOption = MarkerFactory.createMarkerOptions(context,
                                                                                 destPoint.lat,
                                                                                 destPoint.lon)
                         markerOption.zIndex(1f)
@@ -248,12 +248,12 @@ class A2bRepositoryImpl(
      * Wraps the current value at call time, so later selections are not seen by an already created
      * Single.
      */
-    override fun partialRoute() : Single<a<PartialRoute>> {
-        return Single.just<a<PartialRoute>>(partialRoute)
+    override fun partialRoute() : Single<Optional<PartialRoute>> {
+        return Single.just<Optional<PartialRoute>>(partialRoute)
     }
 
     override fun selectPartialRoute(partialRoute : PartialRoute) {
-        this.partialRoute = a.f(partialRoute)
+        this.partialRoute = Optional.of(partialRoute)
     }
 
     data class Helper(val polylineOptions : List<PolylineOptions>,

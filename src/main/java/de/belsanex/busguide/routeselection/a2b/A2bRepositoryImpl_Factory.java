@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.setting.ride.RideSettingController;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

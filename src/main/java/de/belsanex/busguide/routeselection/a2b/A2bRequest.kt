@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.a2b
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class A2bRequest(val points: String)

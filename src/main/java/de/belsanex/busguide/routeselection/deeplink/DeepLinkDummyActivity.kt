@@ -8,7 +8,7 @@ import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.ticketingAction
 import de.torvero.ticketing.amcon.sale.domain.repository.SecurePaymentRepository
 import javax.inject.Inject
-import o.c.a.a.a.inject
+import org.koin.android.ext.android.inject
 
 /**
  * Trampoline activity: it records the incoming deep link intent and then hands control to

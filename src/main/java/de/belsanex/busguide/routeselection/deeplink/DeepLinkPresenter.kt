@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.deeplink
 
+import timber.log.Timber
+
 import android.content.res.Resources
 import android.text.TextUtils
 import de.belsanex.busguide.core.appnavigation.AppNavigator
@@ -10,9 +12,8 @@ import de.belsanex.busguide.routeselection.route.RouteRepository
 import de.belsanex.busguide.routeselection.route.RouteRequest
 import de.belsanex.busguide.routeselection.search.createFromCurrentDate
 import app.presenter.Presenter
-import inject.Lazy
-import i.b.e0.c.Disposable
-import i.b.e0.c.b_2
+import dagger.Lazy
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DeepLinkPresenter(
     private val appNavigator: AppNavigator,
@@ -21,7 +22,7 @@ class DeepLinkPresenter(
     private val routeRepository: Lazy<RouteRepository>
 ) : Presenter<DeepLinkPresenter.View>() {
 
-    private var disposable: Disposable = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     /**
      * Disposing first stops a pending navigation lookup from reaching the view after destruction.
@@ -37,15 +38,15 @@ class DeepLinkPresenter(
      * parameters; only one is handled per call.
      */
     fun getData() {
-        val viewType = deepLinkRepository.getViewType()
-        val navigation = deepLinkRepository.getNavigation()
-        val deepLinkParams = deepLinkRepository.getDeepLinkParams()
-        if (viewType.d()) {
-            r.a.a.a("Deep link, viewType $viewType")
+        val viewType = deepLinkRepository.viewType
+        val navigation = deepLinkRepository.navigation
+        val deepLinkParams = deepLinkRepository.deepLinkParams
+        if (viewType.isPresent()) {
+            Timber.d("Deep link, viewType $viewType")
             // Unrecognised view type names do nothing, but the repository is still cleared below.
-            when (viewType.b().viewType) {
+            when (viewType.get().viewType) {
                 "tickets" -> {
-                    val sku = viewType.b().sku
+                    val sku = viewType.get().sku
                     if (sku == null) {
                         appNavigator.showTicket()
                     } else {
@@ -56,12 +57,12 @@ class DeepLinkPresenter(
                 }
                 "bikeStations" -> appNavigator.showBikeStation()
                 "map" -> appNavigator.showMap()
-                "departures" -> if (TextUtils.isEmpty(viewType.b().stationID)) {
+                "departures" -> if (TextUtils.isEmpty(viewType.get().stationID)) {
                     appNavigator.showDeparture()
                 } else {
                     // Only the station id is known from the link, so the name is left empty.
                     appNavigator.showDeparture(Station(
-                        id = viewType.b().stationID!!,
+                        id = viewType.get().stationID!!,
                         StationType.Stop.value,
                         name = ""
                     ))
@@ -71,38 +72,38 @@ class DeepLinkPresenter(
             // Clearing afterwards keeps the same link from being handled again on the next getData
             // call.
             deepLinkRepository.clear()
-        } else if (navigation.d()) {
-            r.a.a.a("Deep link, viewType $navigation")
+        } else if (navigation.isPresent()) {
+            Timber.d("Deep link, viewType $navigation")
             // The route goes from the current location to the linked station, departing now;
             // loading is hidden on both success and error.
-            disposable = deepLinkRepository.getNavigation().b()
-                .h { view?.showLoading(true) }
-                .i { station ->
+            disposable = deepLinkRepository.navigation.get()
+                .doOnSubscribe { view?.showLoading(true) }
+                .doOnSuccess { station ->
                     deepLinkRepository.clear()
                     routeRepository.get().setRequest(
                         RouteRequest(
                             Station.createFromCurrentLocation(resources.get()),
                             null,
                             station,
-                            createFromCurrentDate(TripDate.Type.Departure),
+                            TripDate.Type.Departure.createFromCurrentDate(),
                             null
                         )
                     )
                 }
-                .w({
+                .subscribe({
                     view?.showLoading(false)
                     appNavigator.showRouteNavigation()
                 }, {
                     view?.showLoading(false)
                     view?.showNavigationNotFoundError()
                 })
-        } else if (deepLinkParams.d()) {
-            r.a.a.a("Deep link $deepLinkParams")
+        } else if (deepLinkParams.isPresent()) {
+            Timber.d("Deep link $deepLinkParams")
             view?.showSearchRouteView()
         }
     }
 
-    interface View : Presenter.View {
+    interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
         fun showNavigationNotFoundError()
         fun showSearchRouteView()

@@ -7,7 +7,7 @@ import de.belsanex.busguide.routeselection.route.RouteRepository;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

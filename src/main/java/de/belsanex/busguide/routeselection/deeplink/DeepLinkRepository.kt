@@ -2,16 +2,16 @@ package de.belsanex.busguide.routeselection.deeplink
 
 import android.content.Intent
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.b.l_2
-import q.b.a
+import io.reactivex.rxjava3.core.Maybe
+import solid.optional.Optional
 
 /**
  * Holds the data of the latest deep link until clear() is called.
  */
 interface DeepLinkRepository {
-    fun saveDate(intent: Intent)
-    fun getViewType(): a<ViewType>
-    fun getNavigation(): a<l_2<Station>>
-    fun getDeepLinkParams(): a<DeepLinkParams>
+    fun saveDate(intent: Intent?)
+    val viewType: Optional<ViewType>
+    val navigation: Optional<Maybe<Station>>
+    val deepLinkParams: Optional<DeepLinkParams>
     fun clear()
 }

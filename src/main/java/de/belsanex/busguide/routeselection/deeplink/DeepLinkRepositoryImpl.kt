@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.deeplink
 
+import timber.log.Timber
+
 import android.content.Context
 import android.content.Intent
 import android.location.Geocoder
@@ -12,14 +14,14 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
-import q.b.a
+import solid.optional.Optional
 import java.util.Locale
 import java.util.regex.Pattern
 
 class DeepLinkRepositoryImpl(private val context: Context, private val stationRepository: StationRepository) : DeepLinkRepository {
-    override var viewType: a<ViewType> = a.a()
-    override var navigation: a<Maybe<Station>> = a.a()
-    override var deepLinkParams: a<DeepLinkParams> = a.a()
+    override var viewType: Optional<ViewType> = Optional.empty()
+    override var navigation: Optional<Maybe<Station>> = Optional.empty()
+    override var deepLinkParams: Optional<DeepLinkParams> = Optional.empty()
 
     /**
      * Saves navigation, viewType or deepLinkParams from intent.
@@ -29,18 +31,18 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
             return
         }
         val data = intent.data ?: return
-        r.a.a.a("Deep link title %s", data)
+        Timber.d("Deep link title %s", data)
         val scheme = intent.scheme
-        r.a.a.a("scheme %s", scheme)
+        Timber.d("scheme %s", scheme)
         if (scheme == "google.navigation") {
 
-            r.a.a.a("navigation: %s", data)
-            navigation = a.f(handleNavigationUri(data))
+            Timber.d("navigation: %s", data)
+            navigation = Optional.of(handleNavigationUri(data))
 
         } else if (scheme == "https") {
 
             val path = data.path
-            r.a.a.a("path %s", path)
+            Timber.d("path %s", path)
             // Strips every slash, so "/departures" becomes "departures"; a null path yields "" but
             // matches no branch below.
             val viewTypeString = if (path != null) path.replace("/", "") else ""
@@ -48,23 +50,23 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
             // Matches the raw path, so a trailing slash such as "/map/" selects no view type and
             // leaves the previous value.
             when (path) {
-                "/departures" -> viewType = a.f(ViewType(viewTypeString, stationID = data.fragment))
-                "/tickets" -> viewType = a.f(ViewType(viewTypeString, sku = data.fragment))
+                "/departures" -> viewType = Optional.of(ViewType(viewTypeString, stationID = data.fragment))
+                "/tickets" -> viewType = Optional.of(ViewType(viewTypeString, sku = data.fragment))
                 "/verkehrshinweise" ->
 
                     if ("de.torvero.muenster".startsWith("de.torvero.evag")) {
                         // The URI fragment is read as a number; a missing or non-numeric fragment
                         // gives a null position.
-                        viewType = a.f(ViewType("currentInfo", position = getInteger(data.fragment)))
+                        viewType = Optional.of(ViewType("currentInfo", position = getInteger(data.fragment)))
                     } else if ("de.torvero.muenster".startsWith("de.torvero.bogestra")) {
-                        viewType = a.f(ViewType("verkehrshinweise"))
+                        viewType = Optional.of(ViewType("verkehrshinweise"))
                     }
 
                 "/map",
-                "/bikeStations" -> viewType = a.f(ViewType(viewTypeString))
+                "/bikeStations" -> viewType = Optional.of(ViewType(viewTypeString))
 
                 "/startDestination" -> {
-                    deepLinkParams = a.f(
+                    deepLinkParams = Optional.of(
                             DeepLinkParams(
                                     startTitle = data.getQueryParameter("startTitle"),
                                     startLatitude = getDouble(data.getQueryParameter("startLatitude")),
@@ -72,26 +74,26 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
                                     destinationTitle = data.getQueryParameter("destinationTitle"),
                                     destinationLatitude = getDouble(data.getQueryParameter("destinationLatitude")),
                                     destinationLongitude = getDouble(data.getQueryParameter("destinationLongitude")),
-                                    date = parseDate(data)))
-                    r.a.a.a("deepLinkParams %s", deepLinkParams)
+                                    tripDate = parseDate(data)))
+                    Timber.d("deepLinkParams %s", deepLinkParams)
                 }
             }
-            r.a.a.a("view type %s", viewType)
+            Timber.d("view type %s", viewType)
 
         } else if (scheme == "heagmobilo") {
 
             val host = data.host
             when (host) {
                 "select-destination" -> {
-                    deepLinkParams = a.f(
+                    deepLinkParams = Optional.of(
                             DeepLinkParams(
                                     destinationTitle = data.getQueryParameter("title"),
                                     destinationLatitude = getDouble(data.getQueryParameter("latitude")),
                                     destinationLongitude = getDouble(data.getQueryParameter("longitude"))))
-                    r.a.a.a("deepLinkParams %s", deepLinkParams)
+                    Timber.d("deepLinkParams %s", deepLinkParams)
                 }
                 "route" -> {
-                    deepLinkParams = a.f(
+                    deepLinkParams = Optional.of(
                             DeepLinkParams(
                                     startTitle = data.getQueryParameter("startTitle"),
                                     startLatitude = getDouble(data.getQueryParameter("startLatitude")),
@@ -99,8 +101,8 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
                                     destinationTitle = data.getQueryParameter("destinationTitle"),
                                     destinationLatitude = getDouble(data.getQueryParameter("destinationLatitude")),
                                     destinationLongitude = getDouble(data.getQueryParameter("destinationLongitude")),
-                                    date = parseDate(data)))
-                    r.a.a.a("deepLinkParams %s", deepLinkParams)
+                                    tripDate = parseDate(data)))
+                    Timber.d("deepLinkParams %s", deepLinkParams)
                 }
             }
         }
@@ -127,7 +129,7 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
             }
         }
 
-        r.a.a.a("navigation params %s ", paramsMap)
+        Timber.d("navigation params %s ", paramsMap)
         // "ll" wins over "q" when both are present; "q" then only supplies the title.
         val ll = paramsMap["ll"] ?: paramsMap["q"]
 
@@ -143,17 +145,17 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
                         // Falls back to the raw "lat,lon" text as the title when "q" is missing or
                         // empty.
                         val title = if (paramsMap["q"].isNullOrEmpty()) ll else paramsMap["q"]
-                        return Maybe.just(Station(title = title,
+                        return Maybe.just(Station(name = title,
                                 latitude = lat ?: 0.0,
                                 longitude = lon ?: 0.0,
-                                stationType = StationType.Coordinate.value))
-                    } else return Maybe.just(Station(stationType = StationType.Stop.value))
+                                type = StationType.Coordinate.value))
+                    } else return Maybe.just(Station(type = StationType.Stop.value))
 
                 } catch (e: NumberFormatException) {
                     return Maybe.error(Exception())
                 }
             } else {
-                r.a.a.a("getFromLocationName $ll")
+                Timber.d("getFromLocationName $ll")
                 return Single.just(ll)
                         .map { s ->
                             val geoCoder = Geocoder(context, Locale.getDefault())
@@ -172,8 +174,8 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
                         .flatMapPublisher {
                             stationRepository.search(it)
                         }
-                        .filter { it.isIdle && it.data.d() && it.data.b().isNotEmpty() }
-                        .map { it.data.b()[0] }
+                        .filter { it.isIdle && it.data.isPresent() && it.data.get().isNotEmpty() }
+                        .map { it.data.get()[0] }
                         .firstElement()
             }
         } else {
@@ -219,7 +221,7 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
         } catch (e: Throwable) {
             // A malformed date is logged and the trip date stays null rather than failing the
             // link.
-            r.a.a.e(e)
+            Timber.e(e)
         }
         return date
     }
@@ -228,7 +230,7 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
      * Navigation is not reset here, so a pending navigation survives clear.
      */
     override fun clear() {
-        viewType = a.a()
-        deepLinkParams = a.a()
+        viewType = Optional.empty()
+        deepLinkParams = Optional.empty()
     }
 }

@@ -20,10 +20,10 @@ class BikeSettingDialog(context: Context,
 
     private fun init(context: Context, rideSettingController: RideSettingController, onSelectBikeSetting: () -> Unit) {
         // Preferring bike ways wins over avoiding main streets
-        val avoidMainStreet = if (rideSettingController.isAvoidMainStreet) 1 else 0
+        val avoidMainStreet = if (rideSettingController.isAvoidMainStreet()) 1 else 0
         // Index 2 is prefer-bike-way, 1 is avoid-main-street and 0 is the case with neither flag
         // set, so the order of route_option_bike must match these indices.
-        val checkedItem = if (rideSettingController.isPreferBikeway) 2 else avoidMainStreet
+        val checkedItem = if (rideSettingController.isPreferBikeway()) 2 else avoidMainStreet
         setTitle(R.string.title_bike_option)
         val items = context.resources.getStringArray(R.array.route_option_bike)
         // Both flags are derived by comparing the chosen label with the setting strings, so any

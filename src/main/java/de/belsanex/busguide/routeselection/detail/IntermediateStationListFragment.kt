@@ -22,7 +22,7 @@ import de.torvero.ticketing.kit.core.ui.viewBinding
 
 import javax.inject.Inject
 
-import navigation.host.fragment.NavigationHostFragment
+import me.yokeyword.fragmentation.SupportFragment
 
 open class IntermediateStationListFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_recycler_view) {
 
@@ -38,7 +38,7 @@ open class IntermediateStationListFragment : BaseFragment<FragmentRecyclerViewBi
      */
     val listAdapter = IntermediateStationListAdapter {
         if (partialRoute != null) {
-            (parentFragment as NavigationHostFragment?)?.showRadar(
+            (parentFragment as SupportFragment?)?.showRadar(
                 partialRoute!!.shortName ?: "",
                 partialRoute!!.lineDirection ?: ""
             )
@@ -67,12 +67,12 @@ open class IntermediateStationListFragment : BaseFragment<FragmentRecyclerViewBi
         // callbacks.
         listAdapter.hideShowRadar = false
         listAdapter.onOnWarningClick = { partialRoutes, title ->
-            (parentFragment as NavigationHostFragment?)?.also {
+            (parentFragment as SupportFragment?)?.also {
                 it.showPartialRouteWarning(partialRoutes, title)
             }
         }
         listAdapter.onLinkClicked = { link ->
-            context.openUrl(link.url)
+            openUrl(context, link.url)
         }
         // Station clicks only cache the platforms, and only while the fragment is attached.
         listAdapter.onStationClicked = { station ->

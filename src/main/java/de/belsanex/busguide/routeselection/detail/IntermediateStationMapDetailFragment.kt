@@ -18,11 +18,11 @@ import de.belsanex.busguide.map.maplayer.MapViewExtension
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository
 import de.belsanex.busguide.setting.ride.RideSettingController
 import de.belsanex.busguide.utils.StyledDialogUtil
-import de.belsanex.busguide.utils.argumentOrDefault
+import de.torvero.ticketing.kit.core.ui.argumentOrDefault
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
-import r.a.a
+import timber.log.Timber
 
 class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateStationMapDetailBinding>(
     R.layout.fragment_intermediate_station_map_detail), WalkwayMapPresenter.View {
@@ -80,18 +80,18 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
 
         // The map view receives the saved state before the async map request, and its lifecycle
         // calls are forwarded in the hooks below.
-        binding.mapView.b(savedInstanceState)
-        binding.mapView.a { initGoogleMap(it) }
+        binding.mapView.onCreate(savedInstanceState)
+        binding.mapView.getMapAsync { initGoogleMap(it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.e(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.d()
+        binding.mapView.onResume()
     }
 
     /**
@@ -99,7 +99,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
      * after.
      */
     override fun onPause() {
-        binding.mapView.c()
+        binding.mapView.onPause()
         super.onPause()
     }
 
@@ -132,7 +132,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
     }
 
     override fun showCameraUpdate(update: CameraUpdate) {
-        mGoogleMap.k(update)
+        mGoogleMap.moveCamera(update)
     }
 
     /**
@@ -140,7 +140,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
      * before the new polylines are added.
      */
     override fun drawPolyline(polylineOptions: List<PolylineOptions>) {
-        mGoogleMap.g()
+        mGoogleMap.clear()
         mapViewExtension.clear()
         mapViewExtension.bind(mGoogleMap, binding.mapSwitcher, binding.copyright, this)
 
@@ -169,7 +169,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
      */
     @SuppressLint("MissingPermission")
     fun setMyLocationEnabled() {
-        mGoogleMap.o(true)
+        mGoogleMap.isMyLocationEnabled = true
     }
 
     private fun onSelectBikeSetting() {
@@ -192,7 +192,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
         try {
             setMyLocationEnabledWithPermissionCheck()
         } catch (ex: IllegalStateException) {
-            a.e(ex)
+            Timber.e(ex)
         }
     }
 }

@@ -3,7 +3,7 @@
 package de.belsanex.busguide.routeselection.detail
 
 import android.Manifest
-import p.a.a
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request code that tells this fragment's location-permission result apart from other requests.
@@ -13,7 +13,7 @@ private const val REQUEST_SETMYLOCATIONENABLED = 4
 private val PERMISSION_SETMYLOCATIONENABLED = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
 
 fun IntermediateStationMapDetailFragment.setMyLocationEnabledWithPermissionCheck() {
-    if (a.b(requireActivity(), *PERMISSION_SETMYLOCATIONENABLED)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_SETMYLOCATIONENABLED)) {
         setMyLocationEnabled()
     } else {
         requestPermissions(PERMISSION_SETMYLOCATIONENABLED, REQUEST_SETMYLOCATIONENABLED)
@@ -27,7 +27,7 @@ fun IntermediateStationMapDetailFragment.setMyLocationEnabledWithPermissionCheck
 fun IntermediateStationMapDetailFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_SETMYLOCATIONENABLED -> {
-            if (a.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 setMyLocationEnabled()
             }
         }

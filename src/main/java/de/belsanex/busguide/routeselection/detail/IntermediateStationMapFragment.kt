@@ -18,7 +18,7 @@ import de.belsanex.busguide.routeselection.detail.v2map.PartialRoutePresenter
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.TabFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import r.a.a
+import timber.log.Timber
 
 /**
  * Map tab of the intermediate station view; the presenter only draws through the GoogleMap once
@@ -48,7 +48,7 @@ class IntermediateStationMapFragment : BaseFragment<FragmentIntermediateStationM
         try {
             setMyLocationEnabledWithPermissionCheck()
         } catch (e: IllegalStateException) {
-            a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -125,7 +125,7 @@ class IntermediateStationMapFragment : BaseFragment<FragmentIntermediateStationM
         mGoogleMap.isMyLocationEnabled = true
     }
 
-    override fun showPolygonOptions(options: MutableList<PolygonOptions>) {
+    override fun showPolygonOptions(options: List<PolygonOptions>) {
         options.forEach { mGoogleMap.addPolygon(it) }
     }
 

@@ -3,7 +3,7 @@
 package de.belsanex.busguide.routeselection.detail
 
 import android.Manifest
-import p.a.a
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Request code matched in onRequestPermissionsResult to tell this request apart.
@@ -17,7 +17,7 @@ private val PERMISSION_SETMYLOCATIONENABLED = arrayOf(
  * Enables the location layer at once if fine location is granted, otherwise asks for it first.
  */
 fun IntermediateStationMapFragment.setMyLocationEnabledWithPermissionCheck() {
-    if (a.b(requireActivity(), *PERMISSION_SETMYLOCATIONENABLED)) {
+    if (PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_SETMYLOCATIONENABLED)) {
         setMyLocationEnabled()
     } else {
         requestPermissions(PERMISSION_SETMYLOCATIONENABLED, REQUEST_SETMYLOCATIONENABLED)
@@ -28,7 +28,7 @@ fun IntermediateStationMapFragment.onRequestPermissionsResult(requestCode: Int, 
     when (requestCode) {
         REQUEST_SETMYLOCATIONENABLED -> {
             // Enables location only when the grant results pass the check.
-            if (a.f(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 setMyLocationEnabled()
             }
         }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 import de.belsanex.busguide.departure.waning.Warning
 import de.belsanex.busguide.map.mapobjects.MapObject
@@ -15,9 +15,9 @@ import de.belsanex.busguide.routeselection.model.PartialRoute
 import de.belsanex.busguide.routeselection.model.Route
 
 class PartialRouteAdapter :
-    q_2<PartialRouteAdapter.ViewModel, PartialRouteAdapter.ViewHolder>(DiffCallback()) {
+    ListAdapter<PartialRouteAdapter.ViewModel, PartialRouteAdapter.ViewHolder>(DiffCallback()) {
 
-    inner class ViewHolder(val view: View) : RecyclerView.d0(view)
+    inner class ViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
     sealed class ViewModel {
 
@@ -52,19 +52,19 @@ class PartialRouteAdapter :
         // With no route nothing is set, so a reused header view keeps whatever listeners and route
         // it had before.
         route ?: return
-        view.setOnOnBuyTicketClick {
+        view.onOnBuyTicketClick = {
             onOnBuyTicketClick(route) }
-        view.setOnOnBuyBikeTicketClick {
+        view.onOnBuyBikeTicketClick = {
             onOnBuyBikeTicketClick(route) }
-        view.setOnOnBuyCarSharingClick {
+        view.onOnBuyCarSharingClick = {
             route.carsharingInfoObject?.let { onOnBuyCarSharingClick(it) }
         }
         // This hands over the lambda held right now. A later reassignment of onOnWarningClick
         // reaches this view only after a rebind, unlike the wrapped callbacks above, which read
         // the property on each click.
-        view.setOnOnWarningClick(onOnWarningClick)
-        view.setOnBuyBusOnDemandTicketClick { onBuyBusOnDemandClick(route) }
-        view.setOnInfoLinkClicked { onInfoClicked(it) }
+        view.onOnWarningClick = onOnWarningClick
+        view.onBuyBusOnDemandTicketClick = { onBuyBusOnDemandClick(route) }
+        view.onInfoLinkClicked = { onInfoClicked(it) }
         view.setRoute(route)
     }
 
@@ -150,7 +150,7 @@ class PartialRouteAdapter :
     }
 
     private class DiffCallback :
-        h_2.f_2<de.belsanex.busguide.routeselection.detail.PartialRouteAdapter.ViewModel>() {
+        DiffUtil.ItemCallback<de.belsanex.busguide.routeselection.detail.PartialRouteAdapter.ViewModel>() {
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(old: de.belsanex.busguide.routeselection.detail.PartialRouteAdapter.ViewModel,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import lib.core.app.common.util.ListUtils
+import app.cache.ListUtils
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.models.TransportType
@@ -97,7 +97,7 @@ class PartialRouteInfoView : LinearLayout {
       } ?: run {
         bind.interchangeDuration.visibility = GONE
       }
-      bind.interchangeType.setTypes(partialRoute.getWalkingTypes())
+      bind.interchangeType.setTypes(partialRoute.walkingTypes)
     } else {
       bind.interchangeLayout.visibility = GONE
     }
@@ -198,7 +198,7 @@ class PartialRouteInfoView : LinearLayout {
     // the whole block is hidden.
     if (partialRoute.vehicleType != null) {
       bind.accessibilityLayout.visibility = VISIBLE
-      bind.accessibilityIcon.setImageResource(partialRoute.vehicleType.accessibilityType.iconType.drawableId)
+      bind.accessibilityIcon.setImageResource(partialRoute.vehicleType.accessibilityType.iconType.drawableId())
       bind.accessibilityInfo.text = partialRoute.vehicleType.accessibilityType.notice
     } else {
       bind.accessibilityLayout.visibility = GONE

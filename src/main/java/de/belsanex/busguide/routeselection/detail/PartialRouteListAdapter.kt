@@ -1,12 +1,15 @@
 package de.belsanex.busguide.routeselection.detail
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+
 import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import de.belsanex.busguide.core.widgets.textview.DummyHeader
 import de.belsanex.busguide.departure.waning.Warning
@@ -17,19 +20,19 @@ import de.belsanex.busguide.routeselection.model.Route
 
 class PartialRouteListAdapter : RecyclerView.Adapter<PartialRouteListAdapter.ViewHolder>() {
 
-    private val setDataAction = b_2.d0<List<Item>>(emptyList())
+    private val setDataAction = BehaviorRelay.createDefault<List<Item>>(emptyList())
 
     private var data: List<Item> = emptyList()
 
     init {
         // Diff is calculated off the main thread, the result is applied on it again
         setDataAction
-                .F { data to it }
-                .W(i.b.e0.a.c.b_2.b())
-                .H(i.b.e0.l.a.a())
-                .F { (oldList, newList) -> newList to DiffUtil.calculateDiff(DiffCallback(oldList, newList)) }
-                .H(i.b.e0.a.c.b_2.b())
-                .S { (newList, diffResult) ->
+                .map { data to it }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.computation())
+                .map { (oldList, newList) -> newList to DiffUtil.calculateDiff(DiffCallback(oldList, newList)) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { (newList, diffResult) ->
                     data = newList
                     // data must be replaced before dispatching, so that item counts and positions
                     // queried during dispatch match the new list the diff was computed for.
@@ -125,7 +128,7 @@ class PartialRouteListAdapter : RecyclerView.Adapter<PartialRouteListAdapter.Vie
      * without partial routes still yields three rows.
      */
     fun updateData(route: Route) {
-        setDataAction.c(
+        setDataAction.accept(
                 listOf(Item.DummyHeader(route)) +
                 listOf(Item.Header(route)) +
                 route.partialRoutes.asSequence().map { Item.PartialRouteItem(it) }.toList() +

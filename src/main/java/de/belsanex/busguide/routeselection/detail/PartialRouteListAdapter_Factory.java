@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.detail;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory for an adapter that needs no dependencies, so a single stateless factory instance serves

@@ -45,7 +45,7 @@ class RouteDetailsListHeader : LinearLayout {
             buyBikeTicketButton.setOnClickListener { onOnBuyBikeTicketClick() }
             buyCarSharingButton.setOnClickListener { onOnBuyCarSharingClick() }
             buyBusOnDemandButton.setOnClickListener { onBuyBusOnDemandTicketClick() }
-            routeInfo.vrrPartialRouteBar.hideBarViewTitle()
+            routeInfo.getVrrPartialRouteBar().hideBarViewTitle()
         }
     }
 
@@ -82,7 +82,7 @@ class RouteDetailsListHeader : LinearLayout {
             val hasTicket = currentRoute.hasEfaPrice && currentRoute.farePrice > 0
             // Only the first partial route is checked for a bus-on-demand deep link; later legs
             // are ignored.
-            val hasBusOnDemand = currentRoute.getPartialRoutes().firstOrNull()?.deepLink != null
+            val hasBusOnDemand = currentRoute.partialRoutes.firstOrNull()?.deepLink != null
 
             if (hasTicket) {
                 buyTicketButton.visibility = View.VISIBLE
@@ -102,17 +102,19 @@ class RouteDetailsListHeader : LinearLayout {
                         currentRoute.unit)
                 }
 
-                // the first action relabels the button, the second handles the ticketing for this route
-                ticketingAction(ticketingFallbackAction = {
+                // the info action relabels the button, the ticketing kits show the fare for this route
+                val ticketingSuccessAction = RouteDetailsListHeaderSetRouteClosure1x3(this, this@RouteDetailsListHeader, currentRoute)
+                ticketingAction(amconAction = ticketingSuccessAction, tafAction = ticketingSuccessAction,
+                    heagAction = ticketingSuccessAction, infoAction = {
                     buyTicketTv.text = context.getString(R.string.buy_ticket)
-                }, ticketingSuccessAction = RouteDetailsListHeaderSetRouteClosure1x3(this, this@RouteDetailsListHeader, currentRoute))
+                })
 
             } else {
                 // When there is no deep link the on-demand button's visibility is left unchanged
                 // from any earlier route.
                 if (hasBusOnDemand) {
                     buyBusOnDemandTV.text =
-                        currentRoute.getPartialRoutes().firstOrNull()?.deepLink?.text
+                        currentRoute.partialRoutes.firstOrNull()?.deepLink?.text
                             ?: resources.getString(R.string.title_bus_on_demand_booking)
                     buyBusOnDemandButton.visibility = View.VISIBLE
                 }
@@ -161,7 +163,7 @@ class RouteDetailsListHeader : LinearLayout {
     var onOnBuyTicketClick: () -> Unit = {}
     var onOnBuyBikeTicketClick: () -> Unit = {}
     var onOnBuyCarSharingClick: () -> Unit = {}
-    var onOnWarningClick: (warning: List<Warning>?, departures: List<PartialRoute>, dataString: String) -> Unit =
+    var onOnWarningClick: (warning: List<Warning>, departures: List<PartialRoute>, dataString: String) -> Unit =
         { _, _, _ -> }
     var onBuyBusOnDemandTicketClick: () -> Unit = {}
     var onInfoLinkClicked: (DeepLink) -> Unit = {}

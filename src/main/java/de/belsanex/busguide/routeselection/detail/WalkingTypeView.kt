@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.core.common.util.collection.ListUtils
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.routeselection.model.WalkingType
 

@@ -43,9 +43,9 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
     override fun drawPolyline(polylineOptions: List<PolylineOptions>) {
         // Existing shapes are cleared before the new polylines are added, so a second load does
         // not stack lines on top of the old ones.
-        mGoogleMap?.g()
+        mGoogleMap?.clear()
         for (polylineOption in polylineOptions) {
-            mGoogleMap?.addPolyline(polylineOption)?.a(2f)
+            mGoogleMap?.addPolyline(polylineOption)?.zIndex = 2f
         }
 
         mapViewExtension.clear()
@@ -62,7 +62,7 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
     override fun onPause() {
         // The map view lifecycle calls are forwarded by hand; the map does not follow the fragment
         // on its own.
-        binding.mapView.c()
+        binding.mapView.onPause()
         super.onPause()
     }
 
@@ -75,12 +75,12 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
 
     override fun onResume() {
         super.onResume()
-        binding.mapView.d()
+        binding.mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding.mapView.e(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     override fun onSupportVisible() {
@@ -104,7 +104,7 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
         )
 
         // The map view has to receive savedInstanceState before getMapAsync is called.
-        binding.mapView.b(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
         binding.mapView.getMapAsync { googleMap ->
 
             mGoogleMap = googleMap
@@ -124,14 +124,14 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
 
     @SuppressLint("MissingPermission")
     internal fun setMyLocationEnabled() {
-        mGoogleMap?.o(true)
+        mGoogleMap?.isMyLocationEnabled = true
     }
 
     override fun showCameraUpdate(update: CameraUpdate) {
         // Camera updates built from bounds can throw, for example when the map has no size yet;
         // the error is printed and ignored.
         try {
-            mGoogleMap?.k(update)
+            mGoogleMap?.moveCamera(update)
         } catch (ex: RuntimeException) {
             ex.printStackTrace()
         } catch (ex: Throwable) {

@@ -8,8 +8,7 @@ import com.google.android.gms.maps.model.PolylineOptions
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.a2b.A2bRepository
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 
 class WalkwayMapPresenter(private val routeDetailRepository: RouteDetailRepository,
                           private val repository: A2bRepository) : Presenter<WalkwayMapPresenter.View>() {
@@ -29,7 +28,7 @@ class WalkwayMapPresenter(private val routeDetailRepository: RouteDetailReposito
      * Starts out as an already disposed placeholder so that destroy is safe before loadRoute has
      * been called.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     override fun destroy() {
         disposable.dispose()
@@ -40,10 +39,10 @@ class WalkwayMapPresenter(private val routeDetailRepository: RouteDetailReposito
         // Each call overwrites the field without disposing the earlier subscription, so only the
         // latest one is disposed in destroy.
         disposable = routeDetailRepository.partialRoute()
-                .U { route ->
+                .switchMap { route ->
                     this.repository.getPoints(route, isBike)
                 }
-                .L0 { state ->
+                .subscribe { state ->
                     when (state) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {

@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.detail;
 import de.belsanex.busguide.routeselection.a2b.A2bRepository;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

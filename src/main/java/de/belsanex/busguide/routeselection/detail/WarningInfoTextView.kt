@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.common.util.collections.ListUtils
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.departure.waning.Warning
 import de.belsanex.busguide.routeselection.detail.util.getWarningInfo

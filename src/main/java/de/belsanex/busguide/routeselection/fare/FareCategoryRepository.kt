@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.fare
 
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteFare
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 interface FareCategoryRepository {
 

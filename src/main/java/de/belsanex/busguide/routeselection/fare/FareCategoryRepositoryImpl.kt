@@ -1,14 +1,14 @@
 package de.belsanex.busguide.routeselection.fare
 
-import d.g.b.b
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteFare
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class FareCategoryRepositoryImpl : FareCategoryRepository {
 
-    private val routeAction = b.create<Route>()
+    private val routeAction = BehaviorRelay.create<Route>()
 
     /**
      * Fares with a null or empty name are dropped, and a route with no fares emits an empty list.
@@ -27,6 +27,6 @@ class FareCategoryRepositoryImpl : FareCategoryRepository {
             .replay(1).refCount()
 
     override fun setRoute(route: Route) {
-        routeAction.c(route)
+        routeAction.accept(route)
     }
 }

@@ -2,13 +2,13 @@ package de.belsanex.busguide.routeselection.fare
 
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteFare
-import app.presenter.a
-import i.b.e0.h.addTo
-import i.b.e0.c.a as CompositeDisposable
+import app.presenter.Presenter
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class FareInfoPresenter(private val repository: FareCategoryRepository) : a<FareInfoPresenter.View>() {
+class FareInfoPresenter(private val repository: FareCategoryRepository) : Presenter<FareInfoPresenter.View>() {
 
-    interface View : f.a.b.a.a {
+    interface View : Presenter.View2 {
         fun showFares(list: List<Pair<String, List<RouteFare>>>)
     }
 

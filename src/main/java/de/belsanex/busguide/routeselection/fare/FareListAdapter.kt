@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import compat.util.Optional
+import solid.optional.Optional
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.ListItemFareBinding
 import de.belsanex.busguide.databinding.ListItemHeaderBinding
@@ -96,8 +96,8 @@ class FareListAdapter(
         multiTicket.ifPresent {
             binding.multiTicketIndicatorView.apply {
                 setValues(
-                    expiredTicketsCount(it.ticket, now),
-                    devaluedTicketsCount(it.ticket, now),
+                    it.ticket.expiredTicketsCount(now),
+                    it.ticket.devaluedTicketsCount(now),
                     it.ticket.ticketsRemaining,
                 )
             }

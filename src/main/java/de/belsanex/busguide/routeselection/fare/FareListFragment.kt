@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.fare
 
+import solid.optional.Optional
+
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -130,7 +132,7 @@ class FareListFragment : BaseFragment<FragmentPriceDetailBinding>(R.layout.fragm
         refreshLayoutExtension.showLoading(loading)
     }
 
-    override fun showFares(list: List<Pair<String, List<Pair<RouteFare, q.b.a<PurchasedTicket>>>>>) {
+    override fun showFares(list: List<Pair<String, List<Pair<RouteFare, Optional<PurchasedTicket>>>>>) {
         listAdapter.setList(list)
     }
 

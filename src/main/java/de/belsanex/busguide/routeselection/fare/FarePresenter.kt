@@ -12,13 +12,13 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Flowables
 import io.reactivex.rxjava3.kotlin.addTo
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Loads fares for one route and marks each fare that already has an active multi-ticket purchase.
  * Subscriptions live in one CompositeDisposable that is disposed in destroy.
  */
-internal class FarePresenter(private val repository: FareCategoryRepository) : Presenter<FarePresenter.View>() {
+class FarePresenter(private val repository: FareCategoryRepository) : Presenter<FarePresenter.View>() {
 
     private var disposables = CompositeDisposable()
 
@@ -30,7 +30,7 @@ internal class FarePresenter(private val repository: FareCategoryRepository) : P
     fun load(route: Route, saleRepository: SaleRepository) {
         // The route is set on the repository before subscribing, so the state the repository emits
         // belongs to this route.
-        repository.route = route
+        repository.setRoute(route)
 
         // combineLatest emits again whenever either the fares or the purchased tickets change, so
         // a new purchase updates the list without calling load again.
@@ -45,7 +45,7 @@ internal class FarePresenter(private val repository: FareCategoryRepository) : P
             // Pairs each fare with an active multi-ticket already purchased for it, if there is one
             fares.map { businessArea ->
                 val sortInfos = businessArea.second.map { fare ->
-                    fare to a.f<PurchasedTicket>(orders.firstOrNull { order ->
+                    fare to Optional.of<PurchasedTicket>(orders.firstOrNull { order ->
                         order.ticket.sortExternalId == fare.ticketCode
                                 && order.ticket.relationExternalId == fare.relationKeyId
                                 && order.ticket.isMultiTicket
@@ -68,7 +68,7 @@ internal class FarePresenter(private val repository: FareCategoryRepository) : P
                     view?.showLoading(false)
                     // Only fares that are present are passed on, so showFares is not called for
                     // empty data.
-                    state.data.c { view?.showFares(it) }
+                    state.data.ifPresent { view?.showFares(it) }
                 }
                 is State.Error -> {
                     view?.showLoading(false)
@@ -82,7 +82,7 @@ internal class FarePresenter(private val repository: FareCategoryRepository) : P
 
     interface View : Presenter.View2 {
         fun showLoading(loading: Boolean)
-        fun showFares(fareList: List<Pair<String, List<Pair<RouteFare, a<PurchasedTicket>>>>>)
+        fun showFares(fareList: List<Pair<String, List<Pair<RouteFare, Optional<PurchasedTicket>>>>>)
         fun showError(error: String)
     }
 

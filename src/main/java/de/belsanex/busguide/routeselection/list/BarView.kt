@@ -26,7 +26,7 @@ class BarView(context: Context) : LinearLayout(context) {
     /**
      * The label text uses the same colour as the bar, so a segment and its label always match.
      */
-    private fun setBackground(type: TransportType, shortName: String, isDestination: Boolean) {
+    private fun setBackground(type: TransportType, shortName: String?, isDestination: Boolean) {
         val colorId = type.colorId(context)
         binding.bar.setColor(colorId, isDestination)
         binding.lineNumberTextView.text = shortName

@@ -9,7 +9,7 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.models.name
 import de.belsanex.busguide.routeselection.model.PartialRoute
 import de.belsanex.busguide.utils.AccessibilityUtil
-import q.c.b_2
+import solid.stream.Stream
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -60,7 +60,7 @@ class RouteBarView : LinearLayout {
     private fun layoutSubviews(partialRoutes: List<PartialRoute>) {
         val count = partialRoutes.size
         // The wider minimum width applies to every bar as soon as one leg has a vehicle type.
-        val useLogo = b_2.A(partialRoutes).b { partialRoute -> partialRoute.vehicleType != null }.m().d()
+        val useLogo = Stream.stream(partialRoutes).filter { partialRoute -> partialRoute.vehicleType != null }.first().isPresent()
         val minimumBarWidth = if (useLogo)  kMinimumBarWidthWithLogo else kMinimumBarWidth
 
         val width = this.width.toFloat()
@@ -88,7 +88,7 @@ class RouteBarView : LinearLayout {
             percentage = remaingUsableWidth / remaingRouteDuration
 
             val firstSmallOne = drawablePartialRoutes.firstOrNull{
-                if (it.isWalkwayOrInterchange()) {
+                if (it.isWalkwayOrInterchange) {
                     it.duration() * percentage < waitingMinimumBarWidth
                 }
                 else {
@@ -97,7 +97,7 @@ class RouteBarView : LinearLayout {
             }
 
             if (firstSmallOne != null) {
-                if (firstSmallOne.isWalkwayOrInterchange()) {
+                if (firstSmallOne.isWalkwayOrInterchange) {
                     waitingPartialRoutes.add(firstSmallOne)
                 }
                 else {
@@ -215,7 +215,7 @@ class RouteBarView : LinearLayout {
             stringBuilder.append(" ")
             stringBuilder.append(partialRoute.type.name(resources))
             stringBuilder.append(" ")
-            if (!partialRoute.isWalkwayOrInterchange()) {
+            if (!partialRoute.isWalkwayOrInterchange) {
                 stringBuilder.append(partialRoute.shortName)
             }
             if (waitingTimePartialRoute != null) {

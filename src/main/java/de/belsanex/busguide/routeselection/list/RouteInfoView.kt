@@ -40,10 +40,10 @@ class RouteInfoView : LinearLayout {
     fun setRoute(route: Route, showTransferCount: Boolean, listener: OnClickListener, swipeable: (Boolean) -> Unit = {}, onInfoClicked: (DeepLink) -> Unit) {
         // The delay labels must be filled before the emptiness check below, which reads their
         // text.
-        route.firstStation?.let { binding.departureDelayInfo.setDate(it.date, it.getExpectedDate()) }
-        route.lastStation?.let { binding.arrivalDelayInfo.setDate(it.date, it.getExpectedDate()) }
-        binding.departureDate.text = getTimeFormat(route.departureDate)
-        binding.arrivalDate.text = getTimeFormat(route.arrivalDate)
+        route.firstStation?.let { binding.departureDelayInfo.setDate(it.date, it.expectedDate) }
+        route.lastStation?.let { binding.arrivalDelayInfo.setDate(it.date, it.expectedDate) }
+        binding.departureDate.text = route.departureDate.getTimeFormat()
+        binding.arrivalDate.text = route.arrivalDate.getTimeFormat()
 
         // Both delay labels are shown or hidden together: they are hidden only when both are
         // empty, so one delay keeps the other label in place.
@@ -59,7 +59,7 @@ class RouteInfoView : LinearLayout {
         binding.durationTv.text = duration
         binding.durationTv.contentDescription = AccessibilityUtil.getDurationContentDescription(duration)
 
-        binding.vrrPartialRoutesBar.partialRoutes = route.partialRoutes
+        binding.vrrPartialRoutesBar.setPartialRoutes(route.partialRoutes)
 
         // A fare of zero or less counts as no fare, even when the route reports one.
         val hasEfaPrice = route.hasEfaPrice && route.farePrice > 0
@@ -108,8 +108,8 @@ class RouteInfoView : LinearLayout {
         val warningInfo = route.getWarningInfo()
 
         // the second part of the warning info holds the warning list and the info list
-        val warningSize = warningInfo.b.a.size + (route.warnings?.size ?: 0)
-        val infoSize = warningInfo.b.b.size
+        val warningSize = warningInfo.second.first.size + (route.warnings?.size ?: 0)
+        val infoSize = warningInfo.second.second.size
         // firstOrNull already yields null for an empty list, so hasInfoBohUrl is true only when
         // the first partial route has a link.
         val infoLink = route.partialRoutes.firstOrNull()?.infoLink

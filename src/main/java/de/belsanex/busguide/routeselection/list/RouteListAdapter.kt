@@ -127,9 +127,9 @@ class RouteListAdapter : ListAdapter<RouteListAdapter.ViewModel, RouteListAdapte
             val warningListener = WarningListener(resources, route, onOnWarningClick)
             setRoute(
                 route = route,
-                hasDeepLinks = true, // todo: se we still need this?
-                warningListener = warningListener,
-                onIsPixelMapLoaded = { binding.root.tag = it },
+                showTransferCount = true, // todo: se we still need this?
+                listener = warningListener,
+                swipeable = { binding.root.tag = it },
                 onInfoClicked = { this@RouteListAdapter.onInfoClicked(it) }
             )
         }

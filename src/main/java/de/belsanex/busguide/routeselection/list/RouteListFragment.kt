@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import shared.base.core.common.util.ListUtils
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
 import de.belsanex.busguide.core.di.ViewModule
@@ -34,8 +34,8 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import storage.flags.FlagStore
-import logging.core.Logger
+import jonathanfinerty.once.Once
+import timber.log.Timber
 import javax.inject.Inject
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnPermissionDenied
@@ -72,7 +72,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
     private val refreshLayoutExtension = SwipeRefreshLayoutExtension()
     private var dialog: Dialog? = null
 
-    private val adapter = RouteListAdapter()
+    internal val adapter = RouteListAdapter()
 
     private var onRouteClicked = { route: Route, routeNumber: Int ->
         presenter.showRoute(route, routeNumber)
@@ -91,7 +91,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
         this.showWarnings(warnings, partialRoutes, routeInfo)
     }
 
-    private val onInfoButtonClicked = { deepLink: DeepLink -> context.openUrl(deepLink.url) }
+    private val onInfoButtonClicked = { deepLink: DeepLink -> openUrl(context, deepLink.url) }
 
     private fun addData(list: List<RouteListObject>?, hasSession: Boolean, routes: List<Route>) {
         // A null list and an empty list both lead to the "no route info" empty view with both
@@ -151,7 +151,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
             try {
                 RouteListFragmentPermissionsDispatcher.loadRouteWithPermissionCheck(this)
             } catch (e: IllegalStateException) {
-                Logger.e(e)
+                Timber.e(e)
             }
         } else {
             loadRoute()
@@ -228,11 +228,11 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
 
         // The same click and paging callbacks are given to both adapters, so both views drive the
         // presenter in the same way.
-        adapter.setOnRouteClicked(onRouteClicked)
-        adapter.setOnLoadForwardRoutes(onLoadForwardRoutes)
-        adapter.setOnLoadBackwardRoutes(onLoadBackwardRoutes)
-        adapter.setOnOnWarningClick(onOnWarningClick)
-        adapter.setOnInfoClicked(onInfoButtonClicked)
+        adapter.onRouteClicked = onRouteClicked
+        adapter.onLoadForwardRoutes = onLoadForwardRoutes
+        adapter.onLoadBackwardRoutes = onLoadBackwardRoutes
+        adapter.onOnWarningClick = onOnWarningClick
+        adapter.onInfoClicked = onInfoButtonClicked
 
         // Pull-to-refresh goes through presenter.reload. It is not guarded by the permission check
         // used for the initial load.
@@ -265,11 +265,11 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
                 }
         )
 
-        verticalListAdapter.setOnRouteClicked(onRouteClicked)
-        verticalListAdapter.setOnLoadForwardRoutes(onLoadForwardRoutes)
-        verticalListAdapter.setOnLoadBackwardRoutes(onLoadBackwardRoutes)
-        verticalListAdapter.setOnOnWarningClick(onOnWarningClick)
-        verticalListAdapter.setOnInfoClicked(onInfoButtonClicked)
+        verticalListAdapter.onRouteClicked = onRouteClicked
+        verticalListAdapter.onLoadForwardRoutes = onLoadForwardRoutes
+        verticalListAdapter.onLoadBackwardRoutes = onLoadBackwardRoutes
+        verticalListAdapter.onOnWarningClick = onOnWarningClick
+        verticalListAdapter.onInfoClicked = onInfoButtonClicked
 
         showList(showVerticalView())
 
@@ -278,9 +278,9 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
         // screen does not trigger a reload.
         loadRouteWithPermissionCheckIfNeeded(adapter.itemCount == 0)
 
-        ticketingAction(action = {
+        ticketingAction(amconAction = {
             SwipeHelper(requireContext(), binding.recyclerViewVertical, RouteListFragmentOnViewCreatedClosure5x1(this), RouteListFragmentOnViewCreatedClosure5x2(this)).also { ItemTouchHelper(it) }
-            if (!FlagStore.isSet(0, SHOW_SWIPE_TO_BUY)) {
+            if (!Once.beenDone(Once.THIS_APP_INSTALL, SHOW_SWIPE_TO_BUY)) {
                 // The dialog is kept in a field so onDestroyView can dismiss it, which prevents a
                 // window leak when the view goes away while it is open.
                 dialog = AlertDialog.Builder(requireContext())
@@ -290,7 +290,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
                         .show()
                 // The flag is set as soon as the notice is shown, so it appears only once, even if
                 // the user never confirms it.
-                FlagStore.set(SHOW_SWIPE_TO_BUY)
+                Once.markDone(SHOW_SWIPE_TO_BUY)
             }
         })
     }

@@ -22,8 +22,7 @@ internal class RouteListFragmentOnViewCreatedClosure5x2(private val fragment: Ro
                 // A position with no route object is ignored, so a stale swipe does nothing.
                 if (routeObject != null) {
                     val indezedOriginalResponse = fragment.presenter.indexedOriginalResponse(routeObject.first)
-                    showFares(
-                        fragment,
+                    fragment.showFares(
                         routeObject.first,
                         indezedOriginalResponse.first,
                         indezedOriginalResponse.second

@@ -1,19 +1,22 @@
 package de.belsanex.busguide.routeselection.list
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteListObject
 import de.belsanex.busguide.routeselection.route.OriginalResponseRepository
 import de.belsanex.busguide.routeselection.route.RouteRepository
-import app.presenter.a
+import app.presenter.Presenter
 
 class RouteListPresenter(
     private val repository: RouteRepository,
     private val originalResponseRepository: OriginalResponseRepository
-) : a<RouteListPresenter.View>() {
+) : Presenter<RouteListPresenter.View>() {
 
-    interface View : a.a_2 {
-        fun log(departure: String, destination: String)
+    interface View : Presenter.View2 {
+        fun log(departure: String?, destination: String?)
 
         fun showError(throwable: Throwable)
 
@@ -29,14 +32,14 @@ class RouteListPresenter(
     /**
      * Holds every subscription made in init so destroy can dispose them together.
      */
-    private val disposable = i.b.e0.c.a()
+    private val disposable = CompositeDisposable()
 
     /**
      * Runs on each attach, so re-attaching adds another routes subscription to the same container.
      */
     private fun init() {
         // logging
-        val (departure, _, destination) = repository.routeRequest
+        val (departure, _, destination) = repository.getRouteRequest()
         // Logging needs both ends; a request missing either is not logged.
         if (departure != null && destination != null) {
             view?.log(departure.fullName, destination.fullName)
@@ -63,7 +66,7 @@ class RouteListPresenter(
                 }
             }
 
-        i.b.e0.h.a.a(sub, disposable)
+        sub.addTo(disposable)
     }
 
     override fun attachView(view: View) {
@@ -73,7 +76,7 @@ class RouteListPresenter(
 
     override fun destroy() {
         // Dispose before the base teardown so no late emission reaches a detached view.
-        disposable.d()
+        disposable.clear()
         super.destroy()
     }
 
@@ -93,7 +96,7 @@ class RouteListPresenter(
      * location permission first.
      */
     fun needLocationPermission(): Boolean {
-        val (first, second, third) = repository.routeRequest
+        val (first, second, third) = repository.getRouteRequest()
         return first?.currentLocation == true
                 || second?.currentLocation == true
                 || third?.currentLocation == true
@@ -106,6 +109,6 @@ class RouteListPresenter(
     fun showRoute(route: Route, index: Int) {
         repository.selectRoute(route)
         // Route is selected before the index is set, keeping both in step for readers.
-        repository.index = index
+        repository.setIndex(index)
     }
 }

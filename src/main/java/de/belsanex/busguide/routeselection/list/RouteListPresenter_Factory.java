@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.list;
 import de.belsanex.busguide.routeselection.route.OriginalResponseRepository;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

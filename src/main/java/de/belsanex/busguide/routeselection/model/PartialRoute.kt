@@ -45,8 +45,8 @@ data class PartialRoute(
             field = value
             if (!value) {
                 stations.forEach {
-                    it.arrived = false
-                    it.left = false
+                    it.isArrived = false
+                    it.isLeft = false
                 }
             }
         }

@@ -1,10 +1,18 @@
 package de.belsanex.busguide.routeselection.model
 
+import com.squareup.moshi.JsonClass
 import de.belsanex.navigation.beans.TrackPoint
+import java.io.Serializable
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
+
+/**
+ * A coordinate of a leg's track.
+ */
+@JsonClass(generateAdapter = true)
+data class Point(val lat: Double, val lon: Double) : Serializable
 
 /**
  * Haversine great-circle distance in metres on a sphere of radius 6,371,000 m. dLat and dLng

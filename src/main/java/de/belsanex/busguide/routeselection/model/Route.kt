@@ -74,17 +74,10 @@ data class Route(
         get() = fares?.firstOrNull()?.fareAdult ?: 0.0
 
     /**
-     * Returns a copy of the carsharing object with images cleared and the list fields emptied; the
-     * stored carsharingInfo keeps its full data.
+     * Returns a copy of the carsharing object; the stored carsharingInfo stays as it is.
      */
     val carsharingInfoObject: MapObject?
-        get() = carsharingInfo?.copy(
-            placeImages = null,
-            termsAndConditions = emptyList(),
-            supportCenter = emptyList(),
-            timeSlices = emptyList(),
-            travelPeriods = emptyList()
-        )
+        get() = carsharingInfo?.copy()
 
     // Only partialRoutes (by reference), departure date, arrival date and duration take part in equality.
     override fun equals(other: Any?): Boolean {

@@ -322,3 +322,50 @@ data class Station(
         return "Station(id=$id, type=$type, usedId=$usedId, name=$name, locality=$locality, latitude=$latitude, longitude=$longitude, date=$date, expectedDate=$expectedDate, matchQuality=$matchQuality, distance=$distance, platform=$platform, zone=$zone, wabe=$wabe, layer=$layer, generalAccessibilityInfo=$generalAccessibilityInfo, accessible=$accessible, accessibilityPlatforms=$accessibilityPlatforms, defects=$defects, canceled=$canceled, currentLocation=$currentLocation, favoriteName=$favoriteName, isMyDestination=$isMyDestination, isLeft=$isLeft, isArrived=$isArrived, lastUse=$lastUse)"
     }
 }
+
+/**
+ * Maps a stored station row to Station. The row's integer id becomes usedId, and uid becomes the
+ * station id.
+ */
+fun stationFromStationDao(
+    id: Int,
+    uid: String,
+    name: String?,
+    locality: String?,
+    latitude: Double,
+    longitude: Double,
+    lastUse: Date?,
+    favoriteName: String?,
+    favorite: Boolean,
+    type: String,
+    accessible: Boolean
+) = Station(
+    id = uid, type = type, usedId = id, name = name,
+    locality = locality, latitude = latitude, longitude = longitude,
+    accessible = accessible, favoriteName = favoriteName, isMyDestination = favorite,
+    lastUse = lastUse
+)
+
+/**
+ * Missing values fall back: a null type becomes "stop", null coordinates become 0.0, and a null
+ * currentLocation becomes currentLocation = false.
+ */
+fun stationFromTripStationDao(
+    id: String,
+    type: String?,
+    name: String?,
+    locality: String?,
+    latitude: Double?,
+    longitude: Double?,
+    favoriteName: String?,
+    currentLocation: Boolean?
+) = Station(
+    id,
+    type ?: StationType.Stop.value,
+    name = name,
+    locality = locality,
+    latitude = latitude ?: 0.00,
+    longitude = longitude ?: 0.00,
+    currentLocation = currentLocation ?: false,
+    favoriteName = favoriteName
+)

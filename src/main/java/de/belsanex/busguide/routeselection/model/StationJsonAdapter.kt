@@ -28,19 +28,19 @@ class StationJsonAdapter(moshi: Moshi) : JsonAdapter<Station>() {
      * The same String adapter serves both "id" and "type". Both reject JSON null, unlike the
      * nullable adapter below.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "usedId")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "usedId")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "name")
 
-    private val doubleAdapter = moshi.adapter(Double::class.java, emptySet(), "latitude")
+    private val doubleAdapter = moshi.adapter<Double>(Double::class.java, emptySet(), "latitude")
 
-    private val nullableDateAdapter = moshi.adapter(Date::class.java, emptySet(), "date")
+    private val nullableDateAdapter = moshi.adapter<Date?>(Date::class.java, emptySet(), "date")
 
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "matchQuality")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "matchQuality")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "accessible")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "accessible")
 
     private val nullableListOfAccessibilityPlatformAdapter = moshi.adapter<List<AccessibilityPlatform>?>(
         Types.newParameterizedType(List::class.java, AccessibilityPlatform::class.java), emptySet(),

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.routeselection.model
 
-import d.l.b.Query
-import d.l.b.Transacter
+import com.squareup.sqldelight.Query
+import com.squareup.sqldelight.Transacter
 
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.route
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.routeselection.model.Route
 
 /**
@@ -12,13 +12,13 @@ internal class OriginalResponseRepositoryImpl : OriginalResponseRepository {
      * Key: List<Route> from response
      * Value: original response
      */
-    private val responseCache = b_2.c0<Map<List<Route>, String>>()
+    private val responseCache = BehaviorRelay.create<Map<List<Route>, String>>()
 
     /**
      * If no cached list contains the route, this returns an empty string and index -1.
      */
     override fun indexedOriginalResponse(route: Route): Pair<String, Int> {
-        val responseMap = responseCache.e0().orEmpty()
+        val responseMap = responseCache.value.orEmpty()
         // The first list that contains an equal route wins, so equal routes from two responses
         // resolve to whichever key comes first.
         val routes = responseMap.keys.firstOrNull { it.contains(route) }
@@ -32,10 +32,10 @@ internal class OriginalResponseRepositoryImpl : OriginalResponseRepository {
      * half-updated map.
      */
     override fun mapResponse(request: String, routes: List<Route>) {
-        responseCache.e0().orEmpty().toMutableMap().also { map ->
+        responseCache.value.orEmpty().toMutableMap().also { map ->
             map[routes] = request
         }.also {
-            responseCache.c(it)
+            responseCache.accept(it)
         }
     }
 
@@ -43,6 +43,6 @@ internal class OriginalResponseRepositoryImpl : OriginalResponseRepository {
      * Stores an empty map rather than null; readers treat both the same through orEmpty().
      */
     override fun reset() {
-        responseCache.c(emptyMap())
+        responseCache.accept(emptyMap())
     }
 }

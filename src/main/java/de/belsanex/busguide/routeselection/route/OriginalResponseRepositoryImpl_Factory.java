@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.route;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory: every get() builds a new OriginalResponseRepositoryImpl, so any sharing of

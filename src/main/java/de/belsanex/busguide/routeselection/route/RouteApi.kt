@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.route
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RoutesResponse
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
@@ -18,12 +18,12 @@ interface RouteApi {
      * Used to page through an earlier result with a session ID, request ID and scroll tokens.
      */
     @GET("routesCommand")
-    fun getRoutesWithCommand(@QueryMap options: Map<String, String?>): y<RoutesResponse>
+    fun getRoutesWithCommand(@QueryMap options: Map<String, String?>): Single<RoutesResponse>
 
     @GET("routes")
-    fun getRoutes(@QueryMap options: Map<String, String?>): y<RoutesResponse>
+    fun getRoutes(@QueryMap options: Map<String, String?>): Single<RoutesResponse>
 
     @GET("busride")
-    fun getBusRide(@QueryMap options: Map<String, String?>): y<Route>
+    fun getBusRide(@QueryMap options: Map<String, String?>): Single<Route>
 
 }

@@ -3,8 +3,8 @@ package de.belsanex.busguide.routeselection.route;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepository;
 import de.belsanex.busguide.routeselection.detail.v2map.RouteDetailRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

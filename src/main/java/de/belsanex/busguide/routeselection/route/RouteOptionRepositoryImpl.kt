@@ -26,12 +26,12 @@ internal class RouteOptionRepositoryImpl(
     private fun addRideSettings(map: HashMap<String, String?>): HashMap<String, String?> {
         map["showWalkway"] = "true"
         map["interchange"] = "false"
-        map["walkingSpeed"] = rideSettingController.settingWalkSpeed.toString()
-        map["routeOptions"] = rideSettingController.settingRouteOption.toString()
-        map["allowedTransportationMeans"] = rideSettingController.settingTransport.toString()
-        map["userOptions"] = rideSettingController.settingLimited.toString()
-        map["bikeAm"] = rideSettingController.isAvoidMainStreet.toString()
-        map["bikePB"] = rideSettingController.isPreferBikeway.toString()
+        map["walkingSpeed"] = rideSettingController.getSettingWalkSpeed().toString()
+        map["routeOptions"] = rideSettingController.getSettingRouteOption().toString()
+        map["allowedTransportationMeans"] = rideSettingController.getSettingTransport().toString()
+        map["userOptions"] = rideSettingController.getSettingLimited().toString()
+        map["bikeAm"] = rideSettingController.isAvoidMainStreet().toString()
+        map["bikePB"] = rideSettingController.isPreferBikeway().toString()
         map["noSolidStairs"] = rideSettingController.noSolidStairs().toString()
         map["noEscalators"] = rideSettingController.noEscalators().toString()
         map["noElevators"] = rideSettingController.noElevators().toString()
@@ -121,7 +121,7 @@ internal class RouteOptionRepositoryImpl(
         map["date"] = parseDate(tripDate)
         map["dateType"] = tripDate?.type?.value
         // Set again in addRideSettings from the same setting, so the value is the same either way.
-        map["allowedTransportationMeans"] = rideSettingController.settingTransport.toString()
+        map["allowedTransportationMeans"] = rideSettingController.getSettingTransport().toString()
         return addRideSettings(map)
     }
 
@@ -251,7 +251,7 @@ internal class RouteOptionRepositoryImpl(
      */
     override fun rideSettings(): HashMap<String, String?> {
         val res = HashMap<String, String?>()
-        res.put("allowedTransportationMeans", rideSettingController.settingTransport.toString())
+        res.put("allowedTransportationMeans", rideSettingController.getSettingTransport().toString())
         return addRideSettings(res)
     }
 

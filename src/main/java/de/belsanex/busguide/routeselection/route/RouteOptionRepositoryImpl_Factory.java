@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.route;
 
 import de.belsanex.busguide.setting.ride.RideSettingController;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

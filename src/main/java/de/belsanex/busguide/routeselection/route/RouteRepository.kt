@@ -4,7 +4,7 @@ import de.belsanex.busaccess.api.scanner.beans.Bus
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteListObject
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface RouteRepository {
 
@@ -16,21 +16,21 @@ interface RouteRepository {
    * The triple holds the listed objects, a flag and the routes; its meaning is set by the
    * implementation.
    */
-  fun routes(): g_2<State<Triple<List<RouteListObject>, Boolean, List<Route>>>>
+  fun routes(): Flowable<State<Triple<List<RouteListObject>, Boolean, List<Route>>>>
 
-  fun savedState(): g_2<State<Triple<List<RouteListObject>, Boolean, List<Route>>>>
+  fun savedState(): Flowable<State<Triple<List<RouteListObject>, Boolean, List<Route>>>>
 
-  fun getBusRide(bus: Bus): g_2<State<Route>>
+  fun getBusRide(bus: Bus): Flowable<State<Route?>>
 
-  fun setRequest(request: RouteRequest): Unit
+  fun setRequest(routeRequest: RouteRequest): Unit
 
   fun selectRoute(route: Route)
 
-  fun getRouteRequest(): RouteRequest?
+  fun getRouteRequest(): RouteRequest
 
   fun index(): Int
 
-  fun route(): Route?
+  fun route(): Route
 
   fun setIndex(index: Int)
 

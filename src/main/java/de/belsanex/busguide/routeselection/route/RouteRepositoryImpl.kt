@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.route
 
+import solid.optional.Optional
+
 import android.content.res.Resources
 
 import com.jakewharton.rxrelay3.BehaviorRelay
@@ -58,7 +60,7 @@ class RouteRepositoryImpl(
     // store scroll parameter for last request
     private val scrollParamState: BehaviorRelay<ScrollParam> = BehaviorRelay.create()
     // state to store url query parameters for loading routes
-    private val loadAction: BehaviorRelay<Pair<Boolean, HashMap<String, String>>> = BehaviorRelay.create()
+    private val loadAction: BehaviorRelay<Pair<Boolean, HashMap<String, String?>>> = BehaviorRelay.create()
     // currently selected route
     private val routeState: BehaviorRelay<Route> = BehaviorRelay.create()
     /**
@@ -90,8 +92,8 @@ class RouteRepositoryImpl(
             Single.just(station)
 
     private fun initRouteRequest(routesResponse: RoutesResponse): Triple<List<RouteListObject>, Boolean, List<Route>> {
-        val avoidMainStreet = rideSettingController.isAvoidMainStreet
-        val preferBikeway = rideSettingController.isPreferBikeway
+        val avoidMainStreet = rideSettingController.isAvoidMainStreet()
+        val preferBikeway = rideSettingController.isPreferBikeway()
         val routesGroupByDate = mutableMapOf<DateTime, ArrayList<Pair<Route, Int>>>()
 
         routesResponse.getRoutes().forEachIndexed { index, item ->
@@ -154,7 +156,7 @@ class RouteRepositoryImpl(
                 if (it.availability?.isNotEmpty() == true) {
                     // Each partial route with a non-empty availability replaces the route's
                     // availability, so the last such leg wins.
-                    route = route.copy(availability = it.availability)
+                    route = route.copy(rentalBikeAvailabilities = it.availability)
                 }
             }
 
@@ -239,29 +241,29 @@ class RouteRepositoryImpl(
     /**
      * Get Query Map for route calculation.
      */
-    private fun routeQueryMap(): Single<HashMap<String, String>> = routeRequestState
+    private fun routeQueryMap(): Single<HashMap<String, String?>> = routeRequestState
         .toFlowable(LATEST).firstOrError()
         .flatMap {
             // Each end that is set becomes a Single that may first have to wait for a location
             // fix. An end that is not set gives an empty wrapper, so zip always gets all three
             // results.
-            val start = it.departure?.let { handleCurrentLocation(it).map { q.b.a.f(it) } }
-                ?: Single.just(q.b.a.a<Station>())
-            val intermediate = it.intermediate?.let { handleCurrentLocation(it).map { q.b.a.f(it) } }
-                ?: Single.just(q.b.a.a<Station>())
-            val destination = it.destination?.let { handleCurrentLocation(it).map { q.b.a.f(it) } }
-                ?: Single.just(q.b.a.a<Station>())
+            val start = it.departure?.let { handleCurrentLocation(it).map { Optional.of(it) } }
+                ?: Single.just(Optional.empty<Station>())
+            val intermediate = it.intermediate?.let { handleCurrentLocation(it).map { Optional.of(it) } }
+                ?: Single.just(Optional.empty<Station>())
+            val destination = it.destination?.let { handleCurrentLocation(it).map { Optional.of(it) } }
+                ?: Single.just(Optional.empty<Station>())
             val tripDate = it.tripDate
             val dwellTime = it.dwellTime
             Single.zip(
                 start,
                 intermediate,
                 destination,
-                Function3<q.b.a<Station>, q.b.a<Station>, q.b.a<Station>, HashMap<String, String>> { t1, t2, t3 ->
+                Function3<Optional<Station>, Optional<Station>, Optional<Station>, HashMap<String, String?>> { t1, t2, t3 ->
                     routeOptionRepository.getRouteQueryMap(
-                        t1.h(),
-                        t2.h(),
-                        t3.h(),
+                        t1.orNull(),
+                        t2.orNull(),
+                        t3.orNull(),
                         tripDate,
                         dwellTime
                     )
@@ -355,7 +357,7 @@ class RouteRepositoryImpl(
             .flatMap { location ->
                 api.getBusRide(routeOptionRepository.getBusRideQueryMap(bus, location))
                     .toFlowable()
-                    .map { State.idle(q.b.a.f(it).h()) }
+                    .map { State.idle<Route?>(Optional.of(it).orNull()) }
                     .onErrorReturn { State.error(it) }
                     .compose(schedulerProvider.applySchedulers())
                     .startWith(

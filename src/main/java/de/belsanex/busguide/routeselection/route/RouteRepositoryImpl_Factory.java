@@ -7,7 +7,7 @@ import de.belsanex.busguide.setting.ride.RideSettingController;
 
 import app.location.LocationSource;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

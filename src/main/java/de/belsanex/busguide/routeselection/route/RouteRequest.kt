@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.route
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.TripDate
 

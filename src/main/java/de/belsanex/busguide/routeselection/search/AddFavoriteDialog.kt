@@ -34,7 +34,7 @@ class AddFavoriteDialog(
     setNegativeButton(context.getString(R.string.dialog_favorite_cancel), null)
     // station is non-null by type, so this check always passes.
     if (station != null) {
-      editText.setText(station.getFullName())
+      editText.setText(station.fullName)
     }
   }
 

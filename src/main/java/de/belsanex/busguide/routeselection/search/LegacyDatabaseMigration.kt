@@ -3,9 +3,9 @@ package de.belsanex.busguide.routeselection.search
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import b.t.a.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 import de.belsanex.busguide.routeselection.model.StationType
-import r.a.a
+import timber.log.Timber
 import java.util.Date
 
 @Suppress("SqlNoDataSourceInspection")
@@ -33,10 +33,10 @@ object LegacyDatabaseMigration {
      * Copies recent and favorite stations from the old busguide.db into StationDao, then deletes
      * the old file, so this runs at most once per install unless the deletion fails.
      */
-    fun migrate(context: Context, db: b_2) {
+    fun migrate(context: Context, db: SupportSQLiteDatabase) {
         val file = context.getDatabasePath(DATABASE_NAME)
         if (file.exists()) {
-            a.g("doing manual migration of legacy DB")
+            Timber.i("doing manual migration of legacy DB")
             // The legacy file is opened read-write because upgradeLegacyDB may have to add columns
             // before the SELECTs below can find them.
             val legacyDb = SQLiteDatabase.openDatabase(file.absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
@@ -74,45 +74,45 @@ object LegacyDatabaseMigration {
                     // a match means the station already exists and is only updated.
                     val usedId = find(db, type, latitude, longitude, id)
                     if (usedId == null) {
-                        val query1 = db.n(
+                        val query1 = db.compileStatement(
                             "INSERT INTO StationDao (" +
                                     "id, name, locality, " +
                                     "latitude, longitude, lastUse, " +
                                     "favoriteName, favorite, type, " +
                                     "accessible)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
                         )
-                        query1.a(1, id)
+                        query1.bindString(1, id)
                         if (name == null) {
-                            query1.f0(2)
+                            query1.bindNull(2)
                         } else {
-                            query1.a(2, name)
+                            query1.bindString(2, name)
                         }
                         if (locality == null) {
-                            query1.f0(3)
+                            query1.bindNull(3)
                         } else {
-                            query1.a(3, locality)
+                            query1.bindString(3, locality)
                         }
-                        query1.s(4, latitude)
-                        query1.s(5, longitude)
-                        query1.K(6, lastUse.time)
+                        query1.bindDouble(4, latitude)
+                        query1.bindDouble(5, longitude)
+                        query1.bindLong(6, lastUse.time)
                         if (favoriteName == null) {
-                            query1.f0(7)
+                            query1.bindNull(7)
                         } else {
-                            query1.a(7, favoriteName)
+                            query1.bindString(7, favoriteName)
                         }
                         // Rows from the history table are inserted as not favorite; the favorites
                         // pass below sets favorite to 1.
-                        query1.K(8, 0L)
-                        query1.a(9, type)
-                        query1.K(10, if (accessible) 1 else 0)
+                        query1.bindLong(8, 0L)
+                        query1.bindString(9, type)
+                        query1.bindLong(10, if (accessible) 1 else 0)
                         query1.execute()
                     } else {
                         // update lastUse
-                        val query1 = db.n("UPDATE StationDao\n" +
+                        val query1 = db.compileStatement("UPDATE StationDao\n" +
                                 "SET  lastUse = ?2\n" +
                                 "WHERE usedId = ?1")
-                        query1.K(2, lastUse.time)
-                        query1.K(1, usedId.toLong())
+                        query1.bindLong(2, lastUse.time)
+                        query1.bindLong(1, usedId.toLong())
                         query1.execute()
                     }
                 }
@@ -147,50 +147,50 @@ object LegacyDatabaseMigration {
 
                     val usedId = find(db, type, latitude, longitude, id)
                     if (usedId == null) {
-                        val query1 = db.n(
+                        val query1 = db.compileStatement(
                             "INSERT INTO StationDao (" +
                                     "id, name, locality, " +
                                     "latitude, longitude, lastUse, " +
                                     "favoriteName, favorite, type, " +
                                     "accessible)\nVALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)"
                         )
-                        query1.a(1, id)
+                        query1.bindString(1, id)
                         if (name == null) {
-                            query1.f0(2)
+                            query1.bindNull(2)
                         } else {
-                            query1.a(2, name)
+                            query1.bindString(2, name)
                         }
                         if (locality == null) {
-                            query1.f0(3)
+                            query1.bindNull(3)
                         } else {
-                            query1.a(3, locality)
+                            query1.bindString(3, locality)
                         }
-                        query1.s(4, latitude)
-                        query1.s(5, longitude)
+                        query1.bindDouble(4, latitude)
+                        query1.bindDouble(5, longitude)
                         // Favorites carry no last-use time, so lastUse is left NULL.
-                        query1.f0(6)
+                        query1.bindNull(6)
                         if (favoriteName == null) {
-                            query1.f0(7)
+                            query1.bindNull(7)
                         } else {
-                            query1.a(7, favoriteName)
+                            query1.bindString(7, favoriteName)
                         }
-                        query1.K(8, 1L)
-                        query1.a(9, type)
-                        query1.K(10, if (accessible) 1 else 0)
+                        query1.bindLong(8, 1L)
+                        query1.bindString(9, type)
+                        query1.bindLong(10, if (accessible) 1 else 0)
                         query1.execute()
                     } else {
                         // update favoriteName and favorite
-                        val query1 = db.n("UPDATE StationDao\n" +
+                        val query1 = db.compileStatement("UPDATE StationDao\n" +
                                 "SET  favorite = ?2,\n     " +
                                 "favoriteName = ?3\n" +
                                 "WHERE usedId = ?1")
-                        query1.K(2, 1L)
+                        query1.bindLong(2, 1L)
                         if (favoriteName == null) {
-                            query1.f0(3)
+                            query1.bindNull(3)
                         } else {
-                            query1.a(3, favoriteName)
+                            query1.bindString(3, favoriteName)
                         }
-                        query1.K(1, usedId.toLong())
+                        query1.bindLong(1, usedId.toLong())
                         query1.execute()
                     }
                 }
@@ -204,7 +204,7 @@ object LegacyDatabaseMigration {
     }
 
     // returns used id or null if not found
-    private fun find(db: b_2, type: String?, latitude: Double, longitude: Double, id: String?): Int? {
+    private fun find(db: SupportSQLiteDatabase, type: String?, latitude: Double, longitude: Double, id: String?): Int? {
         var c: Cursor? = null
         try {
             // Coordinate stations have no stable id, so they are matched by their position
@@ -217,7 +217,7 @@ object LegacyDatabaseMigration {
             }
             // The values are written into the SQL text, not bound, so the id quoting above is what
             // keeps the statement valid.
-            c = db.T("SELECT usedId FROM StationDao WHERE $where")
+            c = db.query("SELECT usedId FROM StationDao WHERE $where")
 
             if (c.moveToFirst()) {
                 val index = c.getColumnIndex("usedId")

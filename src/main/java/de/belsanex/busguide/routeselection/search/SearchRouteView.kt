@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import androidx.core.widget.e_2
+import androidx.core.widget.ImageViewCompat
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.LayoutSearchRouteBinding
 import de.belsanex.busguide.routeselection.model.Station
@@ -36,11 +36,11 @@ class SearchRouteView : LinearLayout {
 
     private fun initConfig() {
         orientation = VERTICAL
-        binding.startStationButton.setStart(true)
-        binding.destinationStationButton.setStart(false)
+        binding.startStationButton.isStart = true
+        binding.destinationStationButton.isStart = false
 
         // Tints the swap button with the color selector so its color follows the button state.
-        e_2.c(
+        ImageViewCompat.setImageTintList(
             binding.swapDestinationsButton,
             ContextCompat.getColorStateList(context, R.color.main_color_selector)
         )
@@ -51,11 +51,11 @@ class SearchRouteView : LinearLayout {
     }
 
     fun setDeparture(station: Station?) {
-        binding.startStationButton.setStation(station)
+        binding.startStationButton.station = station
     }
 
     fun setDestination(station: Station?) {
-        binding.destinationStationButton.setStation(station)
+        binding.destinationStationButton.station = station
     }
 
     fun setListener(listener: Listener) {

@@ -1,5 +1,10 @@
 package de.belsanex.busguide.routeselection.search
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
+import timber.log.Timber
+
 import android.content.res.Resources
 
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository
@@ -8,7 +13,7 @@ import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.routeselection.search.v3.TripRepository
 import de.belsanex.busguide.routeselection.search.v3.error.TripStateException
 
-import app.presenter.a
+import app.presenter.Presenter
 
 /**
  * Mirrors the trip held by the repository into the view and turns deep-link parameters into a
@@ -18,38 +23,38 @@ class SearchRouteViewPresenter(
         private val resources: Resources,
         private val tripRepository: TripRepository,
         private val deepLinkRepository: DeepLinkRepository
-) : a<SearchRouteViewPresenter.View>() {
+) : Presenter<SearchRouteViewPresenter.View>() {
     /**
      * Every subscription made here is added to this container so that destroy can dispose of all
      * of them at once.
      */
-    private var disposables = i.b.e0.c.a()
+    private var disposables = CompositeDisposable()
 
     /**
      * Runs on every attachView, so each attach subscribes again and reads the deep-link parameters
      * again.
      */
     private fun init() {
-        i.b.e0.h.a.a(tripRepository
+        tripRepository
                 .trip
-                .M0({ trip ->
+                .subscribe({ trip ->
                     this.view?.showDeparture(trip.departure)
                     this.view?.showDestination(trip.destination)
                     this.view?.showDate(trip.tripDate)
-                }, Throwable::printStackTrace), disposables)
+                }, Throwable::printStackTrace).addTo(disposables)
 
         // The parameters are cleared as soon as they arrive, so one deep link presets the trip
         // only once and a later attach does not apply it again.
-        deepLinkRepository.getDeepLinkParams().c {
+        deepLinkRepository.deepLinkParams.ifPresent {
             deepLinkRepository.clear()
-            r.a.a.a("deepLinkParams $it")
+            Timber.d("deepLinkParams $it")
             it?.let {
                 // falls back to the current location unless title, latitude and longitude are all given
                 it.startTitle?.let { title ->
                     it.startLatitude?.let { lat ->
                         it.startLongitude?.let { lon ->
                             setDeparture(Station.createCustomStation(title, lat, lon))
-                            r.a.a.a("setDepartureStation...")
+                            Timber.d("setDepartureStation...")
                         }
                     }
                 } ?: setDeparture(Station.createFromCurrentLocation(resources))
@@ -60,7 +65,7 @@ class SearchRouteViewPresenter(
                     it.destinationLatitude?.let { lat ->
                         it.destinationLongitude?.let { lon ->
                             setDestination(Station.createCustomStation(title, lat, lon))
-                            r.a.a.a("setDestinationStation...")
+                            Timber.d("setDestinationStation...")
                         }
                     }
                 } ?: setDeparture(Station.createFromCurrentLocation(resources))
@@ -75,15 +80,15 @@ class SearchRouteViewPresenter(
     }
 
     private fun setDeparture(station: Station) {
-        i.b.e0.h.a.a(tripRepository.setDepartureStation(station).u(), disposables)
+        tripRepository.setDepartureStation(station).subscribe().addTo(disposables)
     }
 
     private fun setDestination(station: Station) {
-        i.b.e0.h.a.a(tripRepository.setDestinationStation(station).u(), disposables)
+        tripRepository.setDestinationStation(station).subscribe().addTo(disposables)
     }
 
     private fun setTripDate(date: TripDate) {
-        i.b.e0.h.a.a(tripRepository.setTripDate(date).u(), disposables)
+        tripRepository.setTripDate(date).subscribe().addTo(disposables)
     }
 
     override fun attachView(view: View) {
@@ -113,8 +118,8 @@ class SearchRouteViewPresenter(
             view?.showDestination(it)
         }
 
-        tripRepository.setDepartureStation(destination).u()
-        tripRepository.setDestinationStation(startStation).u()
+        tripRepository.setDepartureStation(destination).subscribe()
+        tripRepository.setDestinationStation(startStation).subscribe()
     }
 
     internal fun onStartStationButtonClicked() {
@@ -132,7 +137,7 @@ class SearchRouteViewPresenter(
     internal fun onSearchRouteButtonClicked() {
         // The view switches to the route list only after the trip has been saved successfully.
         val disposable = tripRepository.saveTrip()
-                .w({ view?.showRouteListView() }, { throwable ->
+                .subscribe({ view?.showRouteListView() }, { throwable ->
                     when {
                         // Only the first matching error type is shown, one error per failed save.
                         TripStateException.isTripStateExceptionOfType(throwable, TripStateException.Type.DEPARTURE_NOT_FOUND) -> {
@@ -150,12 +155,12 @@ class SearchRouteViewPresenter(
                         }
                     }
                 })
-        i.b.e0.h.a.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
-    interface View : a.a_2 {
-        fun showDeparture(station: Station)
-        fun showDestination(station: Station)
+    interface View : Presenter.View2 {
+        fun showDeparture(station: Station?)
+        fun showDestination(station: Station?)
         fun showDate(tripDate: TripDate?)
         fun showSelectStation(selectStart: Boolean)
         fun showRouteListView()

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,25 +3,24 @@ package de.belsanex.busguide.routeselection.search
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.routeselection.model.Station
 
-import app.presenter.a
+import app.presenter.Presenter
 
-import i.b.e0.b.g_2
-import i.b.e0.c.c_2
-import i.b.e0.c.b_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SearchStationPresenter(private val repository: StationRepository) :
-        a<SearchStationPresenter.View>() {
-    private var disposable: c_2 = b_2.b()
+        Presenter<SearchStationPresenter.View>() {
+    private var disposable: Disposable = Disposable.disposed()
 
     /**
      * Each text emission starts a repository search, and every search result is turned into a view
      * state.
      */
-    fun bind(onTextChanged: g_2<String>) {
+    fun bind(onTextChanged: Flowable<String>) {
         // The returned subscription is kept so that destroy can stop the search stream.
         disposable = onTextChanged
-            .U { repository.search(it)  }
-            .L0 {
+            .switchMap { repository.search(it)  }
+            .subscribe {
                 // Loading turns the indicator on. Idle and Error both turn it off before they show
                 // their result.
                 when (it) {
@@ -30,7 +29,7 @@ class SearchStationPresenter(private val repository: StationRepository) :
                     }
                     is State.Idle -> {
                         view?.showLoading(false)
-                        it.data.c {
+                        it.data.ifPresent {
                             view?.showStations(it)
                         }
                     }
@@ -47,7 +46,7 @@ class SearchStationPresenter(private val repository: StationRepository) :
         super.destroy()
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showStations(stations: List<Station>)
         fun showLoading(loading: Boolean)
         fun showError(throwable: Throwable)

@@ -20,8 +20,8 @@ import de.belsanex.busguide.departure.StationNearbyPresenter
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter
 import de.belsanex.busguide.utils.StyledDialogUtil
-import de.belsanex.busguide.utils.argument
-import de.belsanex.busguide.utils.argumentOrNull
+import de.torvero.ticketing.kit.core.ui.argument
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class SearchStationWithLocationListFragment :
         if (name.isNotBlank()) {
             // The station is saved as a copy carrying the chosen name.
             presenter.insertMyDestination(station = station.copy(name = name))
-            backToPreLastFragment(this)
+            backToPreLastFragment()
         }
     }
 
@@ -94,8 +94,8 @@ class SearchStationWithLocationListFragment :
             searchBarLayout.root.visibility = View.GONE
             // Initialize station list
             listAdapter = StationDepartureAdapter(
-                showDepartureButton = false,
-                clickListener = this@SearchStationWithLocationListFragment
+                showInfoIcon = false,
+                listener = this@SearchStationWithLocationListFragment
             )
             with(recyclerView) {
                 layoutManager = LinearLayoutManager(context)

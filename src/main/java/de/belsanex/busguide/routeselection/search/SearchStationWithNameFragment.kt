@@ -16,11 +16,11 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter
 import de.belsanex.busguide.utils.KeyboardUtil
 import de.belsanex.busguide.utils.StyledDialogUtil
-import de.belsanex.busguide.utils.argument
-import de.belsanex.busguide.utils.argumentOrNull
+import de.torvero.ticketing.kit.core.ui.argument
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import lib.shared.common.core.util.StationListUtil
+import app.cache.ListUtils
 import javax.inject.Inject
 
 class SearchStationWithNameFragment :
@@ -39,8 +39,8 @@ class SearchStationWithNameFragment :
      */
     private val listAdapter: StationDepartureAdapter =
         StationDepartureAdapter(
-            showDepartureResultsOnClick = false,
-            singleClick = false,
+            distanceVisibility = false,
+            showInfoIcon = false,
             listener = this
         )
 
@@ -138,7 +138,7 @@ class SearchStationWithNameFragment :
     override fun showStations(stations: List<Station>) {
         // On an empty result the adapter keeps its previous list and only the recycler view is
         // hidden.
-        if (StationListUtil.isEmpty(stations)) {
+        if (ListUtils.isEmpty(stations)) {
             binding.emptyView.setEmptyView(getString(R.string.title_no_result))
             binding.recyclerView.visibility = View.GONE
         } else {

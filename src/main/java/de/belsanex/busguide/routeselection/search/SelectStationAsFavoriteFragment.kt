@@ -16,7 +16,7 @@ import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentRecyclerViewSearchBarBinding
 import de.belsanex.busguide.routeselection.model.Station
-import de.belsanex.busguide.utils.argumentOrNull
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject

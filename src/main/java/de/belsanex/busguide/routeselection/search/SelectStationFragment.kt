@@ -21,8 +21,8 @@ import de.belsanex.busguide.databinding.FragmentRecyclerViewSearchBarBinding
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.StationType
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter
-import de.belsanex.busguide.utils.argument
-import de.belsanex.busguide.utils.argumentOrNull
+import de.torvero.ticketing.kit.core.ui.argument
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
@@ -141,7 +141,7 @@ class SelectStationFragment : BaseFragment<FragmentRecyclerViewSearchBarBinding>
         recyclerView.adapter = listAdapter
         // The listener and presenter are attached last, after the list is set up, so the first
         // station emission has an adapter to fill.
-        listAdapter.setListener(this)
+        listAdapter.listener = this
         // Attaching starts the station subscription; onDestroyView disposes it, so each new view
         // subscribes again.
         stationPresenter.attachView(this)

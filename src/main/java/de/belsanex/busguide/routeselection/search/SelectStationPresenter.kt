@@ -1,7 +1,7 @@
 package de.belsanex.busguide.routeselection.search
 
 import de.belsanex.busguide.routeselection.model.Station
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  */
 class SelectStationPresenter(
         private val repository: StationRepository
-) : a<SelectStationPresenter.View>() {
+) : Presenter<SelectStationPresenter.View>() {
 
     private var disposable: Disposable = Disposable.empty()
 
@@ -57,7 +57,7 @@ class SelectStationPresenter(
         repository.insertOrUpdateMyDestination(station)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showStations(favorites: List<Station>, lastUsed: List<Station>)
     }
 

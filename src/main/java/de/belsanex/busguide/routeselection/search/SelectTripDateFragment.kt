@@ -58,7 +58,7 @@ class SelectTripDateFragment :
             .inject(this)
         binding.toolbarLayout.bind(getString(R.string.title_time), this)
         fabric.logSelectTime()
-        val tripDate = routeRepository.routeRequest.tripDate
+        val tripDate = routeRepository.getRouteRequest().tripDate
         tripDate?.let { date: TripDate ->
             binding.dateSelectionView.initDate(date.dateTime.toDate(), date.isNow)
         }
@@ -70,6 +70,6 @@ class SelectTripDateFragment :
         // Listeners are attached only after the initial check and date setup, so restoring the
         // saved state does not push a new trip date to the presenter.
         binding.segmentedControl.setOnCheckedChangeListener { _, id -> onChanged(id) }
-        binding.dateSelectionView.setOnDateChanged { onChanged(binding.segmentedControl.checkedRadioButtonId) }
+        binding.dateSelectionView.onDateChanged = { onChanged(binding.segmentedControl.checkedRadioButtonId) }
     }
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.routeselection.search
 
 import de.belsanex.busguide.routeselection.model.Station
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
 
@@ -11,9 +11,9 @@ import retrofit2.http.QueryMap
  */
 interface StationApi {
     @GET("stations")
-    abstract fun getStations(@QueryMap parameters: Map<String, String>): y<MutableList<Station>>
+    abstract fun getStations(@QueryMap parameters: Map<String, String?>): Single<MutableList<Station>>
 
     @GET("stations")
-    fun searchStations(@QueryMap parameters: Map<String, String>): y<MutableList<Station>>
+    fun searchStations(@QueryMap parameters: Map<String, String?>): Single<MutableList<Station>>
 
 }

@@ -1,12 +1,15 @@
 package de.belsanex.busguide.routeselection.search
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
 import app.presenter.Presenter
 import de.belsanex.busguide.routeselection.model.Station
 
 class StationHistoryPresenter(private val repository: StationRepository) :
     Presenter<StationHistoryPresenter.View>() {
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each call adds another subscription; they stay until destroy() disposes them all.
@@ -14,12 +17,12 @@ class StationHistoryPresenter(private val repository: StationRepository) :
     private fun init() {
         // Forwards each emission of used stations to the view while attached; errors are only
         // printed.
-        val disposable = repository.usedStations.M0(
+        val disposable = repository.getUsedStations().subscribe(
             { stations -> view?.showStations(stations) },
             { it.printStackTrace() }
         )
         // Keeps the subscription so destroy() can release it
-        i.b.e0.h.a.a(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     override fun attachView(view: View) {
@@ -31,7 +34,7 @@ class StationHistoryPresenter(private val repository: StationRepository) :
      * Subscriptions are disposed before the base teardown so no emission reaches a released view.
      */
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
@@ -39,7 +42,7 @@ class StationHistoryPresenter(private val repository: StationRepository) :
         repository.insertOrUpdateMyDestination(station)
     }
 
-    interface View : Presenter.BaseView {
+    interface View : Presenter.View2 {
         fun showStations(stations: List<Station>)
     }
 }

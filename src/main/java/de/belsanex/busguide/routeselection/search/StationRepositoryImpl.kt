@@ -1,8 +1,8 @@
 package de.belsanex.busguide.routeselection.search
 
 import app.location.LocationSource
-import com.squareup.sqldelight.runtime.rx3.asObservable
-import com.squareup.sqldelight.runtime.rx3.mapToList
+import app.cache.rx.asObservable
+import app.cache.rx.mapToList
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.routeselection.model.Station

@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.search;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.model.StationQueries;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import app.location.LocationSource;
 

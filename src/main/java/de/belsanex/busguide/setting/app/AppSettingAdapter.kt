@@ -53,7 +53,7 @@ class AppSettingAdapter(
     }
 
     val items: List<TabConfiguration>
-        get() = draggableTabAdapter.items
+        get() = draggableTabAdapter.getItems()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
@@ -143,7 +143,7 @@ class AppSettingAdapter(
 
     override fun onTabReordered() {
         // Saves the full current order from the inner adapter after each reorder.
-        viewRepository.sortTab(draggableTabAdapter.items)
+        viewRepository.sortTab(draggableTabAdapter.getItems())
     }
 
     private class Header(val binding: ListItemSettingHeaderBinding) :
@@ -158,7 +158,7 @@ class AppSettingAdapter(
     private class ListView(val binding: RecyclerViewBinding) :
             RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(tabs: List<TabConfiguration>, draggableTabAdapter: DraggableTabAdapter) {
+        fun bind(tabs: MutableList<TabConfiguration>, draggableTabAdapter: DraggableTabAdapter) {
             // The nested RecyclerView gets its own layout manager and drag support each time this
             // row is bound.
             binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)

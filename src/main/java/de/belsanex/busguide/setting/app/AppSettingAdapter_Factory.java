@@ -4,7 +4,7 @@ import de.belsanex.busguide.core.appnavigation.BottomNavigationViewRepository;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds an AppSettingAdapter from a BottomNavigationViewRepository provider. The factory holds no

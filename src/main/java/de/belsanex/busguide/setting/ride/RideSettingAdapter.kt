@@ -11,6 +11,7 @@ import de.belsanex.busguide.databinding.ListItemRideSettingWalkwayBinding
 import de.belsanex.busguide.databinding.ListItemSettingSectionFooterBinding
 import de.belsanex.busguide.databinding.ListItemSettingSectionHeaderBinding
 import de.belsanex.busguide.utils.inflate
+import solid.optional.Optional
 
 class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -23,7 +24,7 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     private var items: List<Item> = mutableListOf()
-    private var listener: q.b.a<Listener> = q.b.a.a()
+    private var listener: Optional<Listener> = Optional.empty()
 
     override fun getItemCount() = items.size
 
@@ -104,7 +105,7 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setListener(listener: Listener) {
         // Wraps the listener so the view holders can check for it before calling.
-        this.listener = q.b.a.f(listener)
+        this.listener = Optional.of(listener)
     }
 
     /**
@@ -171,11 +172,11 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ResetButtonView(val binding: ListItemRideSettingResetBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(listener: q.b.a<Listener>) {
+        fun bind(listener: Optional<Listener>) {
             binding.button.setOnClickListener {
                 // The listener is optional; clicks before setListener is called do nothing.
-                if (listener.d()) {
-                    listener.b().onReset()
+                if (listener.isPresent) {
+                    listener.get().onReset()
                 }
             }
         }
@@ -184,7 +185,7 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     class WalkwayItem(val binding: ListItemRideSettingWalkwayBinding) : RecyclerView.ViewHolder(binding.root) {
 
 
-        fun bind(item: Item, listener: q.b.a<Listener>): Unit = with(binding) {
+        fun bind(item: Item, listener: Optional<Listener>): Unit = with(binding) {
             // A walkway row without a setting stays unbound rather than failing.
             val setting = item.setting ?: return
 
@@ -195,16 +196,16 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             counter.setListener(object : Counter.Listener {
                 override fun onDecrease() {
-                    if (listener.d()) {
+                    if (listener.isPresent) {
                         // Reports the proposed value rather than changing the setting; the
                         // listener applies it and the list is expected to be rebound.
-                        listener.b().onWaxWalkwayChanged(setting, setting.value - 1)
+                        listener.get().onWaxWalkwayChanged(setting, setting.value - 1)
                     }
                 }
 
                 override fun onIncrease() {
-                    if (listener.d()) {
-                        listener.b().onWaxWalkwayChanged(setting, setting.value + 1)
+                    if (listener.isPresent) {
+                        listener.get().onWaxWalkwayChanged(setting, setting.value + 1)
                     }
                 }
             })
@@ -213,11 +214,11 @@ class RideSettingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class ItemView(val binding: ListItemRideSettingBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: Item, listener: q.b.a<Listener>) {
+        fun bind(item: Item, listener: Optional<Listener>) {
             with(binding) {
                 val setting = item.setting
                 if (setting != null) {
-                    root.setOnClickListener { if (listener.d()) listener.b().onChanged(setting) }
+                    root.setOnClickListener { if (listener.isPresent) listener.get().onChanged(setting) }
 
 
                     // A drawableId of 0 means the setting has no icon, so the view collapses

@@ -354,7 +354,7 @@ class RideSettingController(private val preferencesRepository: PreferencesReposi
     private fun initMultiValueGroup(settings: List<RideSetting>, set: Set<String>): List<RideSetting> {
         // A setting counts as checked only if its value, as a decimal string, is in the stored
         // set; an empty set leaves every entry unchecked.
-        settings.forEach { setting -> setting.checked = set.contains(setting.value.toInt().toString()) }
+        settings.forEach { setting -> setting.isChecked = set.contains(setting.value.toInt().toString()) }
         return settings
     }
 
@@ -362,7 +362,7 @@ class RideSettingController(private val preferencesRepository: PreferencesReposi
         // Exactly the settings whose value equals the stored int are checked; a value matching
         // none, such as the -1 written by saveChanged for a null selection, leaves the group with
         // nothing checked.
-        settings.forEach { setting -> setting.checked = setting.value == value }
+        settings.forEach { setting -> setting.isChecked = setting.value == value }
         return settings
     }
 

@@ -11,10 +11,12 @@ import de.belsanex.busguide.databinding.FragmentRideSettingsBinding
 import de.belsanex.busguide.mrr.MrrRegisterDialogController
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import i.b.e0.b.g_2
-import i.b.e0.c.a
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import android.os.Bundle
 import javax.inject.Inject
+import recycler.decoration.header.builder.HeaderDecoration
 
 /**
  * configuration of routing settings
@@ -30,11 +32,11 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
      * Subscriptions started by the setting callbacks are collected here so they are disposed
      * together when the view is destroyed.
      */
-    private val disposables = a()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroyView() {
         // Disposed before super so no pending save callback can run against a torn-down view.
-        disposables.d()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -52,12 +54,12 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(
-            d.c.b.a.a.a(context)
-                .f(1, R.drawable.divider)
-                .f(0, R.drawable.divider)
-                .f(2, R.drawable.divider)
-                .d(R.drawable.list_footer)
-                .a()
+            HeaderDecoration.from(context)
+                .divider(1, R.drawable.divider)
+                .divider(0, R.drawable.divider)
+                .divider(2, R.drawable.divider)
+                .footer(R.drawable.list_footer)
+                .build()
         )
 
         val adapter = RideSettingAdapter()
@@ -65,20 +67,20 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
         // instead of crashing.
         val settings = settingController.getSettings() ?: emptyList()
         adapter.setData(settings)
-        adapter.listener = object : RideSettingAdapter.Listener {
+        adapter.setListener(object : RideSettingAdapter.Listener {
             override fun onChanged(setting: RideSetting) {
                 // The new state is the inverse of the current one, computed before the groups
                 // apply the change.
                 val isChecked = !setting.isChecked
                 // Every group is offered the change and each one is saved; a failure is only
                 // printed, so the UI may then differ from what was stored.
-                val d = g_2.f0(settings).Q { group -> group.onSettingChanged(setting, isChecked) }.M0(
+                val d = Flowable.fromIterable(settings).filter { group -> group.onSettingChanged(setting, isChecked) }.subscribe(
                     { group: AbstractSettingGroup ->
                         settingController.saveChanged(group)
                     },
                     { e -> e.printStackTrace() }
                 )
-                i.b.e0.h.a.a(d, disposables)
+                d.addTo(disposables)
 
                 // if the user has enabled the rental bike setting -> show the register dialog if needed
                 if (R.string.title_setting_transport_rental_bike == setting.titleId) {
@@ -106,7 +108,7 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
                             val list = settingController.reset()
                             // This subscription is not added to disposables, so it is not disposed
                             // with the view.
-                            g_2.f0(list!!).M0(
+                            Flowable.fromIterable(list!!).subscribe(
                                 { group: AbstractSettingGroup ->
                                     adapter.setData(settings)
                                 },
@@ -117,7 +119,7 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
             }
 
             override fun onWaxWalkwayChanged(setting: RideSetting, newValue: Int) {
-                val d = g_2.f0(settings).Q { group -> group.onSettingChanged(setting, newValue) }.M0(
+                val d = Flowable.fromIterable(settings).filter { group -> group.onSettingChanged(setting, newValue) }.subscribe(
                     { group: AbstractSettingGroup ->
                         settingController.saveChanged(group)
                         // The walking duration is also stored separately, once per group emitted
@@ -126,10 +128,10 @@ class RideSettingsFragment : BaseFragment<FragmentRideSettingsBinding>(R.layout.
                     },
                     { e -> e.printStackTrace() }
                 )
-                i.b.e0.h.a.a(d, disposables)
+                d.addTo(disposables)
                 adapter.notifyDataSetChanged()
             }
-        }
+        })
         binding.recyclerView.setAdapter(adapter)
     }
 }

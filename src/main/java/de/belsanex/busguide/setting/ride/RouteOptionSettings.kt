@@ -9,7 +9,6 @@ class RouteOptionSettings(
     /**
      * Returns true, so only one option in this group is selectable at a time.
      */
-    override fun isSingleValue(): Boolean {
-        return true
-    }
+    override val isSingleValue: Boolean
+        get() = true
 }

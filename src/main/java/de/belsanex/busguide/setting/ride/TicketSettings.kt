@@ -9,7 +9,6 @@ class TicketSettings(
     /**
      * Returns true, so only one ticket option is selectable at a time.
      */
-    override fun isSingleValue(): Boolean {
-        return true
-    }
+    override val isSingleValue: Boolean
+        get() = true
 }

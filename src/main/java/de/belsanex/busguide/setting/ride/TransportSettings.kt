@@ -9,7 +9,6 @@ class TransportSettings(
     /**
      * Returns false, so several transport types can be enabled together.
      */
-    override fun isSingleValue(): Boolean {
-        return false
-    }
+    override val isSingleValue: Boolean
+        get() = false
 }

@@ -9,7 +9,6 @@ class WalkSpeedSettings(
     /**
      * Returns true, so exactly one walking speed applies at a time.
      */
-    override fun isSingleValue(): Boolean {
-        return true
-    }
+    override val isSingleValue: Boolean
+        get() = true
 }

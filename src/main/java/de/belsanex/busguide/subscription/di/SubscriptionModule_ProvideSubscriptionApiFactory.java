@@ -2,8 +2,8 @@ package de.belsanex.busguide.subscription.di;
 
 import de.belsanex.busguide.subscription.domain.webservice.SubscriptionApi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

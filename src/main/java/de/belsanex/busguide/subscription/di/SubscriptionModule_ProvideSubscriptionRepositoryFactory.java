@@ -3,8 +3,8 @@ package de.belsanex.busguide.subscription.di;
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepository;
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

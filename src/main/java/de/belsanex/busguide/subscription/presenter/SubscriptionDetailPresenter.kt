@@ -4,7 +4,7 @@ import de.belsanex.busguide.subscription.domain.model.Subscription
 import de.belsanex.busguide.subscription.domain.model.SubscriptionLine
 import de.belsanex.busguide.subscription.domain.model.Weekday
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepository
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
  */
 class SubscriptionDetailPresenter(
   private val repository: SubscriptionRepository
-) : a<SubscriptionDetailPresenter.View>() {
+) : Presenter<SubscriptionDetailPresenter.View>() {
 
   private val disposable = CompositeDisposable()
 
@@ -32,9 +32,9 @@ class SubscriptionDetailPresenter(
   fun setWeekday(weekday: Weekday) = repository.setWeekday(weekday)
 
   fun save() {
-    // Blocks for up to one second waiting for the current subscription, so save must run where
-    // blocking is allowed.
-    val subscription = repository.selectedSubscription().X0(1L).f()
+    // Blocks until the current subscription is there, so save must run where blocking is
+    // allowed.
+    val subscription = repository.selectedSubscription().take(1L).blockingFirst()
     when {
       // Lines are checked before rules, so when both are empty only the line error shows.
       subscription.lines.isEmpty() ->
@@ -58,7 +58,7 @@ class SubscriptionDetailPresenter(
                       view?.showLoading(false)
                       // Shows the error only when one is present; the !! assumes a present error
                       // is never null.
-                      state.error().c { view?.showError(it!!) }
+                      state.error().ifPresent { view?.showError(it!!) }
                     }
                   }
                 })
@@ -74,7 +74,7 @@ class SubscriptionDetailPresenter(
             .subscribe { subscription -> view?.showSubscription(subscription) })
   }
 
-  interface View : a.a_2 {
+  interface View : Presenter.View2 {
 
     fun showError(throwable: Throwable)
 

@@ -2,7 +2,7 @@ package de.belsanex.busguide.subscription.presenter;
 
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

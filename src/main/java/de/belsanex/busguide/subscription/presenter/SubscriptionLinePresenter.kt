@@ -1,11 +1,11 @@
 package de.belsanex.busguide.subscription.presenter
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.subscription.domain.model.SubscriptionLine
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionLineRepository
 import de.belsanex.busguide.subscription.domain.util.title
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -13,13 +13,13 @@ import io.reactivex.rxjava3.kotlin.addTo
 
 class SubscriptionLinePresenter(
   private val repository: SubscriptionLineRepository
-) : a<SubscriptionLinePresenter.View>() {
+) : Presenter<SubscriptionLinePresenter.View>() {
 
   private val disposable = CompositeDisposable()
   /**
    * Fed into init's stream; each value repeats the line load.
    */
-  private val reload = c_2.c0<Unit>()
+  private val reload = PublishRelay.create<Unit>()
 
   override fun attachView(view: View) {
     super.attachView(view)
@@ -77,16 +77,16 @@ class SubscriptionLinePresenter(
       state.isIdle -> {
         view?.showLoading(false)
         // Idle with no data renders an empty list rather than skipping the update.
-        view?.showLines(state.data.g(emptyList()))
+        view?.showLines(state.data.or(emptyList()))
       }
       state.isError -> {
         view?.showLoading(false)
-        state.error().c { view?.showError(it!!) }
+        state.error().ifPresent { view?.showError(it!!) }
       }
     }
   }
 
-  interface View : a.a_2 {
+  interface View : Presenter.View2 {
 
     fun showError(throwable: Throwable)
 

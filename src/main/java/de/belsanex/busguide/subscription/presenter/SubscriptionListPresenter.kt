@@ -28,13 +28,13 @@ class SubscriptionListPresenter(
                     view?.showLoading(false)
                     // An idle state without data is shown as push disabled with an empty list
                     // rather than being skipped.
-                    state.data.orElse(Pair(false, emptyList())).let {
+                    state.data.or(Pair(false, emptyList())).let {
                         view?.showSubscriptions(it.first, it.second)
                     }
                 }
                 state.isError -> {
                     view?.showLoading(false)
-                    state.error().ifSet { view?.showError(it) }
+                    state.error().ifPresent { view?.showError(it) }
                 }
             }
         })
@@ -44,7 +44,7 @@ class SubscriptionListPresenter(
                 state.isLoading -> view?.showLoading(true)
                 state.isIdle -> {
                     view?.showLoading(false)
-                    state.data.orElse(false).let {
+                    state.data.or(false).let {
                         // When push turns out enabled, a reload of the subscriptions is requested
                         // before the switch is updated.
                         if (it) reload()
@@ -53,10 +53,10 @@ class SubscriptionListPresenter(
                 }
                 state.isError -> {
                     view?.showLoading(false)
-                    state.error().ifSet { view?.showError(it) }
+                    state.error().ifPresent { view?.showError(it) }
                     // An error may still carry the last known push value, which keeps the switch
                     // in step with the repository.
-                    state.data.ifSet {
+                    state.data.ifPresent {
                         view?.showPushEnable(it)
                     }
                 }
@@ -95,7 +95,7 @@ class SubscriptionListPresenter(
                 }
                 state.isError -> {
                     view?.showLoading(false)
-                    state.error().ifSet { view?.showError(it) }
+                    state.error().ifPresent { view?.showError(it) }
                 }
             }
         })
@@ -113,7 +113,7 @@ class SubscriptionListPresenter(
         repository.setPush(enable)
     }
 
-    interface View : Presenter.BaseView {
+    interface View : Presenter.View2 {
         fun showError(throwable: Throwable)
         fun showLoading(loading: Boolean)
         fun showPushEnable(enable: Boolean)

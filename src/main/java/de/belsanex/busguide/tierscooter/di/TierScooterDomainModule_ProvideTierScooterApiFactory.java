@@ -2,8 +2,8 @@ package de.belsanex.busguide.tierscooter.di;
 
 import de.belsanex.busguide.tierscooter.domain.webservice.TierScooterApi;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

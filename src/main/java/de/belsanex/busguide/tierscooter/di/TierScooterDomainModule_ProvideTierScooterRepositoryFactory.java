@@ -3,8 +3,8 @@ package de.belsanex.busguide.tierscooter.di;
 import de.belsanex.busguide.tierscooter.domain.repository.TierScooterRepository;
 import de.belsanex.busguide.tierscooter.domain.repository.TierScooterRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package de.belsanex.busguide.tierscooter.presenter;
 
 import de.belsanex.busguide.tierscooter.domain.repository.TierScooterRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

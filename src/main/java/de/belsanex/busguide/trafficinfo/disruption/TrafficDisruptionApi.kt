@@ -1,6 +1,6 @@
 package de.belsanex.busguide.trafficinfo.disruption
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 
@@ -9,5 +9,5 @@ interface TrafficDisruptionApi {
      * The alternative=0 filter is fixed in the path; callers cannot change it.
      */
     @GET("stoerungen?alternative=0")
-    fun disruptions(): y<List<TrafficDisruption>>
+    fun disruptions(): Single<List<TrafficDisruption>>
 }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.trafficinfo.disruption;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,11 +26,11 @@ public final class TrafficDisruptionDomainModule_ProvideTrafficDisruptionApiFact
     }
 
     /**
-     * Preconditions.d wraps the module result, so the contract is that the module method returns a
+     * Preconditions.checkNotNullFromProvides wraps the module result, so the contract is that the module method returns a
      * usable API built from the given Retrofit instance.
      */
     public static TrafficDisruptionApi provideTrafficDisruptionApi(final TrafficDisruptionDomainModule trafficDisruptionDomainModule, final Retrofit retrofit) {
-        return Preconditions.d(trafficDisruptionDomainModule.provideTrafficDisruptionApi(retrofit));
+        return Preconditions.checkNotNullFromProvides(trafficDisruptionDomainModule.provideTrafficDisruptionApi(retrofit));
     }
 
     @Override

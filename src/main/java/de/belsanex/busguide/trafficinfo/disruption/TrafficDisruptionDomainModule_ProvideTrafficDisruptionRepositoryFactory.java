@@ -1,7 +1,7 @@
 package de.belsanex.busguide.trafficinfo.disruption;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -25,10 +25,10 @@ public final class TrafficDisruptionDomainModule_ProvideTrafficDisruptionReposit
 
     /**
      * The module receives the concrete impl and returns it as the interface; the result passes
-     * through Preconditions.d before being handed out.
+     * through Preconditions.checkNotNullFromProvides before being handed out.
      */
     public static TrafficDisruptionRepository provideTrafficDisruptionRepository(final TrafficDisruptionDomainModule module, final TrafficDisruptionRepositoryImpl repository) {
-        return Preconditions.d(module.provideTrafficDisruptionRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.provideTrafficDisruptionRepository(repository));
     }
 
     @Override

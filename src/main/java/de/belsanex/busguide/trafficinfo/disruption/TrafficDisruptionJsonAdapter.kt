@@ -75,8 +75,8 @@ class TrafficDisruptionJsonAdapter(moshi: Moshi) : JsonAdapter<TrafficDisruption
       @Suppress("UNCHECKED_CAST")
       val localConstructor: Constructor<TrafficDisruption> = this.constructorRef ?:
           TrafficDisruption::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-          Date::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Date::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       localConstructor.newInstance(
           title,
           description,

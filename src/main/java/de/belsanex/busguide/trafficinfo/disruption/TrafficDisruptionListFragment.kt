@@ -40,7 +40,7 @@ class TrafficDisruptionListFragment : BaseFragment<FragmentRecyclerViewWithRefre
     private val refreshLayoutExtension = SwipeRefreshLayoutExtension()
 
     private val adapter = TrafficDisruptionAdapter(
-        onDisruptionClicked = { showTrafficDisruption(it) }
+        listener = { showTrafficDisruption(it) }
     )
 
     /**
@@ -106,7 +106,7 @@ class TrafficDisruptionListFragment : BaseFragment<FragmentRecyclerViewWithRefre
         // The title and HTML are stored through the presenter before showHtml is called, so the
         // HTML screen can read them once it opens; Locale.ROOT keeps the upper-casing independent
         // of the device language.
-        presenter.save(getString(R.string.title_traffic_disruption).toUpperCase(Locale.ROOT), html(disruption))
+        presenter.save(getString(R.string.title_traffic_disruption).uppercase(Locale.ROOT), disruption.html())
         fabric.logShowDisruption(disruption.title)
         showHtml()
     }

@@ -5,7 +5,7 @@ import de.belsanex.busguide.core.baseclasses.subscribeBy
 import de.belsanex.busguide.core.web.HtmlViewRepository
 import de.belsanex.busguide.setting.app.push.PushNotificationRepository
 import de.belsanex.busguide.setting.app.push.PushType
-import app.presenter.a
+import app.presenter.Presenter
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -14,7 +14,7 @@ class TrafficDisruptionPresenter(
     private val repository: TrafficDisruptionRepository,
     private val pushNotificationRepository: PushNotificationRepository,
     private val htmlViewRepository: HtmlViewRepository
-) : a<TrafficDisruptionPresenter.View>() {
+) : Presenter<TrafficDisruptionPresenter.View>() {
 
 
     private val disposable = CompositeDisposable()
@@ -51,7 +51,7 @@ class TrafficDisruptionPresenter(
             onLoading = {
                 view?.showLoading(true)
             },
-            onSuccess = { disruption ->
+            onIdle = { disruption ->
                 view?.showLoading(false)
                 disruption?.let { view?.showTrafficDisruption(it) }
             }
@@ -118,7 +118,7 @@ class TrafficDisruptionPresenter(
         htmlViewRepository.save(title, html)
     }
 
-    interface View : a.a_2 {
+    interface View : Presenter.View2 {
         fun showEmptyView()
         fun showError(throwable: Throwable)
         fun showLoading(loading: Boolean)

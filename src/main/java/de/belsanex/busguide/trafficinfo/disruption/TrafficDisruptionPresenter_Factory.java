@@ -3,7 +3,7 @@ package de.belsanex.busguide.trafficinfo.disruption;
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.setting.app.push.PushNotificationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

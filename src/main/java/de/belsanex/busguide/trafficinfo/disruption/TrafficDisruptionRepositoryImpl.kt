@@ -15,7 +15,7 @@ class TrafficDisruptionRepositoryImpl(
      * The fetch is shared through the cache, so every subscriber sees one request; on error the
      * cache is cleared so the next subscription retries instead of replaying the failure.
      */
-    private val disruptions: Flowable<State<List<TrafficDisruption>>> = api.disruptions()
+    override val disruptions: Flowable<State<List<TrafficDisruption>>> = api.disruptions()
         .map { State.idle(it) }
         .onErrorReturn { State.error(it) }
         .compose(schedulerProvider.applySchedulers())
@@ -56,10 +56,6 @@ class TrafficDisruptionRepositoryImpl(
             .compose(schedulerProvider.applySchedulers())
             .toFlowable()
             .startWith(Flowable.just(State.loading()))
-    }
-
-    override fun getDisruptions(): Flowable<State<List<TrafficDisruption>>> {
-        return disruptions
     }
 
     /**

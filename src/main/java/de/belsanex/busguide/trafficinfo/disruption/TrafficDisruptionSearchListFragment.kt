@@ -3,7 +3,7 @@ package de.belsanex.busguide.trafficinfo.disruption
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.util.common.list.ListUtil
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showHtml
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -99,12 +99,12 @@ class TrafficDisruptionSearchListFragment : BaseFragment<FragmentRecyclerViewSea
         fabric.logShowDisruption(disruption.title)
         // The presenter must hold the title and HTML before the HTML screen opens, so the save
         // call comes first.
-        showHtml(this)
+        showHtml()
     }
 
     override fun showTrafficDisruptions(list: List<TrafficDisruption>) {
         // An empty list switches to the empty view instead of showing an empty recycler.
-        if (ListUtil.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             showEmptyView()
             return
         }

@@ -6,7 +6,7 @@ import de.belsanex.busguide.departure.Departure
 import de.belsanex.busguide.routeselection.model.Station
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
-import q.b.a
+import solid.optional.Optional
 
 class DepartureWidgetPresenter(val context: Context,
                                val repository: DepartureWidgetRepository)
@@ -25,7 +25,7 @@ class DepartureWidgetPresenter(val context: Context,
 
     private fun init() {
         // Clears subscriptions from an earlier attach so repeated attaches don't stack listeners.
-        disposables.d()
+        disposables.clear()
 
         // Departures are cleared on every station update, since they belong to the previous
         // station set.
@@ -68,11 +68,11 @@ class DepartureWidgetPresenter(val context: Context,
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
-    fun selectedStation(): a<Station> = repository.selectedStation()
+    fun selectedStation(): Optional<Station> = repository.selectedStation()
 
     fun load(station: Station) {
         repository.load(station)

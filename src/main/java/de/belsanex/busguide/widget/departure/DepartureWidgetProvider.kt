@@ -27,7 +27,7 @@ import java.io.Serializable
 
 import javax.inject.Inject
 
-import lib.logging.Logger
+import timber.log.Timber
 
 class DepartureWidgetProvider : AppWidgetProvider() {
 
@@ -51,7 +51,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         private const val REQUEST_CODE_ON_ITEM_CLICK = 753
 
         fun sendRefreshDepartures(context: Context, isEmpty: Boolean, isLoading: Boolean) {
-            Logger.log("sendRefreshDepartures -> isLoading: $isLoading")
+            Timber.d("sendRefreshDepartures -> isLoading: $isLoading")
 
             val intent = Intent(ACTION_UPDATE_DEPARTURES).apply {
                 putExtra(IS_LOADING, isLoading)
@@ -63,7 +63,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         }
 
         fun sendRefreshStations(context: Context, stations: List<StationWidget>, isLoading: Boolean) {
-            Logger.log("sendRefreshStations -> isLoading: $isLoading, stations: ${stations.size}")
+            Timber.d("sendRefreshStations -> isLoading: $isLoading, stations: ${stations.size}")
 
             val intent = Intent(ACTION_UPDATE_STATIONS).apply {
                 component = ComponentName(context, DepartureWidgetProvider::class.java)
@@ -149,7 +149,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
         val isLocationEnabled = isLocationEnable(context)
         val isLoading = intent.getBooleanExtra(IS_LOADING, false)
 
-        Logger.log("onReceive $action -> hasPermission: $hasPermission, isLocationEnabled: $isLocationEnabled, isLoading: $isLoading")
+        Timber.d("onReceive $action -> hasPermission: $hasPermission, isLocationEnabled: $isLocationEnabled, isLoading: $isLoading")
 
         widget.setViewVisibility(R.id.widgetStations, if (hasPermission && isLocationEnabled) View.VISIBLE else View.GONE)
         widget.setViewVisibility(R.id.widgetDepartureListView, if (hasPermission && isLocationEnabled) View.VISIBLE else View.GONE)
@@ -172,7 +172,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
                 val stations = intent.getSerializableExtra(STATIONS) as List<StationWidget>
                 val isEmpty = stations.isEmpty()
 
-                Logger.log("ACTION_UPDATE_STATIONS -> stationIsEmpty: $isEmpty, isLoading: $isLoading")
+                Timber.d("ACTION_UPDATE_STATIONS -> stationIsEmpty: $isEmpty, isLoading: $isLoading")
 
                 widget.setViewVisibility(R.id.widgetStations, if (isEmpty) View.GONE else View.VISIBLE)
                 widget.setViewVisibility(R.id.widgetDepartureListView, if (isEmpty) View.GONE else View.VISIBLE)
@@ -202,7 +202,7 @@ class DepartureWidgetProvider : AppWidgetProvider() {
             ACTION_UPDATE_DEPARTURES -> {
                 val isEmpty = intent.getBooleanExtra(IS_EMPTY, true)
 
-                Logger.log("ACTION_UPDATE_DEPARTURES -> isEmpty: $isEmpty, isLoading: $isLoading, appWidgetIds.size ${appWidgetIds.size}")
+                Timber.d("ACTION_UPDATE_DEPARTURES -> isEmpty: $isEmpty, isLoading: $isLoading, appWidgetIds.size ${appWidgetIds.size}")
                 initLoadingView(widget, intent)
                 setEmptyView(widget, if (isEmpty) hint else "")
                 widget.setViewVisibility(R.id.widgetDepartureListView, if (isEmpty) View.GONE else View.VISIBLE)

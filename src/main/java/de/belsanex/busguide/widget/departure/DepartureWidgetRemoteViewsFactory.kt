@@ -80,7 +80,7 @@ class DepartureWidgetRemoteViewsFactory(val context: Context, val presenter: Dep
         if (!TextUtils.isEmpty(platform)) {
             rv.setViewVisibility(R.id.platform, View.VISIBLE)
             var platformFormats: String? = when {
-                platform?.contains("Gleis") == true, platform?.contains("Steig") == true -> platform
+                platform?.contains("Gleis") == true || platform?.contains("Steig") == true -> platform
                 departure.type == TransportType.BUS || departure.type == TransportType.REGIO_BUS -> context.getString(R.string.title_bus_stop_format, platform)
                 else -> context.getString(R.string.title_platform_format, platform)
             }

@@ -4,9 +4,9 @@ import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.departure.Departure
 import de.belsanex.busguide.routeselection.model.Station
 
-import lib.reactive.streams.core.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
-import lib.optional.Optional
+import solid.optional.Optional
 
 interface DepartureWidgetRepository {
 
@@ -14,7 +14,7 @@ interface DepartureWidgetRepository {
 
     fun stationsAround(): Flowable<State<List<StationWidget>>>
 
-    fun load(station: Station)
+    fun load(station: Station?)
 
     fun selectedStation(): Optional<Station>
 

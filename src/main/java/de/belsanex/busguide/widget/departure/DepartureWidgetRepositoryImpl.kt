@@ -1,16 +1,16 @@
 package de.belsanex.busguide.widget.departure
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.departure.Departure
 import de.belsanex.busguide.departure.DepartureRepository
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.search.StationRepository
 import de.belsanex.busguide.utils.now
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 /**
  * Holds two chains: station list drives departure selection, and the selected station drives
@@ -21,41 +21,41 @@ class DepartureWidgetRepositoryImpl(
     departureRepository: DepartureRepository
 ) : DepartureWidgetRepository {
 
-    private val loadStationTrigger = c_2.c0<Unit>()
-    private val stationState = b_2.c0<State<List<StationWidget>>>()
+    private val loadStationTrigger = PublishRelay.create<Unit>()
+    private val stationState = BehaviorRelay.create<State<List<StationWidget>>>()
     /**
      * Seeded with an empty Optional, so selectedStation() has a value before any station is
      * chosen.
      */
-    private val loadDepartureTrigger = b_2.d0<Optional<Station>>(Optional.a())
-    private val departureState = b_2.c0<State<List<Departure>>>()
+    private val loadDepartureTrigger = BehaviorRelay.createDefault<Optional<Station>>(Optional.empty())
+    private val departureState = BehaviorRelay.create<State<List<Departure>>>()
 
     init {
         // The leading Unit starts the first station load without waiting for reload().
         loadStationTrigger.toFlowable(BackpressureStrategy.LATEST)
-            .J0(Flowable.k0(Unit))
-            .U {
+            .startWith(Flowable.just(Unit))
+            .flatMap {
                 // Only the first three stations are kept; each is flagged selected if it equals
                 // the station chosen at that moment.
                 stationRepository.loadStationAround()
-                    .l0 { state -> state.mapDataIfPresent { list -> list.take(3) } }
-                    .l0 { state ->
+                    .map { state -> state.mapDataIfPresent { list -> list.take(3) } }
+                    .map { state ->
                         state.mapDataIfPresent { list ->
-                            list.map { station -> StationWidget(station, station == selectedStation().h()) }
+                            list.map { station -> StationWidget(station, station == selectedStation().orNull()) }
                         }
                     }
             }
-            .L0(stationState)
+            .subscribe(stationState)
 
         // Keep the selected station while it is still among the stations around, otherwise pick the first one
         stationState.toFlowable(BackpressureStrategy.LATEST)
-            .L0 { state ->
-                if (state.isIdle()) {
+            .subscribe { state ->
+                if (state.isIdle) {
                     // Missing data is treated as an empty list, which leads to load(null) and
                     // clears departures.
                     val widget = state.data.or(emptyList())
                     val station = widget.map(StationWidget::station)
-                        .let { if (it.isEmpty()) null else selectedStation().let { before -> if (before.d() && it.contains(before.get())) before.get() else it.first() } }
+                        .let { if (it.isEmpty()) null else selectedStation().let { before -> if (before.isPresent && it.contains(before.get())) before.get() else it.first() } }
 
                     // Runs only on idle states, so loading or error states never change the
                     // selection.
@@ -64,25 +64,25 @@ class DepartureWidgetRepositoryImpl(
             }
 
         loadDepartureTrigger.toFlowable(BackpressureStrategy.LATEST)
-            .U { optional ->
-                if (optional.d()) {
+            .flatMap { optional ->
+                if (optional.isPresent) {
                     val station = optional.get()
                     departureRepository.getDepartures(station, now())
-                        .l0 { state -> state.mapDataIfPresent<List<Departure>> { it.departures ?: emptyList() } }
+                        .map { state -> state.mapDataIfPresent<List<Departure>> { it.departures ?: emptyList() } }
                 } else {
                     // With no station, departures become an idle empty list instead of a request.
-                    Flowable.k0<State<List<Departure>>>(State.idle<List<Departure>>(emptyList()))
+                    Flowable.just<State<List<Departure>>>(State.idle<List<Departure>>(emptyList()))
                 }
             }
-            .L0(departureState)
+            .subscribe(departureState)
     }
 
     /**
      * Also reloads stations, whose idle result then picks a new station again.
      */
     override fun clear() {
-        loadStationTrigger.c(Unit)
-        loadDepartureTrigger.c(Optional.a())
+        loadStationTrigger.accept(Unit)
+        loadDepartureTrigger.accept(Optional.empty())
     }
 
     override fun departures(): Flowable<State<List<Departure>>> {
@@ -90,16 +90,16 @@ class DepartureWidgetRepositoryImpl(
     }
 
     override fun load(station: Station?) {
-        loadDepartureTrigger.c(Optional.f(station))
+        loadDepartureTrigger.accept(Optional.of(station))
     }
 
     override fun reload() {
-        loadStationTrigger.c(Unit)
+        loadStationTrigger.accept(Unit)
     }
 
     override fun selectedStation(): Optional<Station> {
         // Reads the trigger's current value, so it reflects the last load() call.
-        return loadDepartureTrigger.e0() as Optional<Station>
+        return loadDepartureTrigger.value as Optional<Station>
     }
 
     override fun stationsAround(): Flowable<State<List<StationWidget>>> {

@@ -3,7 +3,7 @@ package de.belsanex.busguide.widget.departure;
 import de.belsanex.busguide.departure.DepartureRepository;
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

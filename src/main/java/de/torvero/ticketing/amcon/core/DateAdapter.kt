@@ -1,8 +1,8 @@
 package de.torvero.ticketing.amcon.core
 
-import d.l.a.FromJson
-import d.l.a.JsonQualifier
-import d.l.a.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonQualifier
+import com.squareup.moshi.ToJson
 import de.torvero.ticketing.core.util.germanyDateFormat
 import java.text.ParseException
 import java.util.Date

@@ -7,9 +7,9 @@ class AmconApiSetting(val debug: Boolean, val clientId: String, val version: Str
      * below embed this.
      */
     private val webBase: String = "$mode.${if (debug) "stagehost" else "livehost"}"
-    val webApiBaseUrl: String = "https://webshop.$version.transit.$webBase.example"
+    val webApiBaseUrl: String = System.getProperty("amcon.web.url", "https://webshop.$version.transit.$webBase.example")
     /**
      * Trailing slash kept so relative endpoint paths resolve under api/v1.
      */
-    val apiBaseUrl: String = "https://transit.$webBase.example/api/v1/"
+    val apiBaseUrl: String = System.getProperty("amcon.api.url", "https://transit.$webBase.example/api/v1/")
 }

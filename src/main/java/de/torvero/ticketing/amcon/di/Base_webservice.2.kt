@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.di
 
-import com.babylon.certificatetransparency.certificateTransparencyInterceptor
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import de.torvero.ticketing.amcon.core.DateAdapter
@@ -16,7 +16,7 @@ import de.torvero.ticketing.core.user.domain.AuthenticationInterceptor
 import de.torvero.ticketing.core.user.domain.RetryLoginProvider
 import de.torvero.ticketing.core.util.DateTimeAdapter
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
-import g.a.a.b.g_2
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -47,8 +47,8 @@ val baseWebServiceModule = module {
     single {
         // Certificate transparency checks cover only the hosts of the two configured base URLs.
         certificateTransparencyInterceptor {
-            c(get<AmconApiSetting>().apiBaseUrl)
-            c(get<AmconApiSetting>().webApiBaseUrl)
+            +get<AmconApiSetting>().apiBaseUrl
+            +get<AmconApiSetting>().webApiBaseUrl
         }
     }
     single {
@@ -117,6 +117,6 @@ fun Retrofit.Builder.buildRetrofit(
     moshi: Moshi
 ): Retrofit {
     return client(client).addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(g_2.a())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 }

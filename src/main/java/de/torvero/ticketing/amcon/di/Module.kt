@@ -10,7 +10,7 @@ import de.torvero.ticketing.core.di.rootModule
 import de.torvero.ticketing.core.domain.Module.Amcon
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import de.torvero.ticketing.amcon.di.Module
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 fun apiSettingModule(apiSetting: AmconApiSetting) = module {

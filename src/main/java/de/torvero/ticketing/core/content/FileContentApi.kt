@@ -1,6 +1,6 @@
 package de.torvero.ticketing.core.content
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,5 +17,5 @@ internal interface FileContentApi {
     @GET("files")
     fun getContent(
         @Query("filename") filename: String
-    ): y<ResponseBody>
+    ): Single<ResponseBody>
 }

@@ -2,7 +2,7 @@ package de.torvero.ticketing.core.content
 
 import android.os.Bundle
 import android.view.View
-import b.h.h.a
+import androidx.core.os.bundleOf
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.databinding.FragmentInfoBinding
@@ -10,7 +10,7 @@ import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.argument
 import de.torvero.ticketing.kit.core.ui.setNavigationIcon
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import o.c.b.a.e.a.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Webview for displaying html content saved in assets or from server
@@ -31,20 +31,20 @@ internal class FileContentFragment : BaseFragment<FragmentInfoBinding>(R.layout.
         viewModel.state().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // Only present data is loaded; the "html/" base URL lets relative links
                     // resolve against the same folder used for the asset fallback.
-                    state.data.c { data ->
+                    state.data.ifPresent { data ->
                         binding.webView.loadDataWithBaseURL("html/", data, "text/html", "UTF-8", null)
                     }
                 }
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Error -> {
                     // Errors only hide the progress bar, so the previous page content stays
                     // visible.
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                 }
             }
         }
@@ -70,7 +70,7 @@ internal class FileContentFragment : BaseFragment<FragmentInfoBinding>(R.layout.
          * recreated.
          */
         fun newInstance(title: String, filename: String) = FileContentFragment().apply {
-            arguments = a(TITLE to title, FILENAME to filename)
+            arguments = bundleOf(TITLE to title, FILENAME to filename)
         }
     }
 }

@@ -1,12 +1,12 @@
 package de.torvero.ticketing.core.content
 
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits loading first, then exactly one idle state holding the html text.
  */
 internal interface FileContentRepository {
 
-    fun getContent(filename: String): g_2<State<String>>
+    fun getContent(filename: String): Flowable<State<String>>
 }

@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.res.AssetManager
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.g_2
-import n.q_2
-import r.a.a
+import io.reactivex.rxjava3.core.Flowable
+import okio.buffer
+import okio.source
+import timber.log.Timber
 import java.io.IOException
 import java.io.InputStream
 
@@ -18,16 +19,16 @@ internal class FileContentRepositoryImpl(
 
     private val assetManager: AssetManager = context.assets
 
-    override fun getContent(filename: String): g_2<State<String>> {
+    override fun getContent(filename: String): Flowable<State<String>> {
         return api.getContent(filename)
-            .x { State.idle(it.string()) }
-            .A {
-                a.e(it)
-                return@A State.idle(readAssetsFile(filename))
+            .map { State.idle(it.string()) }
+            .onErrorReturn {
+                Timber.e(it)
+                return@onErrorReturn State.idle(readAssetsFile(filename))
             }
-            .H()
-            .J0(g_2.k0(State.loading()))
-            .q(schedulerProvider.applySchedulers())
+            .toFlowable()
+            .startWith(Flowable.just(State.loading()))
+            .compose(schedulerProvider.applySchedulers())
     }
 
     /**
@@ -52,8 +53,8 @@ internal class FileContentRepositoryImpl(
      * @return string which is content of file
      */
     private fun readFile(inputStream: InputStream): String {
-        val buffer = q_2.d(q_2.k(inputStream))
-        val string = buffer.m0()
+        val buffer = inputStream.source().buffer()
+        val string = buffer.readUtf8()
         // The buffer is closed before returning so the asset stream is released.
         buffer.close()
         return string

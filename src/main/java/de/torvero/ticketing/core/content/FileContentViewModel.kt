@@ -23,7 +23,7 @@ internal class FileContentViewModel(
         launch {
             // Each emitted state replaces the current value; calling this again starts another
             // request without cancelling the first.
-            fileContentRepository.getContent(filename).L0 { stateData.value = it }
+            fileContentRepository.getContent(filename).subscribe { stateData.value = it }
         }
     }
 }

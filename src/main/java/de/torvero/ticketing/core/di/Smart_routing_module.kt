@@ -16,7 +16,7 @@ val smartRoutingModule = module {
         val apiSetting = get<SmartRoutingSetting>()
         // A serverVersion of "2" gives the host routing2.transit.example; an empty one gives
         // routing.transit.example.
-        val baseUrl = "https://routing${apiSetting.serverVersion}.transit.example/"
+        val baseUrl = System.getProperty("smartrouting.url", "https://routing${apiSetting.serverVersion}.transit.example/")
         // Checks certificate transparency only for the routing host.
         val interceptor = certificateTransparencyInterceptor {
             +baseUrl

@@ -50,9 +50,8 @@ class SharedPreferencesProviderImpl(
     }
 
     override fun getString(key: String, isAnonymous: Boolean): String? {
-        // A missing key returns an empty string, not null, so callers cannot tell absent from
-        // empty.
-        return getSecuredPreferences(isAnonymous).getString(key, "")
+        // A missing key returns null, so callers can tell an absent value from an empty one.
+        return getSecuredPreferences(isAnonymous).getString(key, null)
     }
 
     override fun putString(key: String, value: String?, isAnonymous: Boolean) {

@@ -7,9 +7,9 @@ import kotlin.math.min
 /**
  * Keeps at most cacheSize replaying flowables, evicting the least recently requested key first.
  */
-class FlowableMapCache<K, V> private constructor(private val cacheSize: Int) {
+class FlowableMapCache<K, V : Any> private constructor(private val cacheSize: Int) {
     companion object {
-        fun <K, V> create(cacheSize: Int) = FlowableMapCache<K, V>(cacheSize)
+        fun <K, V : Any> create(cacheSize: Int) = FlowableMapCache<K, V>(cacheSize)
     }
 
     /**

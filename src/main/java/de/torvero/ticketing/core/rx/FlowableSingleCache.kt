@@ -6,9 +6,9 @@ import io.reactivex.rxjava3.core.FlowableTransformer
 /**
  * Holds one shared replaying flowable; later upstreams are ignored until clearCache is called.
  */
-class FlowableSingleCache<V> private constructor() {
+class FlowableSingleCache<V : Any> private constructor() {
     companion object {
-        fun <V> create() = FlowableSingleCache<V>()
+        fun <V : Any> create() = FlowableSingleCache<V>()
     }
 
     private var cache: Flowable<V>? = null

@@ -20,10 +20,10 @@ interface SchedulerProvider {
      * One transformer type fits every Rx stream kind, so a single compose call works for all of
      * them.
      */
-    interface SchedulerTransformer<T> : ObservableTransformer<T, T>, FlowableTransformer<T, T>,
+    interface SchedulerTransformer<T : Any> : ObservableTransformer<T, T>, FlowableTransformer<T, T>,
             SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer
 
-    class SimpleSchedulerTransformer<T>(
+    class SimpleSchedulerTransformer<T : Any>(
         private val from: Scheduler,
         private val to: Scheduler
     ) : SchedulerTransformer<T> {
@@ -46,12 +46,12 @@ interface SchedulerProvider {
             upstream.subscribeOn(from).observeOn(to)
     }
 
-    fun <T> applySchedulers(): SchedulerTransformer<T>
+    fun <T : Any> applySchedulers(): SchedulerTransformer<T>
 
     companion object {
         // Runs work on the io scheduler and delivers results on the Android main thread.
         val DEFAULT = object : SchedulerProvider {
-            override fun <T> applySchedulers() =
+            override fun <T : Any> applySchedulers() =
                 SimpleSchedulerTransformer<T>(Schedulers.io(), AndroidSchedulers.mainThread())
         }
     }

@@ -3,9 +3,9 @@ package de.torvero.ticketing.core.rx
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleTransformer
 
-class SingleSingleCache<V> private constructor() {
+class SingleSingleCache<V : Any> private constructor() {
     companion object {
-        fun <V> create() = SingleSingleCache<V>()
+        fun <V : Any> create() = SingleSingleCache<V>()
     }
 
     private var cache: Single<V>? = null

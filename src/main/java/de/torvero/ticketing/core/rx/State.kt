@@ -1,8 +1,8 @@
 package de.torvero.ticketing.core.rx
 
-import q.a.Func1
-import q.a.Func2
-import q.b.Optional
+import solid.functions.Func1
+import solid.functions.Func2
+import solid.optional.Optional
 
 /**
  * Each state carries the last known data, so switching between loading, idle and error keeps what
@@ -17,11 +17,11 @@ sealed class State<T>(open val data: Optional<T>) {
     data class Idle<T>(override val data: Optional<T> = Optional.empty()) : State<T>(data)
     data class Error<T>(override val data: Optional<T>, val error: Throwable) : State<T>(data)
 
-    fun isLoading() = this is Loading
+    val isLoading get() = this is Loading
 
-    fun isIdle() = this is Idle
+    val isIdle get() = this is Idle
 
-    fun isError() = this is Error
+    val isError get() = this is Error
 
     fun toLoading(): State<T> = Loading(data)
 

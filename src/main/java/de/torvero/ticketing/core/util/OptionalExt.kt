@@ -1,10 +1,10 @@
 package de.torvero.ticketing.core.util
 
-import q.b.a
+import solid.optional.Optional
 
-fun <T, R> a<T>.mapDataIfPresent(mapping: (T) -> R): a<R> {
-  // Applies the mapping only when d() holds; otherwise returns a.a() without calling it.
-  return if (d()) {
-    a.f(mapping(b()))
-  } else a.a()
+fun <T, R> Optional<T>.mapDataIfPresent(mapping: (T) -> R): Optional<R> {
+  // Applies the mapping only when a value is present; otherwise returns Optional.empty() without calling it.
+  return if (isPresent) {
+    Optional.of(mapping(get()))
+  } else Optional.empty()
 }

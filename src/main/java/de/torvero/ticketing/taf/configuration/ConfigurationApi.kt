@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.configuration
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.GET
@@ -11,11 +11,11 @@ import retrofit2.http.HeaderMap
  */
 internal interface ConfigurationApi {
     @GET("configuration/v1")
-    fun configuration(): y<Response<ConfigurationResponse>>
+    fun configuration(): Single<Response<ConfigurationResponse>>
 
     /**
      * The header map carries the conditional header, so the server may answer without a body.
      */
     @GET("configuration/v1/payment")
-    fun payments(@HeaderMap header: Map<String, String>): y<Response<PaymentConfiguration>>
+    fun payments(@HeaderMap header: Map<String, String>): Single<Response<PaymentConfiguration>>
 }

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.configuration
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -12,7 +12,7 @@ internal interface ConfigurationCacheProvider {
     @Throws(IOException::class, GeneralSecurityException::class)
     fun cache(configs: ConfigurationResponse)
 
-    fun configuration(): y<ConfigurationResponse>
+    fun configuration(): Single<ConfigurationResponse>
 
     fun clear()
 }

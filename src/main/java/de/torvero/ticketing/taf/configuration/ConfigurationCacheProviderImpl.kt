@@ -8,12 +8,12 @@ import de.torvero.ticketing.core.util.deleteFile
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-import r.a.a
+import timber.log.Timber
 
 internal class ConfigurationCacheProviderImpl(val context: Context, cacheVersion: Int, moshi: Moshi) :
     ConfigurationCacheProvider {
@@ -44,7 +44,7 @@ internal class ConfigurationCacheProviderImpl(val context: Context, cacheVersion
     }
 
     // An empty or unreadable cache falls back to the default configuration.
-    override fun configuration(): y<ConfigurationResponse> = y.w(readFile(context, filename))
+    override fun configuration(): Single<ConfigurationResponse> = Single.just(readFile(context, filename))
         .x { file ->
             if (file.isEmpty()) {
                 defaultConfig
@@ -54,7 +54,7 @@ internal class ConfigurationCacheProviderImpl(val context: Context, cacheVersion
                 try {
                     adapter.fromJson(file)
                 } catch (e: Throwable) {
-                    a.e(e)
+                    Timber.e(e)
                     defaultConfig
                 }
             }

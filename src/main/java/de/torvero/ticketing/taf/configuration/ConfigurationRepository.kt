@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.configuration
 
 import de.torvero.ticketing.core.rx.State
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Loads configuration, optionally dropping the cache first, and exposes payment state.
@@ -10,9 +10,9 @@ import i.b.e0.b.g_2
 internal interface ConfigurationRepository {
     fun loadConfiguration(clearCache: Boolean = false)
 
-    fun payments(): g_2<State<List<PaymentConfig>>>
+    fun payments(): Flowable<State<List<PaymentConfig>>>
 
-    fun lastUsedPayment(): g_2<State<PaymentConfig?>>
+    fun lastUsedPayment(): Flowable<State<PaymentConfig?>>
 
     fun clear()
 }

@@ -1,15 +1,15 @@
 package de.torvero.ticketing.taf.configuration
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.core.rx.FlowableSingleCache
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.kit.core.error.ApiException
 import de.torvero.ticketing.taf.cache.ETagProvider
-import i.b.e0.b.BackpressureStrategy.LATEST
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.BackpressureStrategy.LATEST
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 internal class ConfigurationRepositoryImpl(
     private val api: ConfigurationApi,
@@ -20,13 +20,13 @@ internal class ConfigurationRepositoryImpl(
 ) : ConfigurationRepository {
     private val configurationCache = FlowableSingleCache.create<ConfigurationResponse>()
     private val paymentCache = FlowableSingleCache.create<PaymentConfiguration>()
-    private val state = b_2.c0<State<PaymentConfiguration>>()
-    private val loadAction = c_2.c0<Boolean>()
+    private val state = BehaviorRelay.create<State<PaymentConfiguration>>()
+    private val loadAction = PublishRelay.create<Boolean>()
 
     init {
         // With true, both in-memory caches are emptied before the new load starts, so the next
         // load goes to the API. With false, a cached result is reused.
-        loadAction.Z(LATEST)
+        loadAction.toFlowable(LATEST)
             .doOnNext { clearCache ->
                 if (clearCache) {
                     configurationCache.clearCache()
@@ -130,7 +130,7 @@ internal class ConfigurationRepositoryImpl(
      * Emits null data when no payment matches lastUsed, including when lastUsed is absent.
      */
     override fun lastUsedPayment(): Flowable<State<PaymentConfig>> =
-        state.Z(LATEST)
+        state.toFlowable(LATEST)
             .map { it.mapDataIfPresent { configuration ->
                 configuration.payments.firstOrNull { it.payment == configuration.lastUsed }
             } }
@@ -141,7 +141,7 @@ internal class ConfigurationRepositoryImpl(
     }
 
     override fun payments(): Flowable<State<List<PaymentConfig>>> =
-        state.Z(LATEST)
+        state.toFlowable(LATEST)
             .map { it.mapDataIfPresent { payments -> payments.payments } }
             .compose(schedulerProvider.applySchedulers())
 }

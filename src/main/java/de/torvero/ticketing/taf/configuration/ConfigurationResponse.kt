@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.configuration
 
-import d.l.a.Json
-import d.l.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. A missing or null value fails parsing rather than giving defaults.

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.configuration
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -8,7 +8,7 @@ interface PaymentCacheProvider {
     /**
      * Emits the cached configuration, or a default when nothing is cached.
      */
-    fun payments(): y<PaymentConfiguration>
+    fun payments(): Single<PaymentConfiguration>
     @Throws(IOException::class, GeneralSecurityException::class)
     fun cache(payments: PaymentConfiguration)
     fun clear()

@@ -5,10 +5,10 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.util.deleteFile
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
-import r.a.a
+import timber.log.Timber
 
 internal class PaymentCacheProviderImpl(
     val context: Context,
@@ -27,8 +27,8 @@ internal class PaymentCacheProviderImpl(
         null
     )
 
-    override fun payments(): y<PaymentConfiguration> =
-        y.w(readFile(context, filename)).x {
+    override fun payments(): Single<PaymentConfiguration> =
+        Single.just(readFile(context, filename)).x {
             // An empty file content and any parse failure both fall back to category 300 with no
             // valid payments.
             if (it.isEmpty()) defaultConfig else try {
@@ -36,7 +36,7 @@ internal class PaymentCacheProviderImpl(
             } catch (t: Throwable) {
                 // The error is logged and then swallowed, so a corrupt cache never fails the
                 // stream.
-                a.e(t)
+                Timber.e(t)
                 defaultConfig
             }
         }

@@ -1,19 +1,21 @@
 package de.torvero.ticketing.taf.di
 
 import android.content.Context
-import d.a.a.certificateTransparencyInterceptor
-import d.c.a.a.Timber
-import d.l.a.Moshi
-import d.l.a.b0.a.KotlinJsonAdapterFactory
+import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
+import com.github.ajalt.timberkt.Timber
+import com.github.ajalt.timberkt.d
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import de.torvero.ticketing.core.user.domain.AuthenticationInterceptor
 import de.torvero.ticketing.core.user.domain.RetryLoginProvider
 import de.torvero.ticketing.core.util.DateTimeAdapter
 import de.torvero.ticketing.taf.core.error.TafApiErrorInterceptor
 import de.torvero.ticketing.taf.payment.domain.model.PurchaseDateAdapter
-import g.a.a.b.g_2
-import o.c.c.k.b_2
-import o.c.d.module
+import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import okhttp3.Cache
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -41,12 +43,12 @@ val baseWebServiceModule = module {
         HttpLoggingInterceptor { message ->
             Timber.tag("OkHttp").d { message }
         }.apply {
-            level = if (get(b_2.b("debug"))) HttpLoggingInterceptor.Level.BASIC else HttpLoggingInterceptor.Level.NONE
+            level = if (get(named("debug"))) HttpLoggingInterceptor.Level.BASIC else HttpLoggingInterceptor.Level.NONE
         }
     }
 
     // Uses the same baseUrl as Retrofit, so both follow one host setting.
-    single<Interceptor> { certificateTransparencyInterceptor { c(get<TafApiSetting>().baseUrl) } }
+    single<Interceptor> { certificateTransparencyInterceptor { +get<TafApiSetting>().baseUrl.toHttpUrl().host } }
 
     // OkHttp
     single {
@@ -74,7 +76,7 @@ val baseWebServiceModule = module {
     }
 
     single {
-        TafApiErrorInterceptor(get<Moshi>(), get(b_2.b("debug")))
+        TafApiErrorInterceptor(get<Moshi>(), get(named("debug")))
     }
 
     single {
@@ -90,7 +92,7 @@ val baseWebServiceModule = module {
         get<Retrofit.Builder>()
             .client(get<OkHttpClient>())
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
-            .addCallAdapterFactory(g_2.a())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.a())
             .build()
     }
 }

@@ -37,7 +37,7 @@ fun initTafKit(
     bikeBoxSetting: BikeBoxSetting,
     appSetting: AppSetting,
     showAcceptPrivacyPolicy: Boolean,
-    modules: List<de.torvero.ticketing.taf.di.Module> = listOf()
+    modules: List<org.koin.core.module.Module> = listOf()
 ) {
     startKoin {
         androidContext(context)

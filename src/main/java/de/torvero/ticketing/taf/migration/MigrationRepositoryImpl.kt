@@ -3,7 +3,7 @@ package de.torvero.ticketing.taf.migration
 import com.squareup.moshi.Moshi
 import de.torvero.ticketing.kit.user.domain.model.LoginCredential
 import io.reactivex.rxjava3.core.Single
-import q.b.a
+import solid.optional.Optional
 import java.io.IOException
 
 class MigrationRepositoryImpl(
@@ -19,13 +19,13 @@ class MigrationRepositoryImpl(
      * Clears the old anonymous data after every successful emission, even when nothing valid was
      * found.
      */
-    override fun migrationAnonymous(): Single<a<LoginCredential>> {
+    override fun migrationAnonymous(): Single<Optional<LoginCredential>> {
         return Single.just(loadAnonymousCredential())
             .map {
                 if (it.isValid()) {
                     it.e { x -> x.toCredential() }
                 } else {
-                    a.a<LoginCredential>()
+                    Optional.empty<LoginCredential>()
                 }
             }
             .doOnSuccess { deprecatedPreferencesRepository.clearAnonymousUserData() }
@@ -34,27 +34,27 @@ class MigrationRepositoryImpl(
     /**
      * User data is cleared on success whether or not the stored entry held a password.
      */
-    override fun migrationUser(): Single<a<LoginCredential>> {
+    override fun migrationUser(): Single<Optional<LoginCredential>> {
         return Single.just(loadUserCredential())
             .map {
                 if (it.isValid()) {
                     it.e { x -> x.toCredential() }
                 } else {
-                    a.a<LoginCredential>()
+                    Optional.empty<LoginCredential>()
                 }
             }
             .doOnSuccess { deprecatedPreferencesRepository.clearUserData() }
     }
 
     // Present and carrying a non-empty password
-    private fun a<DeprecatedCredential>.isValid() =
+    private fun Optional<DeprecatedCredential>.isValid() =
         d() && !b().password.isNullOrEmpty()
 
     /**
      * A JSON parse failure is logged and treated as no credential rather than failing the Single.
      */
-    private fun loadAnonymousCredential(): a<DeprecatedCredential> =
-        a.f(deprecatedPreferencesRepository.getSecured(ANONYMOUS_CREDENTIAL_KEY, true))
+    private fun loadAnonymousCredential(): Optional<DeprecatedCredential> =
+        Optional.of(deprecatedPreferencesRepository.getSecured(ANONYMOUS_CREDENTIAL_KEY, true))
             .e {
                 try {
                     moshi.adapter(DeprecatedCredential::class.java).fromJson(it)
@@ -67,9 +67,9 @@ class MigrationRepositoryImpl(
     /**
      * The entry read with false is preferred; the one read with true is only the fallback.
      */
-    private fun loadUserCredential(): a<DeprecatedCredential> =
-        a.f(
-            a.f(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, false))
+    private fun loadUserCredential(): Optional<DeprecatedCredential> =
+        Optional.of(
+            Optional.of(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, false))
                 .g(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, true))
         )
             .e {

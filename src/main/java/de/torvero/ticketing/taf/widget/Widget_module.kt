@@ -3,8 +3,8 @@ package de.torvero.ticketing.taf.widget
 import android.content.Context
 import de.torvero.ticketing.taf.payment.domain.repository.OrderTicketRepository
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
-import o.c.b.a.d.viewModel
-import o.c.d.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 
 /**
  * Koin-style module: the remote views factory is a single shared instance, while each view model

@@ -1,6 +1,6 @@
 package de.belsanex.busaccess.api.scanner.checklines;
 
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,7 +12,7 @@ public interface CheckLineApi {
      * parameters.
      */
     @GET("bluetooth/checkLine/")
-    y<CheckLineResponse> checkLine(@Query("protocol") String protocol,
+    Single<CheckLineResponse> checkLine(@Query("protocol") String protocol,
                                    @Query("ibisLineName") String ibisLineName,
                                    @Query("ibisDestinationName") String ibisDestinationName,
                                    @Query("ibisDestinationId") String ibisDestinationId,

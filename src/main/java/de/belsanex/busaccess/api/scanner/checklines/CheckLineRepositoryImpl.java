@@ -7,7 +7,7 @@ import app.cache.BoundedCache;
 import de.belsanex.busaccess.api.scanner.beans.Bus;
 import de.belsanex.busaccess.api.scanner.beans.BusWatch;
 
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 public class CheckLineRepositoryImpl implements CheckLineRepository {
 
@@ -24,7 +24,7 @@ public class CheckLineRepositoryImpl implements CheckLineRepository {
     }
 
     @Override
-    public y<Boolean> checkLines(Bus bus, BusWatch busWatch) {
+    public Single<Boolean> checkLines(Bus bus, BusWatch busWatch) {
 
         // Bus values fill the ibis parameters and watch values fill the efa parameters, in the
         // order the API declares them.
@@ -35,8 +35,8 @@ public class CheckLineRepositoryImpl implements CheckLineRepository {
                 busWatch.getShortLineNumber(),
                 busWatch.getDestination(),
                 busWatch.getEfaDestinationId())
-                .h(cache.fetch(new Pair<>(bus, busWatch)))
-                .x(CheckLineResponse::getSuccess)
-                .l(e -> cache.clear());
+                .compose(cache.fetch(new Pair<>(bus, busWatch)))
+                .map(CheckLineResponse::getSuccess)
+                .doOnError(e -> cache.clear());
     }
 }

@@ -1,6 +1,6 @@
 package de.belsanex.busaccess.api.scanner.checklines
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialization code is generated into CheckLineResponseJsonAdapter, which must stay in step with

@@ -1,6 +1,6 @@
 package de.belsanex.busaccess.api.sender.webApi;
 
-import i.b.e0.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -15,11 +15,11 @@ public interface RequestApi {
      * endpoint path differs.
      */
     @POST("serviceRequest")
-    y<RequestApiResponse> service(@Body RequestApiRequest request);
+    Single<RequestApiResponse> service(@Body RequestApiRequest request);
 
     @POST("stopRequest")
-    y<RequestApiResponse> stop(@Body RequestApiRequest request);
+    Single<RequestApiResponse> stop(@Body RequestApiRequest request);
 
     @POST("doorsignalRequest")
-    y<RequestApiResponse> doorsignal(@Body RequestApiRequest request);
+    Single<RequestApiResponse> doorsignal(@Body RequestApiRequest request);
 }

@@ -32,7 +32,7 @@ import de.belsanex.busguide.utils.argument
 import de.belsanex.busguide.utils.argumentOrNull
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.TabFragment
-import app.cache.b_2
+import app.cache.ListUtils
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -66,7 +66,7 @@ class BottomSheetExtension(
             val bottomSheetClickListener = BottomSheetClickListener(fragment.resources, station, this)
             fragment.context?.let {
                 // the accessibility entry is always left out here
-                val buttons = createDepartureButtons(fragment.resources, type.value, addFavorite.value, b_2.b(station.accessibilityPlatforms) && false)
+                val buttons = createDepartureButtons(fragment.resources, type.value, addFavorite.value, ListUtils.hasItems(station.accessibilityPlatforms) && false)
                 BottomSheet(it, station.fullName, buttons, BottomSheetExtensionShowBottomSheetClosure3x1(bottomSheetClickListener)).show()
             }
         } else {
@@ -75,7 +75,7 @@ class BottomSheetExtension(
             // selection buttons. The click listener receives the chosen label, so labels must stay
             // distinct and match the strings it compares against.
             val buttonsFlowable = Maybe.just(mapObject)
-                    .filter { b_2.b(it.htmls) }
+                    .filter { ListUtils.hasItems(it.htmls) }
                     .map { it.htmls }
                     .defaultIfEmpty(emptyList())
                     .flatMapPublisher { Flowable.fromIterable(it) }
@@ -85,7 +85,7 @@ class BottomSheetExtension(
                     .concatWith(Flowable.just(mapObject).filter { !TextUtils.isEmpty(mapObject.content) || !TextUtils.isEmpty(mapObject.html) }.map { fragment.getString(R.string.actin_sheet_show_detail) })
                     .concatWith(Flowable.just(mapObject).filter { mapObject.links.isNullOrEmpty() && mapObject.externalLink != null && mapObject.externalLinkLabel != null }.map { mapObject.externalLinkLabel })
                     .concatWith(Flowable.just(fragment.getString(R.string.eScooter_voucher_available)).filter { mapObject.voucherCampaign != null && mapObject.type.isTierEscooter() })
-                    .concatWith(Flowable.just(mapObject).filter { mapObject.links != null }.map { mapObject.links }.filter { b_2.b(it) }.defaultIfEmpty(arrayListOf()).flatMap { Flowable.fromIterable(it) }.map { it.text })
+                    .concatWith(Flowable.just(mapObject).filter { mapObject.links != null }.map { mapObject.links }.filter { ListUtils.hasItems(it) }.defaultIfEmpty(arrayListOf()).flatMap { Flowable.fromIterable(it) }.map { it.text })
                     .concatWith(Flowable.just(addFavorite.value).flatMap { addFavorites ->
                         if (addFavorites) {
                             Flowable.just(fragment.getString(R.string.action_sheet_add_favorite))
@@ -135,7 +135,7 @@ class BottomSheetExtension(
     }
 
     fun destroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     fun showBottomSheetForDeparture(station: Station) {
@@ -148,7 +148,7 @@ class BottomSheetExtension(
     fun showBottomSheet(marker: Marker) {
         // An empty marker title falls back to the custom marker title, which is also used as the
         // station name.
-        val markerTitle = marker.b()
+        val markerTitle = marker.snippet
         val title = if (!TextUtils.isEmpty(markerTitle)) markerTitle else fragment.getString(R.string.title_custom_marker)
         val station = Station.createCustomStation(marker, title ?: "")
         val addFavorite = fragment.argument(BottomSheetExtensionShowBottomSheetAddFavoriteClosure2)
@@ -225,7 +225,7 @@ class BottomSheetExtension(
             if (it.isNotBlank()) {
                 tripPresenter.insertMyDestination(station.copy(name = it))
             }
-            backToSelectStation(fragment)
+            fragment.backToSelectStation()
         }.show()
     }
 
@@ -234,8 +234,7 @@ class BottomSheetExtension(
     }
 
     fun showAccessibilityInfo(station: Station) {
-        showAccessibilityPlatforms(
-                fragment,
+        fragment.showAccessibilityPlatforms(
                 station.fullName,
                 station.accessibilityPlatforms.orEmpty(),
                 station.generalAccessibilityInfo)
@@ -281,20 +280,20 @@ class BottomSheetExtension(
     internal fun showMapObjectDetailWeb(mapObject: MapObject) {
         // The title is upper-cased with Locale.ROOT so the result does not depend on the device
         // language.
-        htmlViewRepository.save(fragment.getString(R.string.title_details).toUpperCase(Locale.ROOT), mapObject.html())
-        showHtml(fragment)
+        htmlViewRepository.save(fragment.getString(R.string.title_details).uppercase(Locale.ROOT), mapObject.html())
+        fragment.showHtml()
     }
 
     internal fun showMapObjectHtml(html: MapObjectHtml) {
         htmlViewRepository.save(html.text, html.html)
-        showHtml(fragment)
+        fragment.showHtml()
     }
 
     internal fun showMrrDetail(mapObject: MapObject) {
-        if (mrrUserSessionRepository.isLoggingIn()) {
-            showAvailableBike(fragment, mapObject.id, mapObject.name)
+        if (mrrUserSessionRepository.isLoggingIn) {
+            fragment.showAvailableBike(mapObject.id, mapObject.name)
         } else {
-            showMrrDashboard(fragment)
+            fragment.showMrrDashboard()
         }
     }
 

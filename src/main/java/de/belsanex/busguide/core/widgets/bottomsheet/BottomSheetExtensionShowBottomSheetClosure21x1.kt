@@ -36,8 +36,8 @@ internal class BottomSheetExtensionShowBottomSheetClosure21x1(
         val station = Station
             .createCustomStation(mapObject)
             .copy(type = StationType.Custom.value)
-        val link: MapObjectLink? = extension.getLink(mapObject, text)
-        val html: MapObjectHtml? = extension.getHtml(mapObject, text)
+        val link: MapObjectLink? = with(extension) { mapObject.getLink(text) }
+        val html: MapObjectHtml? = with(extension) { mapObject.getHtml(text) }
 
         // Branches are checked top-down and the first match wins. A label equal to several strings
         // gets the earlier action. Link and html entries are checked before the fixed resource
@@ -92,7 +92,7 @@ internal class BottomSheetExtensionShowBottomSheetClosure21x1(
 
             text == mapObject.externalLinkLabel && mapObject.externalLink != null -> {
                 when {
-                    isCircEscooter(mapObject.type) -> {
+                    mapObject.type.isCircEscooter() -> {
                         // If the target app is missing, the fallback link is opened. When there is
                         // no fallback link, the tap does nothing.
                         try {
@@ -108,7 +108,7 @@ internal class BottomSheetExtensionShowBottomSheetClosure21x1(
                             openUrl(extension.fragment.context, mapObject.externalFallbackLink)
                         }
                     }
-                    isTierEscooter(mapObject.type) -> {
+                    mapObject.type.isTierEscooter() -> {
                         val goflashIntent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(mapObject.externalLink)
@@ -135,7 +135,7 @@ internal class BottomSheetExtensionShowBottomSheetClosure21x1(
                             }
                         }
                     }
-                    isSigoLast(mapObject.type) -> {
+                    mapObject.type.isSigoLast() -> {
                         val packageManager = extension.activity.packageManager
 
                         // When the app is not installed, the matched link's URL is opened instead.

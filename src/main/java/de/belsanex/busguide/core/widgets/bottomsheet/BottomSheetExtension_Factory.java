@@ -6,7 +6,7 @@ import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.mrr.user.MrrUserSessionRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripPresenter;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

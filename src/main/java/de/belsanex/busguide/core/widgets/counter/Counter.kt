@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.CounterBinding
 
-import q.b.a
+import solid.optional.Optional
 
 class Counter : LinearLayout {
 
@@ -17,7 +17,7 @@ class Counter : LinearLayout {
      * the property initializer runs before any constructor body, so init() can use binding.
      */
     private val binding: CounterBinding = CounterBinding.bind(LayoutInflater.from(context).inflate(R.layout.counter, this))
-    internal var listener = a.a<Listener>()
+    internal var listener = Optional.empty<Listener>()
 
     constructor(context: Context) : super(context) {
         init()
@@ -37,19 +37,19 @@ class Counter : LinearLayout {
         binding.increase.setOnClickListener {
             // The listener holder starts empty, so taps do nothing until setListener has been
             // called.
-            if (listener.d()) {
-                listener.b().onIncrease()
+            if (listener.isPresent) {
+                listener.get().onIncrease()
             }
         }
         binding.decrease.setOnClickListener {
-            if (listener.d()) {
-                listener.b().onDecrease()
+            if (listener.isPresent) {
+                listener.get().onDecrease()
             }
         }
     }
 
     fun setListener(listener: Listener) {
-        this.listener = a.f(listener)
+        this.listener = Optional.of(listener)
     }
 
     /**

@@ -11,16 +11,15 @@ import de.belsanex.busguide.map.vehiclefilter.di.VehicleFilter
 import de.belsanex.busguide.utils.ColorUtil
 import de.torvero.ticketing.kit.core.ui.TabFragment
 
-import i.b.e0.b.g_2
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class MapToolbarExtension constructor(private val mapFilterRepository: MapFilterRepository, @VehicleFilter val filterRepository: FilterRepository) {
     private lateinit var binding: LayoutToolbarMapBinding
     /**
      * Starts as an already empty disposable so destroy() is safe before setFilterActive() has run.
      */
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     /**
      * Must run before any other method, since binding is lateinit and the setters access it.
@@ -29,7 +28,7 @@ class MapToolbarExtension constructor(private val mapFilterRepository: MapFilter
         binding = root
         binding.toolbarTitle.text = root.root.resources.getString(R.string.title_map)
         if (fragment.getPreFragment() != null) {
-            root.toolbar.bindNavigation(fragment.getOnBackClickListener())
+            root.toolbar.bindNavigation(fragment.onBackClickListener)
         }
         root.progressLoading.visibility = View.GONE
         root.infoButton.visibility = View.GONE
@@ -67,10 +66,10 @@ class MapToolbarExtension constructor(private val mapFilterRepository: MapFilter
         // The stream starts with true, so the icon is drawn right away before the repository
         // emits.
         disposable = filterRepository.isFilterActive()
-            .J0(g_2.k0(true))
-            .L0 { active: Boolean ->
+            .startWith(Flowable.just(true))
+            .subscribe { active: Boolean ->
                 val isActive =
-                    !active || mapFilterRepository.isFilterActive
+                    !active || mapFilterRepository.isFilterActive()
                 val imageId =
                     if (isActive) R.drawable.ic_filter_active else R.drawable.ic_filter_inactive
                 val drawable =

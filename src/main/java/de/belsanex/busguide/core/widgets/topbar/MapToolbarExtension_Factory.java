@@ -3,7 +3,7 @@ package de.belsanex.busguide.core.widgets.topbar;
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
 import de.belsanex.busguide.map.vehiclefilter.MapFilterRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

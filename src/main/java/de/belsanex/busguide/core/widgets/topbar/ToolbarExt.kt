@@ -13,13 +13,13 @@ import de.torvero.ticketing.kit.core.ui.TabFragment
  */
 fun LayoutToolbarBinding.bind(title: String?, fragment: TabFragment) {
     toolbarTitle.text = title ?: ""
-    if (fragment.preFragment != null) toolbar.bindNavigation(fragment.getOnBackClickListener())
+    if (fragment.preFragment != null) toolbar.bindNavigation(fragment.onBackClickListener)
 }
 
 fun AppToolbar.bind(title: String?, fragment: TabFragment) {
     toolbarTitle.text = title ?: ""
     if (fragment.preFragment != null) {
-        toolbar.bindNavigation(fragment.getOnBackClickListener())
+        toolbar.bindNavigation(fragment.onBackClickListener)
         // Branding logo is checked only on pushed screens, where the back arrow also appears.
         hideBrandingLogoIfNeeded()
     }

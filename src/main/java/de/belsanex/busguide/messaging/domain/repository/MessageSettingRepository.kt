@@ -19,18 +19,18 @@ interface MessageSettingRepository {
 
     fun subscriptions(): Flowable<State<List<Line>>>
 
-    fun enablePush(): Flowable<State<PushSetting>>
+    fun enablePush(): Flowable<State<PushSetting>>?
 
     fun disablePush(): Flowable<State<Unit>>
 
     /**
      * Receives the id returned by registration or the one stored for the user.
      */
-    fun saveUserId(id: String)
+    fun saveUserId(id: String?)
 
     fun checkToken(): Completable
 
-    fun update(lines: List<Line>): Flowable<State<Unit>>
+    fun update(lines: List<Line>): Flowable<State<Unit>>?
 
     fun updateToken(token: String): Completable
 }

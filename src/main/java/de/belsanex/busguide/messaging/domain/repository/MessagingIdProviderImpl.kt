@@ -2,7 +2,7 @@ package de.belsanex.busguide.messaging.domain.repository
 
 import android.content.Context
 import de.belsanex.busguide.utils.SerializableUtil
-import q.b.a
+import solid.optional.Optional
 import java.io.IOException
 
 class MessagingIdProviderImpl(private val context: Context) : MessagingIdProvider {
@@ -19,10 +19,10 @@ class MessagingIdProviderImpl(private val context: Context) : MessagingIdProvide
 
         }
 
-    override fun getDeviceId(tafId: String): a<String> {
+    override fun getDeviceId(tafId: String): Optional<String> {
         val ids = savedIds.toHashSet()
         val mapping = ids.firstOrNull { it.tafId == tafId }
-        return a.f(mapping?.deviceId)
+        return Optional.of(mapping?.deviceId)
     }
 
     @Throws(IOException::class)

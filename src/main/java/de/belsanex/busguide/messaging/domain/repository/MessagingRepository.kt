@@ -10,13 +10,13 @@ import java.security.MessageDigest
  * Each idle user state starts with a loading state, and errors become error states instead of
  * ending the stream.
  */
-fun <T> Flowable<State<User>>.checkLogin(
+fun <T> Flowable<State<out User>>.checkLogin(
     schedulerProvider: SchedulerProvider,
     mapping: (String) -> Flowable<State<T>>
 ): Flowable<State<T>> {
     return this.filter { it.isIdle }.flatMap {
         // The mapping receives the id's SHA-1 hex, never the raw id.
-        if (it.data.d()) mapping(hashString(it.data.b().id()))
+        if (it.data.isPresent) mapping(hashString(it.data.get().id()))
             .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers()).startWith(Flowable.just(State.loading()))
         else Flowable.just(State.idle())

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.messaging.domain.repository
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.messaging.domain.model.Message
 import de.belsanex.busguide.messaging.domain.model.PushSetting
@@ -20,9 +20,9 @@ class MessagingRepositoryImpl(
     private val idProvider: MessagingIdProvider,
     private val schedulerProvider: SchedulerProvider
 ) : MessageRepository {
-    override fun reload() = reload.c(Unit)
+    override fun reload() = reload.accept(Unit)
 
-    private val reload: c_2<Unit> = c_2.c0()
+    private val reload: PublishRelay<Unit> = PublishRelay.create()
     /**
      * LATEST keeps only the newest pending reload; startWith triggers the first load on
      * subscription without calling reload().
@@ -32,9 +32,9 @@ class MessagingRepositoryImpl(
             checkLogin { tafId ->
                 Flowable.just(idProvider.getDeviceId(tafId))
                     .flatMap { deviceId ->
-                        if (deviceId.d()) {
+                        if (deviceId.isPresent) {
                             api.messages(tafId).toFlowable()
-                                .doOnNext { settingRepository.saveUserId(deviceId.b()) }
+                                .doOnNext { settingRepository.saveUserId(deviceId.get()) }
                         } else {
                             // No device id stored for this user yet: register first, then load the messages
                             api.register(PushSetting(email = tafId, token = ""))
@@ -49,7 +49,7 @@ class MessagingRepositoryImpl(
                         }
 
                     }.map { State.idle(it) }
-            }
+            }!!
 
         }
 
@@ -61,8 +61,8 @@ class MessagingRepositoryImpl(
         userSessionRepository?.loggedInState()
             ?.filter { it.isIdle }
             ?.flatMap {
-                if (it.data.b()) userRepository?.user()
-                    ?.checkLogin(schedulerProvider, mapping)
+                if (it.data.get()) userRepository?.user()
+                    ?.checkLogin(schedulerProvider, mapping)!!
                 else Flowable.just(State.idle())
             }
 

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.messaging.domain.repository
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.domain.PreferencesRepository
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.messaging.domain.model.Line
@@ -30,7 +30,7 @@ class MessagingSettingRepositoryImpl(
 
     private val api = api
 
-    private val reload = c_2.create<Unit>()
+    private val reload = PublishRelay.create<Unit>()
 
     override fun reload() = reload.accept(Unit)
 
@@ -57,7 +57,7 @@ class MessagingSettingRepositoryImpl(
                         )
                     }
                 }.map { State.idle(it) }
-            }
+            }!!
         }
 
 
@@ -69,7 +69,7 @@ class MessagingSettingRepositoryImpl(
             ?.filter { it.isIdle }
             ?.flatMap { loginState ->
             if (loginState.data.get()) {
-                userRepository?.user()?.checkLogin(schedulerProvider, mapping)
+                userRepository?.user()?.checkLogin(schedulerProvider, mapping)!!
             } else Flowable.just<State<T>>(State.idle())
         }
     }

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.routeselection.detail.util
 
 import android.app.Activity
-import app.logging.Logger
+import timber.log.Timber
 import de.belsanex.busguide.routeselection.model.Route
 
 fun showBusOnDemandApp(activity: Activity?, route: Route) {
@@ -21,7 +21,7 @@ fun showBusOnDemandApp(activity: Activity?, route: Route) {
       showBuBiMVoD(activity, route)
     }
     else -> {
-      Logger.warn("BusOnDemand is not enable for muenster")
+      Timber.w("BusOnDemand is not enable for muenster")
     }
   }
 }

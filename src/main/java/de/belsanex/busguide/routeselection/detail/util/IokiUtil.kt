@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import app.logging.Logger
+import timber.log.Timber
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.utils.openUrl
@@ -47,7 +47,7 @@ fun showIokiApp(
       )
       .build()
 
-    Logger.debug(uri.toString())
+    Timber.d(uri.toString())
 
     val intent =
       Intent(Intent.ACTION_VIEW, uri)

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.detail.util
 
-import app.core.common.util.collections.ListUtils
+import app.cache.ListUtils
 import de.belsanex.busguide.core.models.TransportType
 import de.belsanex.busguide.departure.waning.Warning
 import de.belsanex.busguide.routeselection.model.PartialRoute
@@ -66,4 +66,4 @@ fun Route.getWarningInfo(): Pair<PartialRouteList, Pair<List<Warning>, List<Warn
 }
 
 fun Route.isSingleBoD() =
-  partialRoutes.size == 1 && partialRoutes.first().isBusOnDemand()
+  partialRoutes.size == 1 && partialRoutes.first().isBusOnDemand

@@ -89,18 +89,18 @@ class RouteDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.f
 
         listAdapter.onOnBuyTicketClick = { busTicket ->
             val (originalRouteResponse, busTicketIndex) = originalResponseRepository.indexedOriginalResponse(route)
-            showFares(this, route, originalRouteResponse, busTicketIndex) {
+            showFares(route, originalRouteResponse, busTicketIndex) {
                 StyledDialogUtil.displayNoticeDialog(requireContext(), getString(R.string.dialog_ticket_presale))
             }
         }
         listAdapter.onOnBuyBikeTicketClick = { partialRoute ->
-            showRentalBikeAvailable(this, partialRoute)
+            showRentalBikeAvailable(partialRoute)
         }
         listAdapter.onOnBuyCarSharingClick = {
             listAdapter.onOnBuyCarSharingClick(it)
         }
         listAdapter.onOnWarningClick = { warnings, partialRoutes, title ->
-            showWarnings(this, warnings, partialRoutes, title)
+            showWarnings(warnings, partialRoutes, title)
         }
         listAdapter.onOnPartialRouteClick = { partialRoute ->
             detailRepository.showPartialRoute(partialRoute)
@@ -118,11 +118,11 @@ class RouteDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.f
                 }
             }
             when {
-                partialRoute.isWalkwayOrInterchange -> showWalkwayMap(this, title)
+                partialRoute.isWalkwayOrInterchange -> showWalkwayMap(title)
                 // Bike, car sharing and taxi parts use the map detail screen. The last flag is
                 // true only for bikes.
-                partialRoute.isBike || partialRoute.isCarSharing || partialRoute.isTaxi -> showIntermediateStationMapDetail(this, false, partialRoute.isBike)
-                else -> showIntermediateStationTab(this, false)
+                partialRoute.isBike || partialRoute.isCarSharing || partialRoute.isTaxi -> showIntermediateStationMapDetail(false, partialRoute.isBike)
+                else -> showIntermediateStationTab(false)
             }
         }
         listAdapter.showReturnTrip = {

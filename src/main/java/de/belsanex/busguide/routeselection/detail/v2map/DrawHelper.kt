@@ -1,7 +1,7 @@
 package de.belsanex.busguide.routeselection.detail.v2map
 
-import com.google.android.gms.maps.a
-import com.google.android.gms.maps.b_2
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
@@ -19,15 +19,15 @@ data class DrawHelper(
     val polygonOptions: List<PolygonOptions>,
 ){
     // Camera update fitting the bounds of all points, with 100 px padding.
-    fun cameraUpdate(): a {
-        val boundsBuilder = LatLngBounds.b()
+    fun cameraUpdate(): CameraUpdate {
+        val boundsBuilder = LatLngBounds.builder()
         // Every point is fed to the builder, so the resulting camera update covers all of them
         // together.
         points.forEach { point ->
-            boundsBuilder.b(point)
+            boundsBuilder.include(point)
         }
-        return b_2.c(
-            boundsBuilder.a(),
+        return CameraUpdateFactory.newLatLngBounds(
+            boundsBuilder.build(),
             100,
         )
     }

@@ -100,9 +100,9 @@ class DrawHelperProvider(val context: Context,
                     // leave both polylines empty, but they are still added.
                     var trackPoints: List<Point>? = it.trackPoints
                     if (it.isBike) {
-                        if (rideSettingController.isAvoidMainStreet) {
+                        if (rideSettingController.isAvoidMainStreet()) {
                             trackPoints = it.trackPointsForAvoidMainStreet
-                        } else if (rideSettingController.isPreferBikeway) {
+                        } else if (rideSettingController.isPreferBikeway()) {
                             trackPoints = it.trackPointsForPreferBikeway
                         }
                     }
@@ -234,6 +234,6 @@ class DrawHelperProvider(val context: Context,
     }
 
     private fun createDestination(station: Station): MarkerOptions =
-            MarkerFactory.createFinishMarker(context, station.latitude, station.longitude)
+            MarkerFactory.createMarkerOptions(context, station.latitude, station.longitude)
 
 }

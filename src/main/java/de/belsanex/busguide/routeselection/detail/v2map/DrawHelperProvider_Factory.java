@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.setting.ride.RideSettingController;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

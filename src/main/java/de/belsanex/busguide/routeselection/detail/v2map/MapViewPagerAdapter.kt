@@ -3,10 +3,10 @@ package de.belsanex.busguide.routeselection.detail.v2map
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import de.belsanex.busguide.routeselection.model.Route
 
-class MapViewPagerAdapter(fragmentManager: FragmentManager) : q_2(fragmentManager, 1) {
+class MapViewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager, 1) {
 
     private val sparseArray = SparseArray<MapViewPagerListFragment>()
     private var routes: List<Route> = ArrayList()

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.detail.v2map
 
-import androidx.core.app.m_2
+import androidx.core.app.ShareCompat
 
 internal class MapViewPagerFragmentOnViewCreatedClosure1x3(
     private val calendarBtn: String,
@@ -20,10 +20,10 @@ internal class MapViewPagerFragmentOnViewCreatedClosure1x3(
             }
             // The shared text is the title, a blank line, then the info.
             shareBtn -> {
-                m_2.c(fragment.requireActivity())
-                    .f("$title\n\n$info")
-                    .g("text/plain")
-                    .h()
+                ShareCompat.IntentBuilder.from(fragment.requireActivity())
+                    .setText("$title\n\n$info")
+                    .setType("text/plain")
+                    .startChooser()
             }
         }
     }

@@ -31,9 +31,8 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.belsanex.busguide.utils.openUrl
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import io.reactivex.disposables.Disposable
-import io.reactivex.disposables.Disposables
-import m.a.a.k_2
+import io.reactivex.rxjava3.disposables.Disposable
+import me.yokeyword.fragmentation.SupportFragment
 import java.util.Locale
 import javax.inject.Inject
 
@@ -64,7 +63,7 @@ class MapViewPagerListFragment : BaseFragment<FragmentMapViewPagerListBinding>(R
      * Starts empty so onDestroyView can always call dispose, even if onViewCreated never reached
      * the subscription.
      */
-    private var disposable: Disposable = Disposables.empty()
+    private var disposable: Disposable = Disposable.disposed()
 
     override val binding: FragmentMapViewPagerListBinding by viewBinding(FragmentMapViewPagerListBinding::bind)
 
@@ -96,43 +95,42 @@ class MapViewPagerListFragment : BaseFragment<FragmentMapViewPagerListBinding>(R
 
         // A nullable cast: without this parent type, every container call below becomes a silent
         // no-op instead of crashing.
-        val container = parentFragment as k_2?
+        val container = parentFragment as SupportFragment?
         val index = requireArguments().getInt(INDEX)
         // Current route is read synchronously to look up its original response for the fares screen
-        val route = detailRepository.route(index).blockingGet()
+        val route = detailRepository.route(index).blockingFirst()
         // first is passed to the fares screen as the fares and second as the ticket auth code.
         val pair = originalResponseRepository.indexedOriginalResponse(route)
 
         listAdapter.apply {
-            setOnMapClicked {
+            onMapClicked = {
                 container?.showRouteDetailMap()
             }
-            setOnOnBuyTicketClick { route ->
-                showFares(
-                    context = this@MapViewPagerListFragment,
+            onOnBuyTicketClick = { route ->
+                this@MapViewPagerListFragment.showFares(
                     route = route,
-                    fares = pair.first,
-                    ticketAuthCode = pair.second,
-                    ticketPreSaleCb = {
+                    originalResponse = pair.first,
+                    index = pair.second,
+                    showPresale = {
                         StyledDialogUtil.displayNoticeDialog(requireContext(), getString(R.string.dialog_ticket_presale))
                     }
                 )
             }
-            setOnOnBuyBikeTicketClick { route ->
+            onOnBuyBikeTicketClick = { route ->
                 container?.showRentalBikeAvailable(route)
             }
-            setOnOnBuyCarSharingClick { mapObject ->
+            onOnBuyCarSharingClick = { mapObject ->
                 htmlViewRepository.save(
-                    title = getString(R.string.title_details).toUpperCase(Locale.ROOT),
-                    data = mapObject.html()
+                    title = getString(R.string.title_details).uppercase(Locale.ROOT),
+                    html = mapObject.html()
                 )
                 // The HTML is saved first because the screen opened here shows what was saved.
                 container?.showHtml()
             }
-            setOnOnWarningClick { warnings, partialRoutes, title ->
+            onOnWarningClick = { warnings, partialRoutes, title ->
                 container?.showWarnings(warnings, partialRoutes, title)
             }
-            setOnOnPartialRouteClick { partialRoute ->
+            onOnPartialRouteClick = { partialRoute ->
                 detailRepository.showPartialRoute(partialRoute)
 
                 // Only walkway, bike and bus-on-demand legs get a title; all others get "".
@@ -163,25 +161,25 @@ class MapViewPagerListFragment : BaseFragment<FragmentMapViewPagerListBinding>(R
                     // how it is shown. The alarm is never offered from here.
                     partialRoute.isBike || partialRoute.isCarSharing || partialRoute.isTaxi -> {
                         container?.showIntermediateStationMapDetail(
-                            isAlarmPossible = false,
+                            startRoute = false,
                             isBike = partialRoute.isBike
                         )
                     }
                     else -> {
-                        container?.showIntermediateStationTab(isAlarmPossible = false)
+                        container?.showIntermediateStationTab(startRoute = false)
                     }
                 }
             }
-            setShowReturnTrip {
+            showReturnTrip = {
                 // The return trip is set before navigating so the search screen opens with it
                 // already set.
                 mapPresenter.setReturnTrip()
                 appNavigator.showSearchRoute()
             }
-            setOnBuyBusOnDemandClick { route ->
+            onBuyBusOnDemandClick = { route ->
                 showBusOnDemandApp(activity, route)
             }
-            setOnInfoClicked { deepLink ->
+            onInfoClicked = { deepLink ->
                 openUrl(context, deepLink.url)
             }
         }

@@ -7,10 +7,9 @@ import com.google.android.gms.maps.model.PolylineOptions
 
 import de.belsanex.busguide.routeselection.model.Route
 
-import app.presenter.a
+import app.presenter.Presenter
 
-import i.b.e0.c.b
-import i.b.e0.c.c
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The [PartialDetailPresenter] gets a [Route] and draws it on the [View]. It calls [DrawHelperProvider.drawRoute]
@@ -19,20 +18,20 @@ import i.b.e0.c.c
 class PartialDetailPresenter(
     private val drawHelperProvider: DrawHelperProvider,
     private val routeDetailRepository: RouteDetailRepository
-) : a<PartialDetailPresenter.View>() {
+) : Presenter<PartialDetailPresenter.View>() {
 
     /**
      * Holds an empty subscription until the view attaches, so destroy() can always call dispose()
      * even when init() never ran.
      */
-    private var disposable: c = b.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     private fun init() {
         // Every attachView starts a new subscription and overwrites this one without disposing it;
         // only the last one is disposed in destroy().
         disposable = routeDetailRepository.route()
-            .c0 { route -> drawHelperProvider.drawRoute(route) }
-            .M0(
+            .flatMapSingle { route -> drawHelperProvider.drawRoute(route) }
+            .subscribe(
                 { helper: DrawHelper ->
                     view?.drawPolyline(helper.polylineOptions)
                     view?.drawMarker(helper.markerOptions)
@@ -57,7 +56,7 @@ class PartialDetailPresenter(
         super.destroy()
     }
 
-    interface View : a.a {
+    interface View : Presenter.View2 {
 
         fun drawPolyline(polylineOptions: List<PolylineOptions>)
         fun drawMarker(markerOptions: List<MarkerOptions>)

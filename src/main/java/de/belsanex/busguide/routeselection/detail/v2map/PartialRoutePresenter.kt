@@ -7,11 +7,10 @@ import com.google.android.gms.maps.model.PolylineOptions
 
 import de.belsanex.busguide.routeselection.model.PartialRoute
 
-import app.presenter.a
+import app.presenter.Presenter
 
-import i.b.e0.c.b
-import i.b.e0.c.c
-import i.b.e0.h.f
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * The [PartialRoutePresenter] gets a [PartialRoute] and draws it on the [View]. It calls
@@ -20,22 +19,22 @@ import i.b.e0.h.f
 class PartialRoutePresenter(
     private val drawHelperProvider: DrawHelperProvider,
     private val routeDetailRepository: RouteDetailRepository
-) : a<PartialRoutePresenter.View>() {
+) : Presenter<PartialRoutePresenter.View>() {
 
     /**
      * Starts as an empty subscription so destroy() is safe before any view has attached.
      */
-    private var disposable: c = b.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     private fun init() {
         // Each partial route emission builds a helper and then adds the destination to it, so the
         // view only gets the finished helper.
         disposable = routeDetailRepository.partialRoute()
-            .c0 { partialRoute ->
+            .flatMapSingle { partialRoute ->
                 drawHelperProvider.createDrawHelper(partialRoute)
-                    .x { helper -> drawHelperProvider.createDestination(helper, partialRoute) }
+                    .map { helper -> drawHelperProvider.createDestination(helper, partialRoute) }
             }
-            .f(Throwable::printStackTrace, onNext = { helper: DrawHelper ->
+            .subscribeBy(Throwable::printStackTrace, onNext = { helper: DrawHelper ->
                 view?.drawPolyline(helper.polylineOptions)
                 view?.drawMarker(helper.markerOptions)
                 view?.moveCameraUpdate(helper.cameraUpdate())
@@ -60,7 +59,7 @@ class PartialRoutePresenter(
         super.destroy()
     }
 
-    interface View : a.a {
+    interface View : Presenter.View2 {
 
         fun drawPolyline(polylineOptions: List<PolylineOptions>)
         fun drawMarker(markerOptions: List<MarkerOptions>)

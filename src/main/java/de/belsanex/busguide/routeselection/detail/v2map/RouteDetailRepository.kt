@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.detail.v2map
 import de.belsanex.busguide.routeselection.model.PartialRoute
 import de.belsanex.busguide.routeselection.model.Route
 
-import i.b.e0.b.g
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Repository that saves the actual [Route] and [PartialRoute].
@@ -20,13 +20,13 @@ interface RouteDetailRepository {
      * The streams replay the latest value to a new subscriber, which lets presenters attach after
      * a route was set.
      */
-    fun partialRoute(): g<PartialRoute>
-    fun route(): g<Route>
+    fun partialRoute(): Flowable<PartialRoute>
+    fun route(): Flowable<Route>
     /**
      * The index is not checked; an out-of-range index fails the stream.
      */
-    fun route(index: Int): g<Route>
-    fun routes(): g<List<Route>>
+    fun route(index: Int): Flowable<Route>
+    fun routes(): Flowable<List<Route>>
 
     fun showRoute(route: Route)
     fun showPartialRoute(route: PartialRoute)

@@ -1,14 +1,15 @@
 package de.belsanex.busguide.routeselection.detail.v2map
 
-import d.g.b.b
+import io.reactivex.rxjava3.core.BackpressureStrategy
+
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 import de.belsanex.busguide.routeselection.model.PartialRoute
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.route.RouteRepository
 
-import i.b.e0.b.g
+import io.reactivex.rxjava3.core.Flowable
 
-import solid.collections.a
 
 internal class RouteDetailRepositoryImpl(routeRepository: RouteRepository) : RouteDetailRepository {
 
@@ -16,38 +17,38 @@ internal class RouteDetailRepositoryImpl(routeRepository: RouteRepository) : Rou
      * These relays hold the latest value, which the current* getters read and new subscribers
      * receive.
      */
-    private val routeState: b<Route> = b.c0()
-    private val routesState: b<List<Route>> = b.c0()
-    private val partialRouteState: b<PartialRoute> = b.c0()
+    private val routeState: BehaviorRelay<Route> = BehaviorRelay.create()
+    private val routesState: BehaviorRelay<List<Route>> = BehaviorRelay.create()
+    private val partialRouteState: BehaviorRelay<PartialRoute> = BehaviorRelay.create()
 
     init {
         routeRepository.savedState()
-            .Q { it.isIdle && it.data.d() }
-            .l0 {
+            .filter { it.isIdle && it.data.isPresent() }
+            .map {
                 // Only idle saved states with data reach this point; their route lists are
                 // flattened into one list.
-                it.data.b().first
+                it.data.get().first
                     .flatMap { routeListObject ->
-                        routeListObject.routes.map(a::a)
+                        routeListObject.routes.map { it.first }
                     }
                     .toList()
             }
-            .L0(routesState)
+            .subscribe(routesState)
     }
 
     /**
      * Read before any showRoute call, this has no value to return.
      */
-    override fun currentRoute(): Route = routeState.e0()
-    override fun currentPartialRoute(): PartialRoute = partialRouteState.e0()
-    override fun partialRoute(): g<PartialRoute> = partialRouteState.Z(i.b.e0.b.a.LATEST)
-    override fun route(): g<Route> = routeState.Z(i.b.e0.b.a.LATEST)
+    override fun currentRoute(): Route = routeState.value!!
+    override fun currentPartialRoute(): PartialRoute = partialRouteState.value!!
+    override fun partialRoute(): Flowable<PartialRoute> = partialRouteState.toFlowable(BackpressureStrategy.LATEST)
+    override fun route(): Flowable<Route> = routeState.toFlowable(BackpressureStrategy.LATEST)
     /**
      * Recomputed on every routes emission with the same index, so a shorter list makes it fail.
      */
-    override fun route(index: Int): g<Route> = routes().l0 { it[index] }
-    override fun routes(): g<List<Route>> = routesState.Z(i.b.e0.b.a.LATEST)
-    override fun showRoute(route: Route) = routeState.c(route)
-    override fun showPartialRoute(route: PartialRoute) = partialRouteState.c(route)
+    override fun route(index: Int): Flowable<Route> = routes().map { it[index] }
+    override fun routes(): Flowable<List<Route>> = routesState.toFlowable(BackpressureStrategy.LATEST)
+    override fun showRoute(route: Route) = routeState.accept(route)
+    override fun showPartialRoute(route: PartialRoute) = partialRouteState.accept(route)
 
 }

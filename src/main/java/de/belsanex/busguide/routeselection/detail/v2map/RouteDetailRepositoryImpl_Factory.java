@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.detail.v2map;
 
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,19 +1,22 @@
 package de.belsanex.busguide.routeselection.detail.v2map
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
 import com.google.android.gms.maps.model.PolylineOptions
 
-import d.g.b.c
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.route.RouteRepository
 import de.belsanex.busguide.routeselection.search.v3.TripRepository
 
-import app.presenter.a
+import app.presenter.Presenter
 
-import i.b.e0.h.a
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * The [RouteMapPresenter] gets a [Route] and draws it on the [View]. It calls [DrawHelperProvider.drawRoute]
@@ -24,33 +27,33 @@ class RouteMapPresenter(
     private val routeRepository: RouteRepository,
     private val detailRepository: RouteDetailRepository,
     drawHelperProvider: DrawHelperProvider
-) : a<RouteMapPresenter.View>() {
+) : Presenter<RouteMapPresenter.View>() {
 
     /**
      * Every subscription from init() is collected here and cleared together in destroy().
      */
-    private val disposables = i.b.e0.c.a()
-    private val drawAction = c.c0<Int>()
+    private val disposables = CompositeDisposable()
+    private val drawAction = PublishRelay.create<Int>()
     /**
      * Each new index replaces the previous route lookup, so only the latest choice is drawn; -1
      * and empty lists draw nothing.
      */
-    private val state = drawAction.Z(i.b.e0.b.a.LATEST)
-        .U { index ->
+    private val state = drawAction.toFlowable(BackpressureStrategy.LATEST)
+        .switchMap { index ->
             detailRepository.routes()
-                .Q { it.isNotEmpty() && index != -1 }
-                .l0 { it[index] }
-                .H { detailRepository.showRoute(it) }
-                .c0 { drawHelperProvider.drawRoute(it) }
+                .filter { it.isNotEmpty() && index != -1 }
+                .map { it[index] }
+                .doOnNext { detailRepository.showRoute(it) }
+                .flatMapSingle { drawHelperProvider.drawRoute(it) }
         }
-        .G0()
+        .share()
 
     /**
      * View interface of the route map.
      *
      * Draw [PolylineOptions], [MarkerOptions], [PolygonOptions] and move the camera.
      */
-    interface View : a.a {
+    interface View : Presenter.View2 {
 
         fun drawPolyline(polylineOptions: List<PolylineOptions>)
         fun drawMarker(markerOptions: List<MarkerOptions>)
@@ -63,7 +66,7 @@ class RouteMapPresenter(
 
     private fun init() {
         // draw route if route changes
-        state.M0(
+        state.subscribe(
             {
                 view?.drawPolyline(it.polylineOptions)
                 view?.drawMarker(it.markerOptions)
@@ -71,29 +74,29 @@ class RouteMapPresenter(
                 view?.showPolygonOptions(it.polygonOptions)
             },
             Throwable::printStackTrace
-        ).a(disposables)
+        ).addTo(disposables)
 
         // show travel index
-        drawAction.T(
+        drawAction.subscribe(
             { view?.showIndicator(it) },
             Throwable::printStackTrace
-        ).a(disposables)
+        ).addTo(disposables)
 
         // show routes
         detailRepository.routes()
-            .M0({
+            .subscribe({
                 view?.showRoutes(it)
                 // indexOf gives -1 when the saved route is not in the list, which the draw filter
                 // then skips.
-                drawAction.c(it.indexOf(routeRepository.route()))
+                drawAction.accept(it.indexOf(routeRepository.route()))
             }, Throwable::printStackTrace)
-            .a(disposables)
+            .addTo(disposables)
 
         // show whether the route is a bus on demand route
         detailRepository.route()
-            .l0 { route -> route.partialRoutes.firstOrNull()?.isBusOnDemand == true }
-            .M0({ view?.showBusOnDemandRoute(it) }, Throwable::printStackTrace)
-            .a(disposables)
+            .map { route -> route.partialRoutes.firstOrNull()?.isBusOnDemand == true }
+            .subscribe({ view?.showBusOnDemandRoute(it) }, Throwable::printStackTrace)
+            .addTo(disposables)
     }
 
     override fun attachView(view: View) {
@@ -106,7 +109,7 @@ class RouteMapPresenter(
 
     override fun destroy() {
         // Clears all subscriptions while keeping the container usable.
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
@@ -115,10 +118,10 @@ class RouteMapPresenter(
      * drawing stay in step.
      */
     fun draw(index: Int) {
-        drawAction.c(index)
+        drawAction.accept(index)
     }
 
     fun setReturnTrip() {
-        tripRepository.setReturnTrip().u().a(disposables)
+        tripRepository.setReturnTrip().subscribe().addTo(disposables)
     }
 }

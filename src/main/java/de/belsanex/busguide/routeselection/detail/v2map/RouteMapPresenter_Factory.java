@@ -3,7 +3,7 @@ package de.belsanex.busguide.routeselection.detail.v2map;
 import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

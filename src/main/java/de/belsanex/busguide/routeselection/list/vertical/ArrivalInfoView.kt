@@ -24,7 +24,7 @@ class ArrivalInfoView(context: Context) : LinearLayout(context) {
 
     fun bind(route: Route) {
         binding.apply {
-            date.text = getTimeFormat(route.arrivalDate)
+            date.text = route.arrivalDate.getTimeFormat()
             // The delay view is only updated when a last station exists; otherwise it keeps
             // whatever it showed before.
             route.lastStation?.let { delay.setDate(it.date, it.expectedDate) }

@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.list.vertical;
 
 import android.content.Context;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

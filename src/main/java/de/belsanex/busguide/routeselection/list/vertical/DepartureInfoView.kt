@@ -29,7 +29,7 @@ class DepartureInfoView(context: Context) : LinearLayout(context) {
             // Single BoD departures are shown as approximate with a "ca." prefix; other routes
             // show the plain formatted time.
             date.text = if (route.isSingleBoD())
-                "ca. ${getTimeFormat(route.departureDate)}" else getTimeFormat(route.departureDate)
+                "ca. ${route.departureDate.getTimeFormat()}" else route.departureDate.getTimeFormat()
             // The delay view is only updated when a first station exists.
             route.firstStation?.let { delay.setDate(it.date, it.expectedDate) }
         }

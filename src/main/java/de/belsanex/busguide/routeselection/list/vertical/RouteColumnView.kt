@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.list.vertical
 
+import solid.optional.Optional
+
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -13,11 +15,10 @@ import androidx.core.content.ContextCompat
 import de.belsanex.busguide.R
 import de.belsanex.busguide.routeselection.model.Route
 
-import app.state.a
+import app.state.EmptyKind
 
-import i.b.e0.b.g_2
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlin.math.ceil
 
@@ -64,7 +65,7 @@ class RouteColumnView @JvmOverloads constructor(
      * min to departure, the route bar from departure to arrival, and arrival info from arrival to
      * max.
      */
-    fun bind(route: Route, quarterCount: Int, min: DateTime, max: DateTime, minutesHeight: Int, time: g_2<a>): c_2 {
+    fun bind(route: Route, quarterCount: Int, min: DateTime, max: DateTime, minutesHeight: Int, time: Flowable<EmptyKind>): Disposable {
         currentTime = DateTime()
         this.minutesHeight = minutesHeight
         this.quarterCount = quarterCount
@@ -73,14 +74,14 @@ class RouteColumnView @JvmOverloads constructor(
         removeAllViews()
         val partialRoutes = route.partialRoutes
         if (partialRoutes.isEmpty()) {
-            // With no partial routes nothing is added and the returned value comes from b_2.b()
+            // With no partial routes nothing is added and the returned value comes from Disposable.disposed()
             // instead of the time subscription.
-            return b_2.b()
+            return Disposable.disposed()
         }
         // pixels per millisecond
         val minutesValue = minutesHeight / 60000f
-        val departureDate = q.b.a.f(route.expectedDepartureDate).g(route.departureDate)?.time ?: 0L
-        val arrivalDate = q.b.a.f(route.expectedArrivalDate).g(route.arrivalDate)?.time ?: 0L
+        val departureDate = Optional.of(route.expectedDepartureDate).or(route.departureDate)?.time ?: 0L
+        val arrivalDate = Optional.of(route.expectedArrivalDate).or(route.arrivalDate)?.time ?: 0L
         val departure = createDepartureInfo(route)
         // ceil rounds each height up, so the stacked children can total slightly more than the
         // whole time range.
@@ -96,7 +97,7 @@ class RouteColumnView @JvmOverloads constructor(
         addView(arrivalInfoView)
         // Each time emission refreshes the current time and redraws the marker; the caller owns
         // the returned handle.
-        return time.L0 { currentTime = DateTime(); invalidate() }
+        return time.subscribe { currentTime = DateTime(); invalidate() }
     }
 
     override fun onDraw(canvas: Canvas?) {

@@ -36,7 +36,7 @@ class VerticalRouteInfoView(context: Context?) : RelativeLayout(context) {
         val currentIndex = partialRoutes.indexOf(partialRoute)
         // Needs a following route; callers check with needAddedWaitingTime first.
         val nextRoute = partialRoutes[currentIndex + 1]
-        val lastStation = partialRoute.getLastStation()
+        val lastStation = partialRoute.lastStation
         val firstStation = nextRoute.firstStation
         if (lastStation == null || firstStation == null) return PartialRoute.waitingTime()
         val fromDate = lastStation.expectedDate ?: lastStation.date

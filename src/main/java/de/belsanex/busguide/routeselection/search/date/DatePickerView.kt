@@ -84,7 +84,7 @@ class DatePickerView : SingleDateAndTimePicker
                 (minutesPicker.currentMinute.toString() +
                         " Minuten, zum auswählen mit einem finger nach oben oder unten streichen")
         amPmPicker.contentDescription =
-                ((if (amPmPicker.N()) "Am " else "Pm ") +
+                ((if (amPmPicker.isAm) "Am " else "Pm ") +
                         ", zum auswählen mit einem finger nach oben oder unten streichen")
     }
 }

@@ -105,7 +105,7 @@ class DateSelectionView : LinearLayout, SingleDateAndTimePicker.OnDateChangedLis
     override fun onDateChanged(displayed: String?, date: Date?) {
         // Any picker change, including ones from selectDate in the buttons, clears the now flag.
         now.set(false)
-        contentDescription = parseContentDescription(binding.dateView.date, context)
+        contentDescription = binding.dateView.date.parseContentDescription(context)
         binding.dateView.updateContentDescription()
         onDateChanged()
     }

@@ -19,7 +19,7 @@ import de.belsanex.busguide.setting.app.helper.ItemTouchHelperViewHolder
 import de.belsanex.busguide.utils.inflate
 import de.belsanex.busguide.utils.setHtml
 import java.util.Collections
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Adapter that implements [DragSwipeTouchHelperAdapter] and has the
@@ -31,20 +31,20 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
      * The callback reports moves and dismissals back to this adapter.
      */
     private val mItemTouchHelper: ItemTouchHelper = ItemTouchHelper(DragSwipeHelperCallback(this))
-    private var listener = a.a<SearchRouteAdapter.Listener>()
+    private var listener = Optional.empty<SearchRouteAdapter.Listener>()
     /**
      * Always starts with departure at 0 and destination at 1; a via station, when present, sits at
      * 1 and pushes destination to 2.
      */
-    private val list: ArrayList<a<Station>> = arrayListOf(a.a(), a.a())
+    private val list: ArrayList<Optional<Station>> = arrayListOf(Optional.empty(), Optional.empty())
 
-    private var dwellTime = a.a<Int>()
+    private var dwellTime = Optional.empty<Int>()
 
 
     private fun addIntermediateStation() {
         // Only adds when there are exactly two rows, so a second via station is never created.
         if(itemCount == 2) {
-            list.add(1, a.a())
+            list.add(1, Optional.empty())
             notifyDataSetChanged()
         }
     }
@@ -85,7 +85,7 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
     inner class ViewHolder(
         val binding: SearchRouteListItemStationBinding,
         private val mItemTouchHelper: ItemTouchHelper,
-        private val listener: a<SearchRouteAdapter.Listener>
+        private val listener: Optional<SearchRouteAdapter.Listener>
     ) : RecyclerView.ViewHolder(binding.root), ItemTouchHelperViewHolder, View.OnTouchListener {
 
         private val isViaStationEnable: Boolean = true
@@ -102,9 +102,9 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
             }
         }
 
-        fun bind(station: a<Station>, position: Int, hasIntermediateStation: Boolean, dwellTime: a<Int>) {
+        fun bind(station: Optional<Station>, position: Int, hasIntermediateStation: Boolean, dwellTime: Optional<Int>) {
 
-            binding.title.setTextColor(getTextColor(itemView.context, station.d()))
+            binding.title.setTextColor(getTextColor(itemView.context, station.isPresent()))
 
             // Row meaning comes from position alone, so after a drag reorder the row types are
             // recomputed from the new order.
@@ -128,16 +128,16 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
             }
         }
 
-        private fun bindDeparture(station: a<Station>, hasIntermediateStation: Boolean) {
+        private fun bindDeparture(station: Optional<Station>, hasIntermediateStation: Boolean) {
             itemView.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onSelectDepartureStation()
+                if (listener.isPresent()) {
+                    listener.get().onSelectDepartureStation()
                 }
             }
             if (isViaStationEnable) {
                 binding.add.setOnClickListener {
-                    if (listener.d()) {
-                        listener.b().addIntermediateStation()
+                    if (listener.isPresent()) {
+                        listener.get().addIntermediateStation()
                     }
                 }
                 // The add button is hidden on the end rows once a via station exists, leaving the
@@ -147,13 +147,13 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
                 } else {
                     View.VISIBLE
                 }
-                binding.add.type = EditIntermediateButton.Type.DEPARTURE
+                binding.add.setType(EditIntermediateButton.Type.DEPARTURE)
             } else {
                 binding.add.visibility = View.GONE
             }
-            binding.line.type = RouteLine.Type.DEPARTURE
-            if (station.d()) {
-                binding.title.text = station.b().fullName
+            binding.line.setType(RouteLine.Type.DEPARTURE)
+            if (station.isPresent()) {
+                binding.title.text = station.get().fullName
             } else {
                 binding.title.setText(R.string.select_departure)
             }
@@ -162,17 +162,17 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
             binding.dwellTimeTv.visibility = View.GONE
         }
 
-        private fun bindDestination(station: a<Station>, hasIntermediateStation: Boolean) {
+        private fun bindDestination(station: Optional<Station>, hasIntermediateStation: Boolean) {
             itemView.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onSelectDestinationStation()
+                if (listener.isPresent()) {
+                    listener.get().onSelectDestinationStation()
                 }
             }
 
             if (isViaStationEnable) {
                 binding.add.setOnClickListener {
-                    if (listener.d()) {
-                        listener.b().addIntermediateStation()
+                    if (listener.isPresent()) {
+                        listener.get().addIntermediateStation()
                     }
                 }
                 binding.add.visibility = if (hasIntermediateStation) {
@@ -180,14 +180,14 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
                 } else {
                     View.VISIBLE
                 }
-                binding.add.type = EditIntermediateButton.Type.DESTINATION
+                binding.add.setType(EditIntermediateButton.Type.DESTINATION)
             } else {
                 binding.add.visibility = View.GONE
             }
 
-            binding.line.type = RouteLine.Type.DESTINATION
-            if (station.d()) {
-                binding.title.text = station.b().fullName
+            binding.line.setType(RouteLine.Type.DESTINATION)
+            if (station.isPresent()) {
+                binding.title.text = station.get().fullName
             } else {
                 binding.title.setText(R.string.select_destination)
             }
@@ -196,26 +196,26 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
             binding.dwellTimeTv.visibility = View.GONE
         }
 
-        private fun bindIntermediate(station: a<Station>, dwellTime: a<Int>) {
+        private fun bindIntermediate(station: Optional<Station>, dwellTime: Optional<Int>) {
             itemView.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onSelectIntermediateStation()
+                if (listener.isPresent()) {
+                    listener.get().onSelectIntermediateStation()
                 }
             }
 
             binding.add.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().deleteIntermediateStation()
+                if (listener.isPresent()) {
+                    listener.get().deleteIntermediateStation()
                 }
             }
 
             binding.add.visibility = View.VISIBLE
-            binding.add.type = EditIntermediateButton.Type.INTERMEDIATE
+            binding.add.setType(EditIntermediateButton.Type.INTERMEDIATE)
 
-            binding.line.type = RouteLine.Type.INTERMEDIATE
+            binding.line.setType(RouteLine.Type.INTERMEDIATE)
 
-            if (station.d()) {
-                binding.title.text = station.b().fullName
+            if (station.isPresent()) {
+                binding.title.text = station.get().fullName
             } else {
                 binding.title.setText(R.string.select_via_station)
                 binding.title.contentDescription = binding.root.resources.getString(R.string.select_via_station)
@@ -225,7 +225,7 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
 
             binding.dwellTimeTv.visibility = View.VISIBLE
             // An absent dwell time is shown as zero and passed to the dialog as zero.
-            val time = dwellTime.g(0)
+            val time = dwellTime.or(0)
             val text = if ((time == 0)) {
                 itemView.resources.getString(R.string.dwell_time_null)
             } else {
@@ -233,8 +233,8 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
             }
             binding.dwellTimeTv.setHtml(itemView.resources.getString(R.string.dwell_time_html_format, text))
             binding.dwellTimeTv.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().showDwellTimeDialog(time)
+                if (listener.isPresent()) {
+                    listener.get().showDwellTimeDialog(time)
                 }
             }
         }
@@ -262,8 +262,8 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
         // Removes the row locally first, then the listener is told to drop the via station too.
         list.removeAt(position)
         notifyItemRemoved(position)
-        if(listener.d()) {
-            listener.b().deleteIntermediateStation()
+        if(listener.isPresent()) {
+            listener.get().deleteIntermediateStation()
         }
     }
 
@@ -281,18 +281,18 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
     }
 
     override fun onMoveFinished() {
-        if(listener.d()) {
+        if(listener.isPresent()) {
             // Passes the live backing list, not a copy, once the drag finishes.
-            listener.b().onStationListReordered(list)
+            listener.get().onStationListReordered(list)
         }
     }
 
-    fun setDepartureStation(station: a<Station>) {
+    fun setDepartureStation(station: Optional<Station>) {
         list[0] = station
         notifyItemChanged(0)
     }
 
-    fun setDestinationStation(station: a<Station>) {
+    fun setDestinationStation(station: Optional<Station>) {
         // The destination index depends on whether a via station currently occupies position 1.
         val index = if(hasIntermediateStation()) {
             2
@@ -303,14 +303,14 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
         notifyItemChanged(index)
     }
 
-    fun setDwellTime(stayMinutes: a<Int>) {
+    fun setDwellTime(stayMinutes: Optional<Int>) {
         dwellTime = stayMinutes
         if(hasIntermediateStation()) {
             notifyItemChanged(1)
         }
     }
 
-    fun setIntermediateStation(station: a<Station>) {
+    fun setIntermediateStation(station: Optional<Station>) {
         if(hasIntermediateStation()) {
             list[1] = station
         } else {
@@ -321,7 +321,7 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
         notifyItemChanged(1)
     }
 
-    fun setListener(listener: a<SearchRouteAdapter.Listener>) {
+    fun setListener(listener: Optional<SearchRouteAdapter.Listener>) {
         this.listener = listener
     }
 

@@ -2,12 +2,12 @@ package de.belsanex.busguide.routeselection.search.v3
 
 import android.content.Context
 import android.view.WindowManager
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import de.belsanex.busguide.R
 
-class DwellTimeDialog(context: Context) : c_2.a(context) {
+class DwellTimeDialog(context: Context) : AlertDialog.Builder(context) {
 
-    fun listener(listener: (Int?) -> Unit, dwellTime: Int): c_2.a = apply {
+    fun listener(listener: (Int) -> Unit, dwellTime: Int): AlertDialog.Builder = apply {
         val count = 20
         // Item 0 is the "none" entry and item i stands for i * DIFF minutes, so 20 items cover 0
         // to 95 in steps of 5.
@@ -27,7 +27,7 @@ class DwellTimeDialog(context: Context) : c_2.a(context) {
         setNegativeButton(R.string.button_cancel, null)
     }
 
-    override fun show(): c_2 {
+    override fun show(): AlertDialog {
         val dialog = super.show()
         dialog.window?.let {
             it.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)

@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 import de.belsanex.busguide.R
 
 class EditIntermediateButton : View {
@@ -65,7 +65,7 @@ class EditIntermediateButton : View {
         this.type = type
         // Intermediate uses the delete colour, and both ends use the add colour; the colour is
         // only set here, so setType must be called before the first draw.
-        bgPaint.color = b_2.d(context, when (type) {
+        bgPaint.color = ContextCompat.getColor(context, when (type) {
             Type.INTERMEDIATE -> {
                 R.color.delete_button_normal
             }

@@ -1,11 +1,17 @@
 package de.belsanex.busguide.routeselection.search.v3
 
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+
+import solid.optional.Optional
+
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.databinding.SearchRouteListItemButtonBinding
@@ -36,14 +42,14 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * and showFavoriteDestinationView depends on this.
      */
     private val list = ArrayList<Item>()
-    private var listener: q.b.a<Listener> = q.b.a.a()
+    private var listener: Optional<Listener> = Optional.empty()
 
     private val stationAdapter = DragSwipeDraggableAdapter()
     private val favoriteAdapter = TripAdapter()
     private val destinationAdapter = TripDestinationAdapter()
-    private val edit = b_2.d0(false)
+    private val edit = BehaviorRelay.createDefault(false)
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     init {
         list.add(Item(ItemType.DATE))
@@ -53,12 +59,10 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         list.add(Item(ItemType.TRIPS))
         // Edit mode starts false and is pushed to the destination adapter on each change; LATEST
         // backpressure drops intermediate toggles and keeps only the newest state.
-        i.b.e0.h.a.a(
-            edit
-                .Z(i.b.e0.b.a.LATEST)
-                .L0 { destinationAdapter.setEditMode(it) },
-            disposables
-        )
+        edit
+            .toFlowable(BackpressureStrategy.LATEST)
+            .subscribe { destinationAdapter.setEditMode(it) }
+            .addTo(disposables)
     }
 
     /**
@@ -66,7 +70,7 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * destination adapter; the adapter should not be bound again afterwards.
      */
     fun destroy() {
-        disposables.d()
+        disposables.clear()
         destinationAdapter.destroy()
     }
 
@@ -108,22 +112,22 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * adapter through the subscriptions.
      */
     fun reset() {
-        edit.c(false)
+        edit.accept(false)
     }
 
-    internal fun setDepartureStation(station: q.b.a<Station>) {
+    internal fun setDepartureStation(station: Optional<Station>) {
         stationAdapter.setDepartureStation(station)
     }
 
-    internal fun setDestinationStation(station: q.b.a<Station>) {
+    internal fun setDestinationStation(station: Optional<Station>) {
         stationAdapter.setDestinationStation(station)
     }
 
-    fun setDwellTime(minutes: q.b.a<Int>) {
+    fun setDwellTime(minutes: Optional<Int>) {
         stationAdapter.setDwellTime(minutes)
     }
 
-    internal fun setIntermediateStation(station: q.b.a<Station>) {
+    internal fun setIntermediateStation(station: Optional<Station>) {
         stationAdapter.setIntermediateStation(station)
     }
 
@@ -133,8 +137,8 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * update the station adapter.
      */
     fun setListener(listener: Listener) {
-        this.listener = q.b.a.f(listener)
-        destinationAdapter.setListener(listener)
+        this.listener = Optional.of(listener)
+        destinationAdapter.listener = listener
         favoriteAdapter.setListener(listener)
     }
 
@@ -181,8 +185,8 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.root.setOnClickListener {
                 // The listener is optional until setListener is called; clicks before that are
                 // ignored.
-                if (listener.d()) {
-                    listener.b().onSearchRouteClicked()
+                if (listener.isPresent()) {
+                    listener.get().onSearchRouteClicked()
                 }
             }
         }
@@ -194,8 +198,8 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // The click listener is reassigned on each bind so it reports the date of the row
             // currently bound, which may be null.
             itemView.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onSelectTripDate(date)
+                if (listener.isPresent()) {
+                    listener.get().onSelectTripDate(date)
                 }
             }
             if (date != null) {
@@ -217,17 +221,15 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             editView.setOnClickListener {
                 // A current value of null counts as not editing, so the first tap switches edit
                 // mode on.
-                edit.c(edit.e0() != true)
+                edit.accept(edit.value != true)
             }
             // This subscription is added to the adapter-wide disposables, so every
             // DestinationsViewHolder created stays subscribed until destroy() runs, not until the
             // view is recycled.
-            i.b.e0.h.a.a(
-                edit
-                    .Z(i.b.e0.b.a.LATEST)
-                    .L0 { editView.text = binding.root.resources.getString(if (it) R.string.done else R.string.edit) },
-                disposables
-            )
+            edit
+                .toFlowable(BackpressureStrategy.LATEST)
+                .subscribe { editView.text = binding.root.resources.getString(if (it) R.string.done else R.string.edit) }
+                .addTo(disposables)
         }
     }
 
@@ -289,7 +291,7 @@ class SearchRouteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun showDwellTimeDialog(dwellTime: Int)
         fun onSelectIntermediateStation()
         fun onSelectDestinationStation()
-        fun onStationListReordered(list: List<q.b.a<Station>>)
+        fun onStationListReordered(list: List<Optional<Station>>)
         fun onFavoriteChanged(trip: Trip)
         fun showTrip(trip: Trip)
         fun removeTrip(trip: Trip)

@@ -25,8 +25,8 @@ import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
-import util.optional.Optional
-import widget.list.item.divider.DividerItemDecoration
+import solid.optional.Optional
+import de.belsanex.busguide.core.widgets.DividerItemDecoration
 
 /**
  * Screen for planning a trip: departure, optional intermediate stop, destination, trip date, dwell
@@ -49,7 +49,7 @@ class SearchRouteFragmentV3
     // true opens the picker for departure, false for destination. Intermediate stops use their own
     // selection type directly.
     private fun selectStation(selectStart: Boolean) {
-        showSelectStation(this,
+        showSelectStation(
                 if (selectStart) SelectionType.DEPARTURE else SelectionType.DESTINATION)
     }
 
@@ -98,7 +98,7 @@ class SearchRouteFragmentV3
     }
 
     override fun onSelectIntermediateStation() {
-        showSelectStation(this, SelectionType.INTERMEDIATE)
+        showSelectStation(SelectionType.INTERMEDIATE)
     }
 
     // A null date or a detached fragment means there is nothing to edit, so no dialog opens.
@@ -147,8 +147,7 @@ class SearchRouteFragmentV3
         }
         adapter.setListener(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.addItemDecoration(DividerItemDecoration.builder(context)
-                .drawable(R.drawable.list_header).drawablePadding(R.drawable.list_header).build())
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context))
         binding.recyclerView.adapter = adapter
         presenter.attachView(this)
     }
@@ -234,7 +233,7 @@ class SearchRouteFragmentV3
     }
 
     override fun showRouteListView() {
-        showRouteListFragment(this)
+        showRouteListFragment()
     }
 
     override fun showTrip(trip: Trip) {

@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.search.v3
 
+import solid.optional.Optional
+
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +19,7 @@ import de.belsanex.busguide.routeselection.search.v3.widget.helper.TripSwipeHelp
 import de.belsanex.busguide.setting.app.helper.ItemTouchHelperViewHolder
 import de.belsanex.busguide.utils.inflate
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Adapter for a flat list of favorites and last-used trips, each group led by its own header row.
@@ -31,7 +33,7 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
      * Holds no listener until setListener is called, so every callback first checks it with d()
      * and silently does nothing while it is unset.
      */
-    private var listener: q.b.a<SearchRouteAdapter.Listener> = q.b.a.a()
+    private var listener: Optional<SearchRouteAdapter.Listener> = Optional.empty()
 
     internal fun attachToRecyclerView(recyclerView: RecyclerView) {
         mItemTouchHelper.attachToRecyclerView(recyclerView)
@@ -73,8 +75,8 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
         // Header items carry no trip, so a dismiss on a header position changes nothing.
         val trip = this.list[position].trip ?: return
 
-        if (listener.d()) {
-            listener.b().removeTrip(trip)
+        if (listener.isPresent()) {
+            listener.get().removeTrip(trip)
         }
 
         // The item is removed from the list before the header checks below, so those checks see
@@ -83,13 +85,13 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
         notifyItemRemoved(position)
 
         // remove the favorites header once no favorite is left
-        val index = g_2.f0(list)
-                .Q { item -> item.type === ItemType.FAVORITE }
-                .l0 { -1 }
-                .T0(g_2.f0(list)
-                        .Q { item -> item.type === ItemType.FAVORITE_HEADER }
-                        .l0 { list.indexOf(it) })
-                .e(-1)
+        val index = Flowable.fromIterable(list)
+                .filter { item -> item.type === ItemType.FAVORITE }
+                .map { -1 }
+                .switchIfEmpty(Flowable.fromIterable(list)
+                        .filter { item -> item.type === ItemType.FAVORITE_HEADER }
+                        .map { list.indexOf(it) })
+                .blockingFirst(-1)
 
         // index is -1 while at least one favorite remains or when no favorites header exists.
         // Otherwise it is the header's position. For example, with [FAVORITE_HEADER,
@@ -101,13 +103,13 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
 
 
         // remove the last used header once no last used trip is left
-        val index2 = g_2.f0(list)
-                .Q { item -> item.type === ItemType.LAST_USED }
-                .l0 { -1 }
-                .T0(g_2.f0(list)
-                        .Q { item -> item.type === ItemType.LAST_USED_HEADER }
-                        .l0 { list.indexOf(it) })
-                .e(-1)
+        val index2 = Flowable.fromIterable(list)
+                .filter { item -> item.type === ItemType.LAST_USED }
+                .map { -1 }
+                .switchIfEmpty(Flowable.fromIterable(list)
+                        .filter { item -> item.type === ItemType.LAST_USED_HEADER }
+                        .map { list.indexOf(it) })
+                .blockingFirst(-1)
 
         // Computed after the favorites header may have been removed, so index2 reflects positions
         // in the list as it now stands.
@@ -131,37 +133,37 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
      * non-empty, so two empty inputs give an empty list.
      */
     fun setList(favorites: List<Trip>, lastUsed: List<Trip>) {
-        val favoriteList = g_2.f0(favorites)
-                .l0 { Item(it, ItemType.FAVORITE) }
-                .b1()
-                .t { list ->
+        val favoriteList = Flowable.fromIterable(favorites)
+                .map { Item(it, ItemType.FAVORITE) }
+                .toList()
+                .flatMapPublisher { list ->
                     if (list.isNotEmpty()) {
                         list.add(0, Item(ItemType.FAVORITE_HEADER))
                     }
-                    g_2.f0(list)
+                    Flowable.fromIterable(list)
                 }
 
-        val lastUsedList = g_2.f0(lastUsed)
-                .l0 { Item(it, ItemType.LAST_USED) }
-                .b1()
-                .t { list ->
+        val lastUsedList = Flowable.fromIterable(lastUsed)
+                .map { Item(it, ItemType.LAST_USED) }
+                .toList()
+                .flatMapPublisher { list ->
                     if (list.isNotEmpty()) {
                         list.add(0, Item(ItemType.LAST_USED_HEADER))
                     }
-                    g_2.f0(list)
+                    Flowable.fromIterable(list)
                 }
 
         // Favorites always come before last-used items. The whole list is replaced, so a full
         // rebind follows.
-        list = g_2.r(favoriteList, lastUsedList)
-                .b1()
-                .f()
+        list = Flowable.concat(favoriteList, lastUsedList)
+                .toList()
+                .blockingGet()
 
         notifyDataSetChanged()
     }
 
     fun setListener(listener: SearchRouteAdapter.Listener) {
-        this.listener = q.b.a.f(listener)
+        this.listener = Optional.of(listener)
     }
 
     internal inner class ItemViewHolder(val binding: SearchRouteListItemItemBinding) : RecyclerView.ViewHolder(binding.root), ItemTouchHelperViewHolder {
@@ -173,8 +175,8 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
             trip ?: return
 
             itemView.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().showTrip(trip)
+                if (listener.isPresent()) {
+                    listener.get().showTrip(trip)
                 }
             }
 
@@ -217,8 +219,8 @@ internal class TripAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Dr
             binding.favorite.contentDescription = binding.root.resources.getString(
                     if (trip.favorite) R.string.content_description_favorite else R.string.content_description_unfavorite)
             binding.favorite.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onFavoriteChanged(trip)
+                if (listener.isPresent()) {
+                    listener.get().onFavoriteChanged(trip)
                 }
             }
         }

@@ -35,7 +35,7 @@ internal class TripDateDialog(
      */
     private fun init(date: TripDate?, onTripDateSelected: (TripDate) -> Unit) {
         val binding = this.binding
-        val tripDate = date ?: createFromCurrentDate(TripDate.Type.Departure)
+        val tripDate = date ?: TripDate.Type.Departure.createFromCurrentDate()
 
         binding.dateSelectionView.initDate(tripDate.dateTime.toDate(), tripDate.isNow)
 

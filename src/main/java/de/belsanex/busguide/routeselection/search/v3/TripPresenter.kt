@@ -1,5 +1,9 @@
 package de.belsanex.busguide.routeselection.search.v3
 
+import solid.optional.Optional
+
+import timber.log.Timber
+
 import android.content.res.Resources
 import app.presenter.Presenter
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkRepository
@@ -33,12 +37,12 @@ class TripPresenter(
             destinations: List<FavoriteDestination>
         )
 
-        fun showTripDate(date: TripDate)
-        fun showDepartureStation(station: q.b.a<Station>)
-        fun showIntermediateStation(station: q.b.a<Station>)
+        fun showTripDate(date: TripDate?)
+        fun showDepartureStation(station: Optional<Station>)
+        fun showIntermediateStation(station: Optional<Station>)
         fun showIntermediateStation(visibility: Boolean)
-        fun showDestinationStation(station: q.b.a<Station>)
-        fun showDwellTime(minutes: q.b.a<Int>)
+        fun showDestinationStation(station: Optional<Station>)
+        fun showDwellTime(minutes: Optional<Int>)
         fun showRouteListView()
         fun showDestinationDetail()
         fun showDepartureNotFoundError()
@@ -57,13 +61,13 @@ class TripPresenter(
         disposables.add(repository.trip.subscribe(
             {
                 view?.showTripDate(it.tripDate)
-                view?.showDepartureStation(q.b.a.f(it.departure))
-                view?.showIntermediateStation(q.b.a.f(it.intermediate))
-                view?.showDestinationStation(q.b.a.f(it.destination))
-                view?.showDwellTime(q.b.a.f(it.dwellTime))
+                view?.showDepartureStation(Optional.of(it.departure))
+                view?.showIntermediateStation(Optional.of(it.intermediate))
+                view?.showDestinationStation(Optional.of(it.destination))
+                view?.showDwellTime(Optional.of(it.dwellTime))
                 // A missing showIntermediateStation flag is treated as false, so the intermediate
                 // row stays hidden.
-                view?.showIntermediateStation(q.b.a.f<Boolean>(it.showIntermediateStation).g(false))
+                view?.showIntermediateStation(Optional.of<Boolean>(it.showIntermediateStation).or(false))
             },
             Throwable::printStackTrace
         ))
@@ -94,11 +98,11 @@ class TripPresenter(
 
         // This subscription is not added to disposables, so destroy does not dispose it.
         deepLinkRepository.deepLinkParams
-            .subscribe {
+            .ifPresent {
                 // Clearing first means the same parameters are not applied again on a later
                 // emission or attach.
                 deepLinkRepository.clear()
-                r.a.a.a("deepLinkParams $it")
+                Timber.d("deepLinkParams $it")
                 it?.let {
                     // A custom departure needs title, latitude and longitude together; if any is
                     // missing the current location is used instead.
@@ -110,7 +114,7 @@ class TripPresenter(
                                 it.startLongitude!!.toDouble()
                             )
                         )
-                        r.a.a.a("setDepartureStation...")
+                        Timber.d("setDepartureStation...")
                     } else {
                         setDeparture(Station.createFromCurrentLocation(resources))
                     }
@@ -123,7 +127,7 @@ class TripPresenter(
                                 it.destinationLongitude!!.toDouble()
                             )
                         )
-                        r.a.a.a("setDestinationStation...")
+                        Timber.d("setDestinationStation...")
                     } else {
                         // When the destination fields are incomplete, this sets the departure, not
                         // the destination, to the current location.
@@ -154,14 +158,14 @@ class TripPresenter(
      * destination; with two entries the second is the destination. Empty or longer lists are
      * ignored.
      */
-    fun reorderList(list: List<q.b.a<Station>>) {
+    fun reorderList(list: List<Optional<Station>>) {
         if (list.isNotEmpty() && list.size <= 3) {
-            setDeparture(list[0].h())
+            setDeparture(list[0].orNull())
             when (list.size) {
-                2 -> setDestination(list[1].h())
+                2 -> setDestination(list[1].orNull())
                 3 -> {
-                    setIntermediate(list[1].h())
-                    setDestination(list[2].h())
+                    setIntermediate(list[1].orNull())
+                    setDestination(list[2].orNull())
                 }
             }
         }

@@ -5,7 +5,6 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.Trip
 import de.belsanex.busguide.routeselection.model.TripDate
 import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -43,12 +42,9 @@ interface TripRepository {
      */
     val trips: Flowable<Triple<List<Trip>, List<Trip>, List<FavoriteDestination>>>
 
-    /**
-     * May complete empty, in which case no trip is emitted.
-     */
-    fun saveTrip(trip: Trip): Maybe<Trip>
+    fun saveTrip(trip: Trip): Single<Trip>
 
-    fun setFavorite(trip: Trip): Maybe<Unit>
+    fun setFavorite(trip: Trip): Single<Unit>
 
     fun removeTrip(trip: Trip)
 

@@ -3,10 +3,11 @@ package de.belsanex.busguide.routeselection.search.v3
 import android.content.Context
 import android.content.res.Resources
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
-import d.l.b.o.a.a
-import d.l.b.o.a.c
+import app.cache.rx.asObservable
+import app.cache.rx.mapToList
+import app.state.EmptyKind
 
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.routeselection.model.FavoriteDestination
@@ -24,11 +25,13 @@ import de.belsanex.busguide.utils.dateTimeNow
 import de.belsanex.busguide.utils.now
 import de.belsanex.busguide.utils.SerializableUtil
 
-import i.b.e0.b.g_2
-import i.b.e0.b.l_2
-import i.b.e0.b.r_2
-import i.b.e0.b.y
-import i.b.e0.h.b_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Flowables
+
+import solid.optional.Optional
 
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
@@ -50,12 +53,12 @@ class TripRepositoryImpl(
         private const val LAST_USED_TRIP = "last_used_trip"
     }
 
-    private val tripAction = c_2.c0<Trip>()
-    private val reloadAction = c_2.c0<f.a.b.b.a>()
+    private val tripAction = PublishRelay.create<Trip>()
+    private val reloadAction = PublishRelay.create<EmptyKind>()
 
-    private val tripState: g_2<Trip>
+    private val tripState: Flowable<Trip>
 
-    private val tripsState: g_2<Triple<List<Trip>, List<Trip>, List<FavoriteDestination>>>
+    private val tripsState: Flowable<Triple<List<Trip>, List<Trip>, List<FavoriteDestination>>>
 
     /**
      * This subscription is kept for the repository's lifetime. Any trip sent to tripAction,
@@ -64,96 +67,96 @@ class TripRepositoryImpl(
     init {
         // every emitted trip is persisted as the last used trip
         tripAction
-            .Z(i.b.e0.b.a.LATEST)
-            .H { trip ->
+            .toFlowable(BackpressureStrategy.LATEST)
+            .doOnNext { trip ->
                 saveLastUsedTrip(trip)
             }
-            .K0()
+            .subscribe()
 
         // Starts from the last used trip, or the default, and then follows every trip pushed
         // through tripAction. The latest value is replayed to new subscribers, so getTrip() always
         // has a current trip.
         tripState = tripAction
-            .Z(i.b.e0.b.a.LATEST)
-            .J0(
+            .toFlowable(BackpressureStrategy.LATEST)
+            .startWith(
                 lastUsedTrip()
-                    .F { trip ->
+                    .map { trip ->
                         trip.copy(
                             tripDate = TripDate.Type.Departure.createFromCurrentDate()
                         )
                     }
-                    .Z(i.b.e0.b.a.LATEST)
+                    .toFlowable(BackpressureStrategy.LATEST)
             )
-            .A0(1)
-            .f1()
+            .replay(1)
+            .autoConnect()
 
         val allTrips = selectAll()
         val favoriteState = allTrips
-            .F { trips ->
-                g_2
-                    .f0(trips)
-                    .Q { trip ->
+            .map { trips ->
+                Flowable
+                    .fromIterable(trips)
+                    .filter { trip ->
                         trip.favorite
                     }
-                    .b1()
-                    .f()
+                    .toList()
+                    .blockingGet()
             }
         // Non-favorite trips, limited to the 7 most recent. selectAll already sorts newest first,
         // so the cut keeps the latest ones.
         val lastUsedState = allTrips
-            .F { trips ->
-                g_2
-                    .f0(trips)
-                    .Q { trip ->
+            .map { trips ->
+                Flowable
+                    .fromIterable(trips)
+                    .filter { trip ->
                         !trip.favorite
                     }
-                    .X0(7L)
-                    .b1()
-                    .f()
+                    .take(7L)
+                    .toList()
+                    .blockingGet()
             }
 
         // The initial EMPTY triggers the first load. Each later reloadAction emission re-queries
         // favorites, recent trips and favorite destinations, and the previous query is dropped in
         // favor of the newest.
         tripsState = reloadAction
-            .Z(i.b.e0.b.a.LATEST)
-            .J0(g_2.k0(f.a.b.b.a.EMPTY))
-            .U {
-                b_2.b(
-                    favoriteState.Z(i.b.e0.b.a.LATEST),
-                    lastUsedState.Z(i.b.e0.b.a.LATEST),
+            .toFlowable(BackpressureStrategy.LATEST)
+            .startWith(Flowable.just(EmptyKind.EMPTY))
+            .switchMap {
+                Flowables.combineLatest(
+                    favoriteState.toFlowable(BackpressureStrategy.LATEST),
+                    lastUsedState.toFlowable(BackpressureStrategy.LATEST),
                     favoriteDestinationRepository.destinations
                 )
             }
-            .G0()
+            .share()
     }
 
-    override fun addIntermediateStation(): l_2<Trip> {
-        return tripState.S().r { trip ->
+    override fun addIntermediateStation(): Single<Trip> {
+        return tripState.firstOrError().map { trip ->
             trip.copy(
                 showIntermediateStation = true
             )
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
     /**
      * Dwell time is reset to 0 here rather than null, unlike defaultTrip().
      */
-    override fun deleteIntermediateStation(): l_2<Trip> {
-        return tripState.S().r { trip ->
+    override fun deleteIntermediateStation(): Single<Trip> {
+        return tripState.firstOrError().map { trip ->
             trip.copy(
                 intermediate = null,
                 showIntermediateStation = false,
                 dwellTime = 0
             )
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
-    override fun getTrip(): g_2<Trip> =
-        tripState.q(schedulerProvider.applySchedulers())
+    override val trip: Flowable<Trip> get() =
+        tripState.compose(schedulerProvider.applySchedulers())
 
-    override fun getTrips(): g_2<Triple<List<Trip>, List<Trip>, List<FavoriteDestination>>> =
-        tripsState.q(schedulerProvider.applySchedulers())
+    override val trips: Flowable<Triple<List<Trip>, List<Trip>, List<FavoriteDestination>>> get() =
+        tripsState.compose(schedulerProvider.applySchedulers())
 
     override fun insertMyDestination(station: Station) {
         stationRepository.insertOrUpdateMyDestination(station)
@@ -172,10 +175,10 @@ class TripRepositoryImpl(
      * The trip must pass the departure/destination/intermediate checks before any station or trip
      * row is written. The route request and reload run only after the insert succeeds.
      */
-    override fun saveTrip(): l_2<Trip> =
+    override fun saveTrip(): Single<Trip> =
         tripState
-            .S()
-            .r { trip ->
+            .firstOrError()
+            .map { trip ->
                 trip.copy(
                     tripDate = trip.tripDate?.let {
                         // A "now" date is refreshed to the current time at save, so a trip set up
@@ -191,73 +194,73 @@ class TripRepositoryImpl(
                     } ?: TripDate.Type.Departure.createFromCurrentDate()
                 )
             }
-            .o { trip ->
+            .flatMap { trip ->
                 saveTripAndStation(trip)
             }
-            .i { trip -> saveRequest(trip) }
-            .i { reloadAction.c(f.a.b.b.a.EMPTY) }
-            .d(schedulerProvider.applySchedulers())
+            .doOnSuccess { trip -> saveRequest(trip) }
+            .doOnSuccess { reloadAction.accept(EmptyKind.EMPTY) }
+            .compose(schedulerProvider.applySchedulers())
 
     /**
      * Used when picking a stored trip: the date is reset to departing now, and the intermediate
      * field is shown only if the trip has one.
      */
-    override fun saveTrip(trip: Trip): y<Trip> =
+    override fun saveTrip(trip: Trip): Single<Trip> =
         insertTrip(trip)
-            .x { copyTrip ->
+            .map { copyTrip ->
                 copyTrip.copy(
                     tripDate = TripDate.Type.Departure.createFromCurrentDate(),
                     showIntermediateStation = copyTrip.intermediate != null
                 )
             }
-            .m { savedTrip ->
+            .doOnSuccess { savedTrip ->
                 saveRequest(savedTrip)
-            }.m(tripAction)
-            .h(schedulerProvider.applySchedulers())
+            }.doOnSuccess(tripAction)
+            .compose(schedulerProvider.applySchedulers())
 
     /**
      * The route request and station usage are updated right away, before the returned Maybe is
      * subscribed. The trip itself only changes once the result is subscribed.
      */
-    override fun setDepartureStation(station: Station?): l_2<Trip> {
+    override fun setDepartureStation(station: Station?): Single<Trip> {
         routeRepository.setRequest(
             routeRequest = routeRepository.getRouteRequest()
                 .copy(departure = station)
         )
         stationRepository.useStation(station)
-        return tripState.S().r { trip ->
+        return tripState.firstOrError().map { trip ->
             trip.copy(departure = station)
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
 
-    override fun setDestinationStation(station: Station?): l_2<Trip> {
+    override fun setDestinationStation(station: Station?): Single<Trip> {
         routeRepository.setRequest(
             routeRequest = routeRepository.getRouteRequest()
                 .copy(destination = station)
         )
         stationRepository.useStation(station)
-        return tripState.S().r { trip ->
+        return tripState.firstOrError().map { trip ->
             trip.copy(destination = station)
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
-    override fun setDwellTime(minutes: Int): l_2<Trip> {
+    override fun setDwellTime(minutes: Int): Single<Trip> {
         routeRepository.setRequest(
             routeRequest = routeRepository.getRouteRequest()
                 .copy(dwellTime = minutes)
         )
-        return tripState.S().r { trip ->
+        return tripState.firstOrError().map { trip ->
             trip.copy(dwellTime = minutes)
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
     /**
      * Toggles the favorite flag and bumps lastUsed, then forces the trip lists to reload. The
      * caller's trip object is left unchanged.
      */
-    override fun setFavorite(trip: Trip): y<Unit> =
-        y.u {
+    override fun setFavorite(trip: Trip): Single<Unit> =
+        Single.fromCallable {
             val copyTrip = trip.copy(
                 favorite = !trip.favorite,
                 lastUsed = now()
@@ -272,47 +275,47 @@ class TripRepositoryImpl(
                 copyTrip.lastUsed
             )
             Unit
-        }.m {
-            reloadAction.c(f.a.b.b.a.EMPTY)
+        }.doOnSuccess {
+            reloadAction.accept(EmptyKind.EMPTY)
         }
 
-    override fun setIntermediateStation(station: Station?): l_2<Trip> {
+    override fun setIntermediateStation(station: Station?): Single<Trip> {
         routeRepository.setRequest(
             routeRequest = routeRepository.getRouteRequest()
                 .copy(intermediate = station)
         )
         stationRepository.useStation(station)
-        return tripState.S().r { trip ->
+        return tripState.firstOrError().map { trip ->
             trip.copy(
                 intermediate = station,
                 showIntermediateStation = true
             )
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
     /**
      * Only departure and destination are swapped. The intermediate station and the route request
      * stay as they were.
      */
-    override fun setReturnTrip(): l_2<Trip> =
+    override fun setReturnTrip(): Single<Trip> =
         tripState
-            .S()
-            .r { trip ->
+            .firstOrError()
+            .map { trip ->
                 trip.copy(
                     departure = trip.destination,
                     destination = trip.departure
                 )
             }
-            .i(tripAction)
+            .doOnSuccess(tripAction)
 
-    override fun setTripDate(date: TripDate): l_2<Trip> {
+    override fun setTripDate(date: TripDate): Single<Trip> {
         routeRepository.setRequest(
             routeRequest = routeRepository.getRouteRequest()
                 .copy(tripDate = date)
         )
-        return tripState.S().r { trip ->
+        return tripState.firstOrError().map { trip ->
             trip.copy(tripDate = date)
-        }.i(tripAction)
+        }.doOnSuccess(tripAction)
     }
 
     /**
@@ -346,20 +349,20 @@ class TripRepositoryImpl(
      * match, so saving the same route twice never creates a duplicate trip. Otherwise it inserts a
      * new row, and the returned trip keeps the caller's tripDate, since the stored row holds none.
      */
-    private fun insertTrip(trip: Trip): y<Trip> =
+    private fun insertTrip(trip: Trip): Single<Trip> =
         selectAll()
-            .t()
-            .n { trips ->
-                g_2.f0(trips)
+            .firstOrError()
+            .flatMapPublisher { trips ->
+                Flowable.fromIterable(trips)
             }
-            .Q { otherTrip ->
+            .filter { otherTrip ->
                 compare(otherTrip.departureId, trip.departureId) &&
                         compare(otherTrip.intermediateId, trip.intermediateId) &&
                         compare(otherTrip.destinationId, trip.destinationId) &&
                         trip.dwellTime == otherTrip.dwellTime
             }
-            .b1()
-            .x { trips ->
+            .toList()
+            .map { trips ->
                 val equalTrip = if (trips.isNotEmpty()) {
                     // Only the first match is used. Its id and favorite flag carry over, so a trip
                     // that was already a favorite stays one.
@@ -411,7 +414,7 @@ class TripRepositoryImpl(
                 }
                 copyTrip
             }
-            .x { result ->
+            .map { result ->
                 result.copy(
                     tripDate = trip.tripDate
                 )
@@ -422,15 +425,15 @@ class TripRepositoryImpl(
      * Any failure to read or cast the stored trip, including a missing file, falls back to
      * defaultTrip() rather than erroring.
      */
-    private fun lastUsedTrip(): r_2<Trip> =
-        r_2.E(
-            q.b.a.f(
+    private fun lastUsedTrip(): Observable<Trip> =
+        Observable.just(
+            Optional.of(
                 try {
                     SerializableUtil.deserialization(context, LAST_USED_TRIP) as Trip
                 } catch (throwable: Throwable) {
                     null
                 }
-            ).g(defaultTrip())
+            ).or(defaultTrip())
         )
 
     private fun queryStations(trip: Trip): Trip =
@@ -492,44 +495,44 @@ class TripRepositoryImpl(
      * intermediate checks come after the null checks and only fail when both sides are the same
      * non-null station.
      */
-    private fun saveTripAndStation(trip: Trip): y<Trip> =
-        y.w(trip)
-            .q { checkTrip ->
+    private fun saveTripAndStation(trip: Trip): Single<Trip> =
+        Single.just(trip)
+            .flatMap { checkTrip ->
                 when {
                     checkTrip.departure == null ->
-                        y.o(
+                        Single.error(
                             TripStateException(
                                 type = TripStateException.Type.DEPARTURE_NOT_FOUND
                             )
                         )
                     checkTrip.destination == null ->
-                        y.o(
+                        Single.error(
                             TripStateException(
                                 type = TripStateException.Type.DESTINATION_NOT_FOUND
                             )
                         )
                     checkTrip.departure == checkTrip.destination ->
-                        y.o(
+                        Single.error(
                             TripStateException(
                                 type = TripStateException.Type.DEPARTURE_DESTINATION_EQUALS
                             )
                         )
                     checkTrip.departure == checkTrip.intermediate ->
-                        y.o(
+                        Single.error(
                             TripStateException(
                                 type = TripStateException.Type.DEPARTURE_INTERMEDIATE_EQUALS
                             )
                         )
                     checkTrip.destination == checkTrip.intermediate ->
-                        y.o(
+                        Single.error(
                             TripStateException(
                                 type = TripStateException.Type.DESTINATION_INTERMEDIATE_EQUALS
                             )
                         )
-                    else -> y.w(checkTrip)
+                    else -> Single.just(checkTrip)
                 }
             }
-            .q { trips ->
+            .flatMap { trips ->
                 insertTrip(
                     trip = trips.copy(
                         departureId = tripStationRepository
@@ -551,18 +554,18 @@ class TripRepositoryImpl(
     /**
      * Sorted by lastUsed, newest first. A failed query yields an empty list instead of an error.
      */
-    private fun selectAll(): r_2<List<Trip>> =
+    private fun selectAll(): Observable<List<Trip>> =
         tripQueries.selectAll(
             mapper = TripRepositoryImplSelectAllClosure
         )
-            .c()
-            .a()
-            .F { trips ->
+            .asObservable()
+            .mapToList()
+            .map { trips ->
                 queryTripStations(trips = trips).sortedWith(
                     Comparator { t1, t2 ->
                         compareValues(t2.lastUsed, t1.lastUsed)
                     })
             }
-            .X(r_2.E(emptyList()))
+            .onErrorResumeWith(Observable.just(emptyList()))
 
 }

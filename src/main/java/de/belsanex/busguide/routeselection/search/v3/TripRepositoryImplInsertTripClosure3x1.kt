@@ -1,6 +1,6 @@
 package de.belsanex.busguide.routeselection.search.v3
 
-import d.l.b.j_2
+import com.squareup.sqldelight.TransactionWithoutReturn
 import java.util.Date
 import java.util.concurrent.atomic.AtomicLong
 
@@ -12,14 +12,14 @@ internal class TripRepositoryImplInsertTripClosure3x1(
     private val departureId: String?,
     private val intermediateId: String?,
     private val destinationId: String?,
-    private val lastUsed: Date?,
+    private val lastUsed: Date,
     private val id: AtomicLong
-) : (j_2) -> Unit {
+) : (TransactionWithoutReturn) -> Unit {
     /**
      * Reads the generated id in the same transaction as the insert, so it belongs to this row and
      * not to another write.
      */
-    override fun invoke(transaction: j_2) {
+    override fun invoke(transaction: TransactionWithoutReturn) {
         repository.tripQueries.insertTrip(
             dwellTime,
             favorite,

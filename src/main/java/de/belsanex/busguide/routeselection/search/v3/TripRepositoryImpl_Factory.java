@@ -9,7 +9,7 @@ import de.belsanex.busguide.routeselection.route.RouteRepository;
 import de.belsanex.busguide.routeselection.search.StationRepository;
 import de.belsanex.busguide.routeselection.search.v3.destination.FavoriteDestinationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -6,7 +6,7 @@ interface TripStationRepository {
     /**
      * Returns the id under which the station was stored.
      */
-    fun insert(station: Station): String
-    fun getStationById(id: String): Station
+    fun insert(station: Station?): String?
+    fun getStationById(stationId: String?): Station?
     fun cleanUpUnreferencedStations()
 }

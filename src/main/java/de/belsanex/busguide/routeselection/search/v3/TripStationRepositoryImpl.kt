@@ -4,7 +4,7 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.TripStationDao
 import de.belsanex.busguide.routeselection.model.TripStationQueries
 import de.belsanex.busguide.routeselection.model.stationFromTripStationDao
-import r.a.a
+import timber.log.Timber
 
 class TripStationRepositoryImpl(
     private val queries: TripStationQueries
@@ -18,7 +18,7 @@ class TripStationRepositoryImpl(
         return try {
             queries.selectById(id, ::stationFromTripStationDao).executeAsOneOrNull()
         } catch (throwable: RuntimeException) {
-            a.l(throwable, "getStationById has an error, id %s", id)
+            Timber.w(throwable, "getStationById has an error, id %s", id)
             null
         }
     }
@@ -43,7 +43,7 @@ class TripStationRepositoryImpl(
                     )
                 )
             } catch (throwable: Throwable) {
-                a.f(throwable, "insertStation has an error, id %s name %s", station.id, station)
+                Timber.e(throwable, "insertStation has an error, id %s name %s", station.id, station)
             }
         }
         return station?.id

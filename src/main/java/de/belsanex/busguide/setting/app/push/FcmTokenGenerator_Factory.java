@@ -1,6 +1,6 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * This factory has no dependencies, so one shared factory instance is enough. Each call to get

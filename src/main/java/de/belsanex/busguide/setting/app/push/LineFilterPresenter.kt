@@ -25,8 +25,8 @@ class LineFilterPresenter(
     private lateinit var repository: FilterRepository
 
     override fun destroy() {
-        Timber.a("destroy")
-        disposables.d()
+        Timber.d("destroy")
+        disposables.clear()
         super.destroy()
     }
 
@@ -52,7 +52,7 @@ class LineFilterPresenter(
      * otherwise it goes straight to a bare Idle.
      */
     fun saveSettings() {
-        Timber.a("saveSettings")
+        Timber.d("saveSettings")
         val disposable = pushSettingRepository.isTrafficReportPushEnable()
             .filter { !repository.isVehicleFilter() }
             .map { it.data }

@@ -61,7 +61,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onDestroy() {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         super.onDestroy()
     }
 
@@ -71,7 +71,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val messageType = data[MESSAGE_TYPE]
         val messageText = data["message"]
         val messageTitle = data["title"]
-        Timber.a("onMessageReceived, $messageType, $messageTitle, $messageText")
+        Timber.d("onMessageReceived, $messageType, $messageTitle, $messageText")
         // Unknown types give null, and the notification still shows but opens HandlePushActivity
         // with no extras.
         val pushType = when (messageType) {
@@ -110,7 +110,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(s: String) {
         super.onNewToken(s)
-        Timber.a("onNewToken %s", s)
+        Timber.d("onNewToken %s", s)
 
         val features = Features.CORE.allNavigationTabs
 

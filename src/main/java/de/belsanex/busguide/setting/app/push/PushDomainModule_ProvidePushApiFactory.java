@@ -1,7 +1,7 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,10 +33,10 @@ public final class PushDomainModule_ProvidePushApiFactory implements Factory<Pus
   }
 
   /**
-   * Passes the module's result through d_2.d before returning it.
+   * Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static PushApi providePushApi(PushDomainModule module, Retrofit retrofit) {
-    return d_2.d(module.providePushApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePushApi(retrofit));
   }
 
   @Override

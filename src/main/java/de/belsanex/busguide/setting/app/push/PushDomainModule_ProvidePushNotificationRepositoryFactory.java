@@ -1,7 +1,7 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,11 +34,11 @@ public final class PushDomainModule_ProvidePushNotificationRepositoryFactory
     }
 
     /**
-     * Passes the module's result through d_2.d, which is what callers receive as the repository.
+     * Passes the module's result through Preconditions.checkNotNullFromProvides, which is what callers receive as the repository.
      */
     public static PushNotificationRepository providePushNotificationRepository(
             PushDomainModule module, PushNotificationRepositoryImpl repository) {
-        return d_2.d(module.providePushNotificationRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.providePushNotificationRepository(repository));
     }
 
     @Override

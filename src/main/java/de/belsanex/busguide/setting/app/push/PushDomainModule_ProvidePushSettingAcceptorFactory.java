@@ -1,7 +1,7 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,11 +33,11 @@ public final class PushDomainModule_ProvidePushSettingAcceptorFactory
     }
 
     /**
-     * Wraps the module's result in d_2.d before it reaches callers.
+     * Wraps the module's result in Preconditions.checkNotNullFromProvides before it reaches callers.
      */
     public static PushSettingAcceptor providePushSettingAcceptor(
             PushDomainModule module, PushSettingAcceptorImpl acceptor) {
-        return d_2.d(module.providePushSettingAcceptor(acceptor));
+        return Preconditions.checkNotNullFromProvides(module.providePushSettingAcceptor(acceptor));
     }
 
     @Override

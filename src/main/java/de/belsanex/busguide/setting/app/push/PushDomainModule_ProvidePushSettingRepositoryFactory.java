@@ -1,7 +1,7 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
-import inject.internal.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -34,11 +34,11 @@ public final class PushDomainModule_ProvidePushSettingRepositoryFactory
     }
 
     /**
-     * Passes the module's result through d_2.d before handing it out.
+     * Passes the module's result through Preconditions.checkNotNullFromProvides before handing it out.
      */
     public static PushSettingRepository providePushSettingRepository(
             PushDomainModule module, PushSettingRepositoryImpl repository) {
-        return d_2.d(module.providePushSettingRepository(repository));
+        return Preconditions.checkNotNullFromProvides(module.providePushSettingRepository(repository));
     }
 
     @Override

@@ -1,13 +1,14 @@
 package de.belsanex.busguide.setting.app.push
 
 import de.belsanex.busguide.core.appnavigation.AppNavigator
-import app.presenter.a
+import app.presenter.Presenter
+import timber.log.Timber
 
 class PushMessagePresenter(
     private val appNavigator: AppNavigator,
     private val repository: PushNotificationRepository
-) : a<PushMessagePresenter.View>() {
-    interface View : a.a_2 {
+) : Presenter<PushMessagePresenter.View>() {
+    interface View : Presenter.View2 {
         fun showMessaging()
     }
 
@@ -15,7 +16,7 @@ class PushMessagePresenter(
         type: PushType,
         message: String,
     ) {
-        r.a.a.a("handlePush %s, type %s", message, type)
+        Timber.d("handlePush %s, type %s", message, type)
         // The message and type are stored before navigating, so the screen that opens can read
         // them from the repository.
         this.repository.setMessage(message)

@@ -1,16 +1,16 @@
 package de.belsanex.busguide.setting.app.push
 
-import i.b.e0.b.y
-import q.b.a
+import io.reactivex.rxjava3.core.Single
+import solid.optional.Optional
 
 interface PushNotificationRepository {
     /**
      * Each read emits whatever was last set, or an empty value if nothing was set or after clear.
      */
-    fun getMessage(): y<a<String>>
+    fun getMessage(): Single<Optional<String>>
     fun setMessage(message: String)
 
-    fun getType(): y<a<PushType>>
+    fun getType(): Single<Optional<PushType>>
     fun setType(type: PushType)
 
     fun clear()

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.setting.app.push;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * With no dependencies, a single shared factory instance is enough. Each call to get still creates

@@ -7,10 +7,10 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.utils.applicationSetting
 import de.belsanex.busguide.utils.notificationSetting
 
-import app.presenter.a
+import app.presenter.Presenter
 
-class PushNotificationSettingPresenter() : a<PushNotificationSettingPresenter.View>() {
-    interface View : a.a_2 {
+class PushNotificationSettingPresenter() : Presenter<PushNotificationSettingPresenter.View>() {
+    interface View : Presenter.View2 {
         fun onNotificationEnabled(type: NotificationType)
 
         fun onNotificationDisabled(type: NotificationType)
@@ -31,7 +31,7 @@ class PushNotificationSettingPresenter() : a<PushNotificationSettingPresenter.Vi
                 // The channel id comes from a string resource, so the check applies to that one
                 // channel only.
                 val channelId = context.getString(R.string.default_notification_channel_id)
-                (isNotificationChannelEnabled(context, channelId) || !enabled)
+                (context.isNotificationChannelEnabled(channelId) || !enabled)
             } else {
                 // Without a context the channel cannot be checked, so the request is treated as
                 // allowed.
@@ -55,7 +55,7 @@ class PushNotificationSettingPresenter() : a<PushNotificationSettingPresenter.Vi
         val ok: Boolean =
             if (context != null) {
                 val channelId = context.getString(R.string.default_notification_channel_id)
-                (isNotificationChannelEnabled(context, channelId) || !enabled)
+                (context.isNotificationChannelEnabled(channelId) || !enabled)
             } else {
                 true
             }

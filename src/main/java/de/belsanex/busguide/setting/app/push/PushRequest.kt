@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi maps these properties to JSON keys of the same name, and all of them are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class PushRequest(
+data class PushRequest(
     val androidToken: String,
     val tenant: String,
     val bundleIdentifier: String,

@@ -1,6 +1,6 @@
 package de.belsanex.busguide.setting.app.push
 
-import i.b.e0.b.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface PushSettingAcceptor {
     /**
@@ -11,5 +11,5 @@ interface PushSettingAcceptor {
         lines: String,
         reportEnable: Boolean,
         disruptionEnable: Boolean,
-    ): b_2
+    ): Completable
 }

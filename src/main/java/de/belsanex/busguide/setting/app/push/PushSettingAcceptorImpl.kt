@@ -2,24 +2,24 @@ package de.belsanex.busguide.setting.app.push
 
 import de.belsanex.busguide.core.domain.ConfigRepository
 
-import i.b.e0.b.b_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-internal class PushSettingAcceptorImpl(private val api: PushApi, private val configRepository: ConfigRepository) : PushSettingAcceptor {
+class PushSettingAcceptorImpl(private val api: PushApi, private val configRepository: ConfigRepository) : PushSettingAcceptor {
     override fun setSetting(
         token: String,
         lines: String,
         reportEnable: Boolean,
         disruptionEnable: Boolean,
-    ): b_2 {
+    ): Completable {
         // Tenant and version are read once, when setSetting is called, not when the request is
         // actually sent.
         val tenant: String = this.configRepository.tenant()
         val version: String = this.configRepository.appVersion()
 
         // The request is wrapped in a single and then turned into a completable that sends it.
-        return y
-            .w(
+        return Single
+            .just(
                 PushRequest(
                     androidToken = token,
                     tenant = tenant,
@@ -29,10 +29,10 @@ internal class PushSettingAcceptorImpl(private val api: PushApi, private val con
                     meldungenActive = reportEnable,
                     meldungenLines = lines
                 )
-            ).r { apiCall(it) }
+            ).flatMapCompletable { apiCall(it) }
     }
 
-    private fun apiCall(request: PushRequest): b_2 {
+    private fun apiCall(request: PushRequest): Completable {
         return this.api.send(request)
     }
 }

@@ -2,7 +2,7 @@ package de.belsanex.busguide.setting.app.push;
 
 import de.belsanex.busguide.core.domain.ConfigRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -3,6 +3,8 @@ package de.belsanex.busguide.setting.app.push
 import app.presenter.Presenter
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepository
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Presenter for the push notification settings screen; each switch mirrors a Boolean state stream
@@ -13,7 +15,7 @@ class PushSettingPresenter(
     private val subscriptionRepository: SubscriptionRepository
 ) : Presenter<PushSettingPresenter.PushSettingView>() {
 
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     /**
      * Called from attachView, so each attach opens four fresh subscriptions that stay in
@@ -21,7 +23,7 @@ class PushSettingPresenter(
      */
     private fun init() {
         val disp = pushSettingRepository.isTrafficReportPushEnable()
-            .L0 {
+            .subscribe {
                 // Error still pushes any value it carries, so the switch keeps showing the last
                 // known setting even when the request failed.
                 when (it) {
@@ -30,76 +32,70 @@ class PushSettingPresenter(
                         view?.showLoading(false)
                         // The lambda runs only when data holds a value, so a state without data
                         // leaves the switch as it is.
-                        it.data.c { pushEnable -> view?.setReportPush(pushEnable) }
+                        it.data.ifPresent { pushEnable -> view?.setReportPush(pushEnable) }
                     }
                     is State.Error -> {
                         view?.showLoading(false)
                         view?.showError(it.error)
-                        it.data.c { pushEnable -> view?.setReportPush(pushEnable) }
+                        it.data.ifPresent { pushEnable -> view?.setReportPush(pushEnable) }
                     }
                 }
             }
 
         // Registering in disposables lets destroy cancel the stream, so no callback reaches a view
         // after teardown.
-        i.b.e0.h.a.a(disp, disposables)
+        disp.addTo(disposables)
 
         val disp2 = pushSettingRepository.isTrafficDisruptionPushEnable()
-            .L0 {
+            .subscribe {
                 when (it) {
                     is State.Loading -> view?.showLoading(true)
                     is State.Idle -> {
                         view?.showLoading(false)
-                        it.data.c { pushEnable -> view?.setDisruptionPush(pushEnable) }
+                        it.data.ifPresent { pushEnable -> view?.setDisruptionPush(pushEnable) }
                     }
                     is State.Error -> {
                         view?.showLoading(false)
                         view?.showError(it.error)
-                        it.data.c { pushEnable -> view?.setDisruptionPush(pushEnable) }
+                        it.data.ifPresent { pushEnable -> view?.setDisruptionPush(pushEnable) }
                     }
                 }
             }
-        i.b.e0.h.a.a(disp2, disposables)
+        disp2.addTo(disposables)
 
         // All four streams share one showLoading flag, so whichever stream emits last decides
         // whether the spinner shows.
-        i.b.e0.h.a.a(
-            pushSettingRepository.isSpecialTrafficInfoPushEnable()
-                .L0 {
+        pushSettingRepository.isSpecialTrafficInfoPushEnable()
+                .subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
-                            it.data.c { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(it.error)
-                            it.data.c { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
 
-        i.b.e0.h.a.a(
-            subscriptionRepository.isPushEnable()
-                .L0 {
+        subscriptionRepository.isPushEnable()
+                .subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
-                            it.data.c { pushEnable -> view?.setEvagDisruptionPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setEvagDisruptionPush(pushEnable) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(it.error)
-                            it.data.c { pushEnable -> view?.setEvagDisruptionPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setEvagDisruptionPush(pushEnable) }
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
 
         // Set synchronously from the stored setting so the switch has a value before isPushEnable
         // emits; a later emission from that stream overrides it.
@@ -116,7 +112,7 @@ class PushSettingPresenter(
     override fun destroy() {
         // Disposal comes before super.destroy so no stream callback runs while the base class
         // tears down.
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
@@ -125,24 +121,21 @@ class PushSettingPresenter(
      * switch.
      */
     fun setDisruptionChanged() {
-        i.b.e0.h.a.a(
-            pushSettingRepository.setTrafficDisruptionPushChanged()
-                .L0 {
+        pushSettingRepository.setTrafficDisruptionPushChanged()
+                .subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
-                            it.data.c { pushEnable -> view?.setDisruptionPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setDisruptionPush(pushEnable) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(it.error)
-                            it.data.c { pushEnable -> view?.setDisruptionPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setDisruptionPush(pushEnable) }
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     /**
@@ -154,45 +147,39 @@ class PushSettingPresenter(
     }
 
     fun setReportChanged() {
-        i.b.e0.h.a.a(
-            pushSettingRepository.setTrafficReportPushChanged()
-                .L0 {
+        pushSettingRepository.setTrafficReportPushChanged()
+                .subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
-                            it.data.c { pushEnable -> view?.setReportPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setReportPush(pushEnable) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(it.error)
-                            it.data.c { pushEnable -> view?.setReportPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setReportPush(pushEnable) }
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     fun setSpecialTrafficInfoChanged() {
-        i.b.e0.h.a.a(
-            pushSettingRepository.setSpecialTrafficInfoPushChanged()
-                .L0 {
+        pushSettingRepository.setSpecialTrafficInfoPushChanged()
+                .subscribe {
                     when (it) {
                         is State.Loading -> view?.showLoading(true)
                         is State.Idle -> {
                             view?.showLoading(false)
-                            it.data.c { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
                         }
                         is State.Error -> {
                             view?.showLoading(false)
                             view?.showError(it.error)
-                            it.data.c { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
+                            it.data.ifPresent { pushEnable -> view?.setSpecialInfoPush(pushEnable) }
                         }
                     }
-                },
-            disposables
-        )
+                }.addTo(disposables)
     }
 
     /**

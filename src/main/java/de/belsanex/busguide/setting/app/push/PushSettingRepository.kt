@@ -1,19 +1,19 @@
 package de.belsanex.busguide.setting.app.push
 
 import de.belsanex.busguide.core.baseclasses.State
-import i.b.e0.b.g_2
-import i.b.e0.b.l_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Each Boolean stream emits State values, Loading then Idle or Error, and any of these may carry
  * the current setting.
  */
 interface PushSettingRepository {
-    fun isTrafficReportPushEnable(): g_2<State<Boolean>>
+    fun isTrafficReportPushEnable(): Flowable<State<Boolean>>
 
-    fun isTrafficDisruptionPushEnable(): g_2<State<Boolean>>
+    fun isTrafficDisruptionPushEnable(): Flowable<State<Boolean>>
 
-    fun isSpecialTrafficInfoPushEnable(): g_2<State<Boolean>>
+    fun isSpecialTrafficInfoPushEnable(): Flowable<State<Boolean>>
 
     fun clearSettings()
 
@@ -21,18 +21,18 @@ interface PushSettingRepository {
      * The Changed methods take no value, so the repository works out the new setting and emits it
      * as a Boolean.
      */
-    fun setTrafficDisruptionPushChanged(): g_2<State<Boolean>>
+    fun setTrafficDisruptionPushChanged(): Flowable<State<Boolean>>
 
-    fun setTrafficReportPushChanged(): g_2<State<Boolean>>
+    fun setTrafficReportPushChanged(): Flowable<State<Boolean>>
 
-    fun setSpecialTrafficInfoPushChanged(): g_2<State<Boolean>>
+    fun setSpecialTrafficInfoPushChanged(): Flowable<State<Boolean>>
 
     fun updateHeagPushSetting()
 
-    fun updateReportLines(): g_2<State<Boolean>>
+    fun updateReportLines(): Flowable<State<Boolean>>
 
     /**
      * Emits a PushSettingError as the failure reason from this check.
      */
-    fun shouldUpdateChannelSetting(): l_2<PushSettingError>
+    fun shouldUpdateChannelSetting(): Maybe<PushSettingError>
 }

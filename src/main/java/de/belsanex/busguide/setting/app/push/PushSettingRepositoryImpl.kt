@@ -35,7 +35,7 @@ class PushSettingRepositoryImpl(
             .firstOrError()
     }
 
-    private fun tokenObservable(): Single<String?> =
+    private fun tokenObservable(): Single<String> =
         fcmTokenGenerator.token().doOnSuccess { Timber.d("deviceToken %s", it) }.compose(schedulerProvider.applySchedulers())
 
 

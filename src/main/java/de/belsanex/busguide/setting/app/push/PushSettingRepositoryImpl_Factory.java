@@ -7,7 +7,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.map.vehiclefilter.FilterRepository;
 import de.belsanex.busguide.subscription.domain.repository.SubscriptionRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

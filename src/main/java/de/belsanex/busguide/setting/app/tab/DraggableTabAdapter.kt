@@ -12,7 +12,7 @@ import de.belsanex.busguide.databinding.ListItemSettingBinding
 import de.belsanex.busguide.setting.app.helper.ItemTouchHelperAdapter
 import de.belsanex.busguide.setting.app.helper.ItemTouchHelperViewHolder
 import de.belsanex.busguide.setting.app.helper.SimpleItemTouchHelperCallback
-import q.b.a
+import solid.optional.Optional
 import java.util.ArrayList
 import java.util.Collections
 
@@ -27,20 +27,20 @@ internal class DraggableTabAdapter : RecyclerView.Adapter<DraggableTabAdapter.Vi
     /**
      * Starts empty, so deletes and moves are ignored until setListener is called.
      */
-    private var listener: a<Listener> = a.a()
+    private var listener: Optional<Listener> = Optional.empty()
 
     internal inner class ViewHolder(val binding: ListItemSettingBinding) : RecyclerView.ViewHolder(binding.root),
         ItemTouchHelperViewHolder {
         fun bind(
             tabConfiguration: TabConfiguration,
             mItemTouchHelper: ItemTouchHelper,
-            listener: a<Listener>
+            listener: Optional<Listener>
         ) {
             // The drag is started on ACTION_DOWN on the handle so the row can be moved without a
             // long press anywhere else.
             binding.handle.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    mItemTouchHelper.B(this)
+                    mItemTouchHelper.startDrag(this)
                 }
                 // Returning false leaves the touch event unconsumed, so the handle's normal touch
                 // handling still runs.
@@ -50,8 +50,8 @@ internal class DraggableTabAdapter : RecyclerView.Adapter<DraggableTabAdapter.Vi
             // Without a listener the delete button does nothing and the row stays in the list.
             // Removal happens only through remove().
             binding.btnDelete.setOnClickListener {
-                if (listener.d()) {
-                    listener.b().onDelete(tabConfiguration)
+                if (listener.isPresent) {
+                    listener.get().onDelete(tabConfiguration)
                 }
             }
             // These descriptions are built from the tab title so that accessibility services can
@@ -137,10 +137,10 @@ internal class DraggableTabAdapter : RecyclerView.Adapter<DraggableTabAdapter.Vi
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         // With no listener the data and the view stay unchanged, yet true is still returned to the
         // touch helper.
-        if (listener.d()) {
+        if (listener.isPresent) {
             Collections.swap(list, fromPosition, toPosition)
             notifyItemMoved(fromPosition, toPosition)
-            listener.b().onTabReordered()
+            listener.get().onTabReordered()
         }
         // Reports the move as handled even when nothing was swapped.
         return true
@@ -163,6 +163,6 @@ internal class DraggableTabAdapter : RecyclerView.Adapter<DraggableTabAdapter.Vi
     }
 
     fun setListener(listener: Listener) {
-        this.listener = a.f(listener)
+        this.listener = Optional.of(listener)
     }
 }

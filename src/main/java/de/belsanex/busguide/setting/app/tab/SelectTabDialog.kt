@@ -10,7 +10,7 @@ import de.belsanex.busguide.core.appnavigation.TabConfiguration
  * Dialog builder offering a choice of tabs. setTabs must be called before setListener, because the
  * entries are built from the tabs known at that moment.
  */
-internal class SelectTabDialog(context: Context) : AlertDialog.Builder(context) {
+class SelectTabDialog(context: Context) : AlertDialog.Builder(context) {
     private var tabs: List<TabConfiguration> = emptyList()
 
     init {

@@ -3,7 +3,7 @@ package de.belsanex.busguide.subscription.domain.repository;
 import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.subscription.domain.webservice.SubscriptionApi;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -21,7 +21,7 @@ interface SubscriptionRepository {
      * Replaces the selected subscription; SubscriptionLineRepositoryImpl calls this after every
      * idle toggle.
      */
-    fun selectSubscription(subscription: Subscription)
+    fun selectSubscription(subscription: Subscription?)
 
     fun setWeekday(weekday: Weekday)
 

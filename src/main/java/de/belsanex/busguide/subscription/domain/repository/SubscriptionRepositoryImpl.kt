@@ -1,7 +1,7 @@
 package de.belsanex.busguide.subscription.domain.repository
 
-import d.g.b.BehaviorRelay
-import d.g.b.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.domain.PreferencesRepository
 import de.belsanex.busguide.core.rx.SchedulerProvider
@@ -15,9 +15,9 @@ import de.belsanex.busguide.subscription.domain.util.allWeekdays
 import de.belsanex.busguide.subscription.domain.util.convertDays
 import de.belsanex.busguide.subscription.domain.util.convertWeekdays
 import de.belsanex.busguide.subscription.domain.webservice.SubscriptionApi
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.l.Schedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class SubscriptionRepositoryImpl(
     private val api: SubscriptionApi, private var fcmTokenGenerator: FcmTokenGenerator,

@@ -5,7 +5,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.setting.app.push.FcmTokenGenerator;
 import de.belsanex.busguide.subscription.domain.webservice.SubscriptionApi;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -19,7 +19,7 @@ internal class SubscriptionDateAdapter {
    */
   @ToJson
   fun toRaw(@SubscriptionDate date: Date?): String? =
-      date?.let { FORMAT.germanyTimeZone(Locale.US).format(date) }
+      date?.let { germanyTimeZone(FORMAT, Locale.US).format(date) }
 
   /**
    * Parses "HH:mm" into a Date on the epoch day; null input gives null, malformed text throws from
@@ -27,7 +27,7 @@ internal class SubscriptionDateAdapter {
    */
   @FromJson
   @SubscriptionDate
-  fun fromRaw(raw: String?): Date? = raw?.let { FORMAT.germanyTimeZone(Locale.US).parse(raw) }
+  fun fromRaw(raw: String?): Date? = raw?.let { germanyTimeZone(FORMAT, Locale.US).parse(raw) }
 
   /**
    * Qualifier so Moshi applies this adapter only to Date fields marked with it.

@@ -4,7 +4,7 @@ import de.belsanex.busguide.subscription.domain.model.EnablePushRequest
 import de.belsanex.busguide.subscription.domain.model.EnablePushResponse
 import de.belsanex.busguide.subscription.domain.model.Subscription
 import de.belsanex.busguide.subscription.domain.model.SubscriptionLine
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -16,12 +16,12 @@ import retrofit2.http.Path
 internal interface SubscriptionApi {
 
   /**
-   * y is the single-response type used by these calls; Completable calls carry no body back.
+   * Single is the single-response type used by these calls; Completable calls carry no body back.
    */
-  @GET("trafficInfo/lines") fun lines(): y<List<SubscriptionLine>>
+  @GET("trafficInfo/lines") fun lines(): Single<List<SubscriptionLine>>
 
   @GET("trafficInfo/devices/{deviceId}/abos")
-  fun subscriptions(@Path("deviceId") deviceId: Int): y<List<Subscription>>
+  fun subscriptions(@Path("deviceId") deviceId: Int): Single<List<Subscription>>
 
   /**
    * subscriptionId is nullable, yet it fills a path segment, so callers pass a saved subscription
@@ -50,5 +50,5 @@ internal interface SubscriptionApi {
    * other paths.
    */
   @POST("trafficInfo/devices")
-  fun enablePush(@Body message: EnablePushRequest): y<EnablePushResponse>
+  fun enablePush(@Body message: EnablePushRequest): Single<EnablePushResponse>
 }

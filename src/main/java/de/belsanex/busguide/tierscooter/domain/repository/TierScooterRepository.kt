@@ -1,6 +1,6 @@
 package de.belsanex.busguide.tierscooter.domain.repository
 
-import app.location.LocationState
+import app.location.LocationState2
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.tierscooter.domain.model.TierCampaign
 import de.belsanex.busguide.tierscooter.domain.model.TierScooter
@@ -15,7 +15,7 @@ interface TierScooterRepository {
      * Each emission pairs the scooter list with the location state it was fetched for, wrapped in
      * a loading, idle or error state.
      */
-    val eScooter: Flowable<State<Pair<List<TierScooter>, LocationState>>>
+    val eScooter: Flowable<State<Pair<List<TierScooter>, LocationState2>>>
     fun campaign(): Flowable<State<TierCampaign>>
     val tierCampaign: Flowable<TierCampaign>
     fun reload()

@@ -1,8 +1,8 @@
 package de.belsanex.busguide.tierscooter.domain.repository
 
 import app.location.LocationSource
-import app.location.LocationState
-import app.state.Empty
+import app.location.LocationState2
+import app.state.EmptyKind
 
 import com.jakewharton.rxrelay3.PublishRelay
 
@@ -18,25 +18,25 @@ import io.reactivex.rxjava3.core.Flowable
 
 import solid.collections.Pair
 
-internal class TierScooterRepositoryImpl(private val api: TierScooterApi,
+class TierScooterRepositoryImpl(private val api: TierScooterApi,
                                          private val locationRepository: LocationSource,
                                          private val schedulerProvider: SchedulerProvider) : TierScooterRepository {
 
-    private val reloadTrigger: PublishRelay<Empty> = PublishRelay.create()
+    private val reloadTrigger: PublishRelay<EmptyKind> = PublishRelay.create()
 
     /**
      * Each reload restarts the location stream; the initial empty item makes the first load happen
      * without a reload call.
      */
-    override val eScooter: Flowable<State<Pair<List<TierScooter>, LocationState>>> =
+    override val eScooter: Flowable<State<Pair<List<TierScooter>, LocationState2>>> =
             reloadTrigger
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .startWith(Flowable.just(Empty.EMPTY))
+                    .startWith(Flowable.just(EmptyKind.EMPTY))
                     .flatMap {
                         locationRepository.locationUpdates()
                                 .flatMap { locationState ->
                                     when (locationState) {
-                                        is LocationState.Idle ->  {
+                                        is LocationState2.Idle ->  {
                                             // With a known location, scooters are fetched within
                                             // radius 5000 around it; otherwise without coordinates
                                             // and radius 0.
@@ -50,7 +50,7 @@ internal class TierScooterRepositoryImpl(private val api: TierScooterApi,
                                                 // has no effect on what is shown.
                                                 Flowable.fromIterable(it)
                                                         .sorted { eScooter, eScooter2 -> eScooter.distance.compareTo(eScooter2.distance) }
-                                                        .map { eScooter -> if (locationState is LocationState.Idle) eScooter else  eScooter.copy(distance =  0)}
+                                                        .map { eScooter -> if (locationState is LocationState2.Idle) eScooter else  eScooter.copy(distance =  0)}
                                                         .toList()
                                                         .toFlowable()
                                             }.map {scooters -> Pair(scooters, locationState) }
@@ -77,7 +77,7 @@ internal class TierScooterRepositoryImpl(private val api: TierScooterApi,
     override val tierCampaign: Flowable<TierCampaign> =
             reloadTrigger
                     .toFlowable(BackpressureStrategy.LATEST)
-                    .startWith(Flowable.just(Empty.EMPTY))
+                    .startWith(Flowable.just(EmptyKind.EMPTY))
                     .flatMap { api.getCampaign().toFlowable() .compose(schedulerProvider.applySchedulers())}
                 
 
@@ -85,7 +85,7 @@ internal class TierScooterRepositoryImpl(private val api: TierScooterApi,
      * Re-runs both eScooter and tierCampaign; reload events arriving faster than they are consumed
      * keep only the latest.
      */
-    override fun reload() = reloadTrigger.accept(Empty.EMPTY)
+    override fun reload() = reloadTrigger.accept(EmptyKind.EMPTY)
 
     override fun voucher(id: String): Flowable<State<TierVoucher>> =
             api

@@ -5,7 +5,7 @@ import de.belsanex.busguide.tierscooter.domain.webservice.TierScooterApi;
 
 import app.location.LocationSource;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

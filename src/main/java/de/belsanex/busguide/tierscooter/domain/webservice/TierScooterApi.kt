@@ -4,7 +4,7 @@ import de.belsanex.busguide.tierscooter.domain.model.TierCampaign
 import de.belsanex.busguide.tierscooter.domain.model.TierScooter
 import de.belsanex.busguide.tierscooter.domain.model.TierVoucher
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -17,13 +17,13 @@ interface TierScooterApi {
     @GET(value = "escooter")
     fun getData(@Query(value="latitude")latitude: Double?,
                 @Query(value="longitude")longitude: Double?,
-                    @Query(value="distance")distance: Int) : y<List<TierScooter>>
+                    @Query(value="distance")distance: Int) : Single<List<TierScooter>>
 
 
     @GET(value = "voucher/code")
-    fun getVoucher(@Query(value="userId")userId: String) : y<TierVoucher>
+    fun getVoucher(@Query(value="userId")userId: String) : Single<TierVoucher>
 
 
     @GET(value = "voucher/campaign")
-    fun getCampaign() : y<TierCampaign>
+    fun getCampaign() : Single<TierCampaign>
 }

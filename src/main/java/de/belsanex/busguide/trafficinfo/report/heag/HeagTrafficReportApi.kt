@@ -1,9 +1,9 @@
 package de.belsanex.busguide.trafficinfo.report.heag
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 interface HeagTrafficReportApi {
     @GET("infos")
-    fun reports(): y<List<HeagTrafficReport>>
+    fun reports(): Single<List<HeagTrafficReport>>
 }

@@ -3,7 +3,7 @@ package de.belsanex.busguide.trafficinfo.report.heag
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.common.util.data.collection.ListUtils
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showHeagTrafficReportSearchList
 import de.belsanex.busguide.core.appnavigation.showHtml
@@ -48,7 +48,7 @@ class HeagTrafficReportListFragment : BaseFragment<FragmentRecyclerViewWithRefre
 
         binding.appToolbar.bind(getString(R.string.title_traffic_reports), this)
 
-        binding.searchBarLayout.searchBar.setOnClickListener { showHeagTrafficReportSearchList(this) }
+        binding.searchBarLayout.searchBar.setOnClickListener { showHeagTrafficReportSearchList() }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.addItemDecoration(DividerItemDecoration(context))
@@ -96,13 +96,13 @@ class HeagTrafficReportListFragment : BaseFragment<FragmentRecyclerViewWithRefre
     override fun showTrafficReport(heagTrafficReport: HeagTrafficReport) {
         // The title is uppercased with Locale.ROOT so the result does not depend on the device
         // language.
-        val title = getString(R.string.title_traffic_report).toUpperCase(Locale.ROOT)
+        val title = getString(R.string.title_traffic_report).uppercase(Locale.ROOT)
         val url = heagTrafficReport.html()
         // The page content is handed over through the presenter's store before navigating, because
         // the HTML screen reads it from there.
         presenter.save(title, url)
         fabric.logShowReport(heagTrafficReport.title)
-        showHtml(this)
+        showHtml()
     }
 
     override fun showTrafficReports(list: List<HeagTrafficReport>) {

@@ -76,10 +76,10 @@ class HeagTrafficReportPresenter @Inject constructor(
         // Only a pending push of type REPORT with a message is resolved; the message is used as
         // the report name.
         pushNotificationRepository
-            .type
+            .getType()
             .filter { it.isPresent }
             .filter { PushType.REPORT == it.get() }
-            .flatMapSingle { pushNotificationRepository.message }
+            .flatMapSingle { pushNotificationRepository.getMessage() }
             .filter { it.isPresent }
             .map { it.get() }
             .flatMapPublisher { repository.getReport(it) }
@@ -88,9 +88,9 @@ class HeagTrafficReportPresenter @Inject constructor(
             .subscribeBy(onError = { error, _ ->
                 view?.showLoading(false)
                 view?.showError(error)
-            }, onSubscribe = {
+            }, onLoading = {
                 view?.showLoading(true)
-            }, onNext = {
+            }, onIdle = {
                 view?.showLoading(false)
                 it?.let { view?.showTrafficReport(it) }
             })

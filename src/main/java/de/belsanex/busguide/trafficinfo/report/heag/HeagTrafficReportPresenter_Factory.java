@@ -3,7 +3,7 @@ package de.belsanex.busguide.trafficinfo.report.heag;
 import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.setting.app.push.PushNotificationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

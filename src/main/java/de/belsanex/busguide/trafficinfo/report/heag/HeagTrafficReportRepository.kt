@@ -11,7 +11,7 @@ interface HeagTrafficReportRepository {
      * Drops cached reports so the next subscription fetches them anew.
      */
     fun clearCache()
-    fun getReport(name: String): Flowable<State<HeagTrafficReport>>
+    fun getReport(name: String): Flowable<State<HeagTrafficReport?>>
     fun reports(): Flowable<State<List<HeagTrafficReport>>>
     fun searchReports(query: String): Flowable<State<List<HeagTrafficReport>>>
 }

@@ -62,7 +62,7 @@ class HeagTrafficReportRepositoryImpl(
             .flatMap { Flowable.fromIterable(it) }
             .toList()
             .map { list ->
-                State.idle(list.firstOrNull {
+                State.idle<HeagTrafficReport?>(list.firstOrNull {
                     // Title equality is exact and case-sensitive; when several reports share a
                     // title the first one wins, and none gives idle with null.
                     it.title == name

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.cache.CollectionUtil
+import app.cache.ListUtils
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showHtml
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -82,7 +82,7 @@ class HeagTrafficReportSearchListFragment :
 
     override fun showTrafficReports(list: List<HeagTrafficReport>) {
         // Null or empty lists both show the empty view instead of a blank list.
-        if (CollectionUtil.isEmpty(list)) {
+        if (ListUtils.isEmpty(list)) {
             showEmptyView()
             return
         }
@@ -95,7 +95,7 @@ class HeagTrafficReportSearchListFragment :
 
     override fun showTrafficReport(heagTrafficReport: HeagTrafficReport) {
         // Locale.ROOT keeps the upper-casing independent of the device language.
-        val title = getString(R.string.title_traffic_report).toUpperCase(Locale.ROOT)
+        val title = getString(R.string.title_traffic_report).uppercase(Locale.ROOT)
         // The HTML is saved before navigating so the HTML screen has content to show.
         presenter.save(title, heagTrafficReport.html())
         fabric.logShowReport(heagTrafficReport.title)

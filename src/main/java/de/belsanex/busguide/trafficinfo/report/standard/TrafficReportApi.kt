@@ -1,13 +1,13 @@
 package de.belsanex.busguide.trafficinfo.report.standard
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
-internal interface TrafficReportApi {
+interface TrafficReportApi {
 
     /**
      * Resolved against the base URL of the retrofit instance qualified with SRS.
      */
     @GET("infos")
-    fun reports(): y<List<TrafficReport>>
+    fun reports(): Single<List<TrafficReport>>
 }

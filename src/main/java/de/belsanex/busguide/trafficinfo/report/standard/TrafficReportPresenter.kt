@@ -37,7 +37,7 @@ class TrafficReportPresenter(
               view?.showLoading(false)
               view?.showError(error)
             },
-            onStart = { view?.showLoading(true) }
+            onLoading = { view?.showLoading(true) }
         ) {
           view?.showLoading(false)
           if (it != null) {
@@ -58,7 +58,7 @@ class TrafficReportPresenter(
               view?.showLoading(false)
               view?.showError(error)
             },
-            onStart = { view?.showLoading(true) }
+            onLoading = { view?.showLoading(true) }
         ) {
           view?.showLoading(false)
           if (it != null) {

@@ -1,7 +1,7 @@
 package de.belsanex.busguide.trafficinfo.report.standard
 
 import app.state.cache.IndexedCache
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.core.baseclasses.State
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import io.reactivex.rxjava3.core.Flowable
@@ -12,7 +12,7 @@ class TrafficReportRepositoryImpl(
 ) : TrafficReportRepository {
 
   private val cache = IndexedCache.create<State<List<TrafficReport>>>()
-  private val state = b_2.c0<State<List<TrafficReport>>>()
+  private val state = BehaviorRelay.create<State<List<TrafficReport>>>()
 
   override fun clearCache() {
     cache.clearCache()

@@ -35,7 +35,7 @@ class TrafficReportSearchListFragment : BaseFragment<FragmentRecyclerViewSearchT
      * screen opens, so the screen has content to show.
      */
     private val adapter = TrafficReportAdapter {
-        presenter.save(getString(R.string.title_traffic_report).uppercase(), it.getAllWarnings())
+        presenter.save(getString(R.string.title_traffic_report).uppercase(), it.allWarnings)
         showHtml()
     }
 

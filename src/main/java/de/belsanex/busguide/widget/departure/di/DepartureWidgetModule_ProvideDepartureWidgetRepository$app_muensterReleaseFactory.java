@@ -3,8 +3,8 @@ package de.belsanex.busguide.widget.departure.di;
 import de.belsanex.busguide.widget.departure.DepartureWidgetRepository;
 import de.belsanex.busguide.widget.departure.DepartureWidgetRepositoryImpl;
 
-import inject.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -32,8 +32,8 @@ public final class DepartureWidgetModule_ProvideDepartureWidgetRepository$app_mu
 
   public static DepartureWidgetRepository provideDepartureWidgetRepository$app_muensterRelease(
       DepartureWidgetModule instance, DepartureWidgetRepositoryImpl repository) {
-    // The module method's return value passes through Preconditions.d before it is handed out.
-    return Preconditions.d(instance.provideDepartureWidgetRepository$app_muensterRelease(repository));
+    // The module method's return value passes through Preconditions.checkNotNullFromProvides before it is handed out.
+    return Preconditions.checkNotNullFromProvides(instance.provideDepartureWidgetRepository$app_muensterRelease(repository));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.core.domain
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for responses whose payload sits under a required "data" array.

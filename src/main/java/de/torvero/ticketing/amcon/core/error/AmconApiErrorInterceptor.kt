@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.core.error
 
-import d.l.a.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import de.torvero.ticketing.kit.core.error.ApiException
 import de.torvero.ticketing.kit.core.error.ApiHttpStatus
 import de.torvero.ticketing.kit.core.error.toApiHttpStatus
@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import r.a.a
+import timber.log.Timber
 import retrofit2.HttpException
 
 internal class AmconApiErrorInterceptor(
@@ -27,7 +27,7 @@ internal class AmconApiErrorInterceptor(
     } catch (e: IOException) {
       throw ApiException.NetworkError
     }
-    val status = response.code().toApiHttpStatus()
+    val status = response.code.toApiHttpStatus()
     when (status) {
       // OK and NO_CONTENT pass through without further checks.
       ApiHttpStatus.OK, ApiHttpStatus.NO_CONTENT -> return response
@@ -37,7 +37,7 @@ internal class AmconApiErrorInterceptor(
     return if (response.isSuccessful) {
       response
     } else {
-      val errorBody = response.body() ?: error("no error body")
+      val errorBody = response.body ?: error("no error body")
       // The body can be read only once, so the string is kept for both parsing and logging.
       val bodyString = errorBody.string()
       val apiError: ErrorResponse = try {
@@ -98,21 +98,21 @@ internal class AmconApiErrorInterceptor(
     bodyString: String,
     httpException: HttpException
   ) {
-    // Each line checks a.j() before logging, so nothing is formatted when a.j() is not above zero.
-    if (a.j() > 0) {
-      a.f(null, "URL ${request.url()}")
+    // Each line checks the planted tree count before logging, so nothing is formatted without a tree.
+    if (Timber.treeCount() > 0) {
+      Timber.e(null as Throwable?, "URL ${request.url}")
     }
-    if (a.j() > 0) {
-      a.f(null, "HTTP STATUS ${code.statusCode}")
+    if (Timber.treeCount() > 0) {
+      Timber.e(null as Throwable?, "HTTP STATUS ${code.statusCode}")
     }
-    if (a.j() > 0) {
-      a.f(null, "HEADER ${response.headers()}")
+    if (Timber.treeCount() > 0) {
+      Timber.e(null as Throwable?, "HEADER ${response.headers}")
     }
-    if (a.j() > 0) {
-      a.f(null, "BODY $bodyString")
+    if (Timber.treeCount() > 0) {
+      Timber.e(null as Throwable?, "BODY $bodyString")
     }
-    if (a.j() > 0) {
-      a.f(httpException, "HttpException")
+    if (Timber.treeCount() > 0) {
+      Timber.e(httpException, "HttpException")
     }
   }
 }

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.core.error
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * One entry of the error list; only customerErrorMessage may be absent or null.

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.core.error
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Top-level error payload; the "error" array is required but may be empty.

@@ -2,10 +2,10 @@
 
 package de.torvero.ticketing.amcon.sale.di
 
-import o.c.c.i.a
-import o.c.d.b_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Built once at file load from SalesModuleSaleModuleClosure, with both boolean flags false.
  */
-val saleModule: a = b_2.b(false, false, SalesModuleSaleModuleClosure, 3, null)
+val saleModule: Module = module(false, false, SalesModuleSaleModuleClosure)

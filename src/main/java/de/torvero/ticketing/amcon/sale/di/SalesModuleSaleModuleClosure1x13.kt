@@ -2,12 +2,13 @@ package de.torvero.ticketing.amcon.sale.di
 
 import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
 import de.torvero.ticketing.amcon.sale.view.model.MultiTicketDevalueViewModel
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SalesModuleSaleModuleClosure1x13 : Function2<a, o.c.c.j.a, MultiTicketDevalueViewModel> {
+internal object SalesModuleSaleModuleClosure1x13 : Function2<Scope, ParametersHolder, MultiTicketDevalueViewModel> {
     /**
      * Same single dependency as MultiTicketDetailViewModel; both get whatever is registered for
      * MultiTicketRepository::class.
      */
-    override operator fun invoke(scope: a, parameters: o.c.c.j.a): MultiTicketDevalueViewModel = MultiTicketDevalueViewModel(scope.h(MultiTicketRepository::class, null, null) as MultiTicketRepository)
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): MultiTicketDevalueViewModel = MultiTicketDevalueViewModel(scope.get(MultiTicketRepository::class, null, null) as MultiTicketRepository)
 }

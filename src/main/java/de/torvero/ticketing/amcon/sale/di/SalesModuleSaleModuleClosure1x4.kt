@@ -1,15 +1,16 @@
 package de.torvero.ticketing.amcon.sale.di
 
 import android.content.Context
-import d.l.a.v
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.amcon.sale.domain.repository.OrderCacheProvider
 import de.torvero.ticketing.amcon.sale.domain.repository.OrderCacheProviderImpl
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SalesModuleSaleModuleClosure1x4 : Function2<a, o.c.c.j.a, OrderCacheProvider> {
+internal object SalesModuleSaleModuleClosure1x4 : Function2<Scope, ParametersHolder, OrderCacheProvider> {
     /**
      * The Int value is cast to Number and then converted with toInt, so any registered Number
      * subtype is accepted here.
      */
-    override operator fun invoke(scope: a, parameters: o.c.c.j.a): OrderCacheProvider = OrderCacheProviderImpl(scope.h(Context::class, null, null) as Context, (scope.h(Int::class, null, null) as Number).toInt(), scope.h(v::class, null, null) as v)
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): OrderCacheProvider = OrderCacheProviderImpl(scope.get(Context::class, null, null) as Context, (scope.get(Int::class, null, null) as Number).toInt(), scope.get(Moshi::class, null, null) as Moshi)
 }

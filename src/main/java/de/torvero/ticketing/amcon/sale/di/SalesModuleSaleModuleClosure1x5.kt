@@ -3,12 +3,13 @@ package de.torvero.ticketing.amcon.sale.di
 import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
 import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepositoryImpl
 import de.torvero.ticketing.amcon.sale.domain.repository.SaleRepository
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SalesModuleSaleModuleClosure1x5 : Function2<a, o.c.c.j.a, MultiTicketRepository> {
+internal object SalesModuleSaleModuleClosure1x5 : Function2<Scope, ParametersHolder, MultiTicketRepository> {
     /**
      * Shares the same SaleRepository::class lookup as PrepareSaleRepositoryImpl and the sale view
      * models.
      */
-    override operator fun invoke(scope: a, parameters: o.c.c.j.a): MultiTicketRepository = MultiTicketRepositoryImpl(scope.h(SaleRepository::class, null, null) as SaleRepository)
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): MultiTicketRepository = MultiTicketRepositoryImpl(scope.get(SaleRepository::class, null, null) as SaleRepository)
 }

@@ -5,13 +5,14 @@ import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
 import de.torvero.ticketing.amcon.sale.domain.repository.SaleRepository
 import de.torvero.ticketing.amcon.sale.domain.repository.SecurePaymentRepository
 import de.torvero.ticketing.amcon.sale.domain.repository.SecurePaymentRepositoryImpl
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SalesModuleSaleModuleClosure1x6 : Function2<a, o.c.c.j.a, SecurePaymentRepository> {
+internal object SalesModuleSaleModuleClosure1x6 : Function2<Scope, ParametersHolder, SecurePaymentRepository> {
     /**
      * Only the Resources of the Context are passed on, not the Context itself. SaleRepository and
      * MultiTicketRepository must both be resolvable, and MultiTicketRepository in turn needs
      * SaleRepository.
      */
-    override operator fun invoke(scope: a, parameters: o.c.c.j.a): SecurePaymentRepository = SecurePaymentRepositoryImpl((scope.h(Context::class, null, null) as Context).getResources(), scope.h(SaleRepository::class, null, null) as SaleRepository, scope.h(MultiTicketRepository::class, null, null) as MultiTicketRepository)
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): SecurePaymentRepository = SecurePaymentRepositoryImpl((scope.get(Context::class, null, null) as Context).getResources(), scope.get(SaleRepository::class, null, null) as SaleRepository, scope.get(MultiTicketRepository::class, null, null) as MultiTicketRepository)
 }

@@ -5,13 +5,14 @@ import de.torvero.ticketing.amcon.sale.domain.repository.PrepareSaleRepository
 import de.torvero.ticketing.amcon.sale.view.model.TicketPrepareSaleViewModel
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object SalesModuleSaleModuleClosure1x7 : Function2<a, o.c.c.j.a, TicketPrepareSaleViewModel> {
+internal object SalesModuleSaleModuleClosure1x7 : Function2<Scope, ParametersHolder, TicketPrepareSaleViewModel> {
     /**
      * Four repositories are fetched in constructor order: ProductRepository,
      * PrepareSaleRepository, UserRepository, UserSessionRepository. PrepareSaleRepository in turn
      * needs SaleRepository, so that chain must resolve too.
      */
-    override operator fun invoke(scope: a, parameters: o.c.c.j.a): TicketPrepareSaleViewModel = TicketPrepareSaleViewModel(scope.h(ProductRepository::class, null, null) as ProductRepository, scope.h(PrepareSaleRepository::class, null, null) as PrepareSaleRepository, scope.h(UserRepository::class, null, null) as UserRepository, scope.h(UserSessionRepository::class, null, null) as UserSessionRepository)
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): TicketPrepareSaleViewModel = TicketPrepareSaleViewModel(scope.get(ProductRepository::class, null, null) as ProductRepository, scope.get(PrepareSaleRepository::class, null, null) as PrepareSaleRepository, scope.get(UserRepository::class, null, null) as UserRepository, scope.get(UserSessionRepository::class, null, null) as UserSessionRepository)
 }

@@ -44,7 +44,7 @@ class AmconUserInfoFragment :
             setNavigationOnClickListener { activity?.onBackPressed() }
         }
         binding.toolbarLayout.toolbarTitle.text = argument { getString("title") }.value
-        binding.toolbarLayout.loadingProgressBar.c()
+        binding.toolbarLayout.loadingProgressBar.show()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -52,7 +52,7 @@ class AmconUserInfoFragment :
         super.onActivityCreated(savedInstanceState)
         // Runs again on every token change, rebuilding the client and reloading the page with the
         // current token.
-        viewModel.tokenState.h(viewLifecycleOwner) { tokenOptional ->
+        viewModel.tokenState.observe(viewLifecycleOwner) { tokenOptional ->
             val pageUrl = argument { getString("url") }.value ?: ""
             binding.webView.apply {
                 settings.javaScriptEnabled = true
@@ -64,7 +64,7 @@ class AmconUserInfoFragment :
                         // Callbacks can arrive after the view is detached, so the progress bar is
                         // only touched while attached.
                         if (this@apply.isAttachedToWindow) {
-                            binding.toolbarLayout.loadingProgressBar.a()
+                            binding.toolbarLayout.loadingProgressBar.hide()
                         }
                     }
 
@@ -75,18 +75,18 @@ class AmconUserInfoFragment :
                     ) {
                         super.onReceivedError(view, request, error)
                         if (this@apply.isAttachedToWindow) {
-                            binding.toolbarLayout.loadingProgressBar.a()
+                            binding.toolbarLayout.loadingProgressBar.hide()
                         }
                     }
 
                     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                         super.onPageStarted(view, url, favicon)
                         // Hands the session token to the web page via its local storage
-                        if (tokenOptional.d() && view != null && url != null &&
+                        if (tokenOptional.isPresent && view != null && url != null &&
                             isSameOrigin(url, pageUrl)
                         ) {
                             view.evaluateJavascript(
-                                "localStorage.setItem('jwt','${tokenOptional.b().token}')",
+                                "localStorage.setItem('jwt','${tokenOptional.get().token}')",
                                 null
                             )
                         }
@@ -118,7 +118,7 @@ class AmconUserInfoFragment :
                 }
                 // Without a token, storage left over from an earlier session is cleared so the
                 // page does not see a stale jwt.
-                if (!tokenOptional.d()) {
+                if (!tokenOptional.isPresent) {
                     evaluateJavascript("localStorage.clear()", null)
                 }
                 loadUrl(pageUrl)

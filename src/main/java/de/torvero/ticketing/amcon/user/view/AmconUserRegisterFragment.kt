@@ -61,14 +61,14 @@ class AmconUserRegisterFragment :
                     // Page events can arrive after the view has left the window; touching binding
                     // then could fail, so the progress bar is only updated while attached.
                     if (isAttachedToWindow) {
-                        binding.toolbarLayout.loadingProgressBar.a()
+                        binding.toolbarLayout.loadingProgressBar.hide()
                     }
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     if (isAttachedToWindow) {
-                        binding.toolbarLayout.loadingProgressBar.c()
+                        binding.toolbarLayout.loadingProgressBar.show()
                     }
                 }
 

@@ -7,7 +7,7 @@ import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import q.b.a
+import solid.optional.Optional
 
 class TicketUserInfoViewModel(
     private val userSessionRepository: UserSessionRepository,
@@ -15,7 +15,7 @@ class TicketUserInfoViewModel(
     private val tokenProvider: SessionTokenProvider,
 ) : RxViewModel() {
 
-    val tokenState: MutableLiveData<a<Token>> = MutableLiveData()
+    val tokenState: MutableLiveData<Optional<Token>> = MutableLiveData()
 
     /**
      * Starts at construction: each time the session reports logged in, the user is loaded and then
@@ -24,7 +24,7 @@ class TicketUserInfoViewModel(
     init {
         launch {
             userSessionRepository.loggedInState()
-                .filter { it.data.g(false) }
+                .filter { it.data.or(false) }
                 .flatMap {
                     useRepository.user()
                         .flatMap {

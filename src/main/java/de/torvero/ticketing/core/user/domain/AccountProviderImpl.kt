@@ -1,17 +1,17 @@
 package de.torvero.ticketing.core.user.domain
 
-import d.g.b.BehaviorSubject
-import d.l.a.Moshi
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import com.squareup.moshi.Moshi
 
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.user.domain.model.User
 import de.torvero.ticketing.kit.user.domain.model.LoginCredential
 
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
-import q.b.Optional
+import solid.optional.Optional
 
 class AccountProviderImpl(
     private val moshi: Moshi,
@@ -53,7 +53,7 @@ class AccountProviderImpl(
             sharedPreferences.remove(LOGIN_CREDENTIAL_KEY)
     }
 
-    override fun <T : User> saveUser(user: T) {
+    override fun <T : User> saveUser(user: T?) {
         // Persist before emitting, so a subscriber that re-reads storage sees the new user.
         userProvider.saveUser(user)
         userState.onNext(Optional.of(user))

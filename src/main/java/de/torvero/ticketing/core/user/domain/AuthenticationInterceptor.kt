@@ -7,9 +7,9 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import q.b.Optional
+import solid.optional.Optional
 
-import r.a.Timber
+import timber.log.Timber
 
 class AuthenticationInterceptor(
     private val retryLoginProvider: RetryLoginProvider,

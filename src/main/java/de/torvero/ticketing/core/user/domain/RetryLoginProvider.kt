@@ -2,7 +2,7 @@ package de.torvero.ticketing.core.user.domain
 
 import de.torvero.ticketing.kit.user.domain.model.Token
 
-import q.b.Optional
+import solid.optional.Optional
 
 interface RetryLoginProvider {
     fun token(): Optional<Token>

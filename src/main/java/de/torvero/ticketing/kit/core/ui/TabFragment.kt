@@ -2,12 +2,12 @@ package de.torvero.ticketing.kit.core.ui
 
 import android.view.View
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 /**
  * Every BaseFragment inherits the back listener through this class.
  */
-abstract class TabFragment : k_2() {
+abstract class TabFragment : SupportFragment() {
 
     /**
      * Navigates back when clicked.

@@ -26,7 +26,7 @@ private fun Context.drawableWithColor(@DrawableRes drawableId: Int, @ColorRes co
     }
 
 fun Toolbar.setNavigationIcon() {
-    navigationIcon = drawableWithColor(
+    navigationIcon = context.drawableWithColor(
         R.drawable.ic_arrow_back_24dp,
         R.color.toolbar_item_color_normal
     )

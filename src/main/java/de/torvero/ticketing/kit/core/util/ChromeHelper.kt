@@ -13,8 +13,8 @@ import de.torvero.ticketing.R
  * Does nothing when the context is null or the string is null or empty, so callers can pass
  * optional values without checking.
  */
-fun String?.openUrl(context: Context?) {
-    if (context == null || this.isNullOrEmpty()) return
+fun openUrl(url: String?, context: Context?) {
+    if (context == null || url.isNullOrEmpty()) return
 
     val colorSchemeParams = CustomTabColorSchemeParams.Builder()
         .setNavigationBarColor(ContextCompat.getColor(context, R.color.main_color))
@@ -26,5 +26,5 @@ fun String?.openUrl(context: Context?) {
         .setColorSchemeParams(CustomTabsIntent.COLOR_SCHEME_LIGHT, colorSchemeParams)
         .build()
 
-    customTabsIntent.launchUrl(context, Uri.parse(this))
+    customTabsIntent.launchUrl(context, Uri.parse(url))
 }

@@ -22,7 +22,7 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
     private fun handleUrl(url: String): Boolean {
         if (URLUtil.isNetworkUrl(url)) {
             // http and https links open in a Custom Tab, not inside this WebView.
-            url.openUrl(context)
+            openUrl(url, context)
             return true
         }
 

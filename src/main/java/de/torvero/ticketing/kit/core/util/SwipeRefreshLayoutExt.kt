@@ -4,17 +4,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import de.torvero.ticketing.R
 
-import q.b.a
+import solid.optional.Optional
 
 class SwipeRefreshLayoutExt {
 
     /**
      * This starts empty, so calls to showLoading before bind do nothing.
      */
-    private var layoutOptional: a<SwipeRefreshLayout> = a.a()
+    private var layoutOptional: Optional<SwipeRefreshLayout> = Optional.empty()
 
     fun bind(swipeRefreshLayout: SwipeRefreshLayout, onRefresh: () -> Unit) {
-        layoutOptional = a.f(swipeRefreshLayout)
+        layoutOptional = Optional.of(swipeRefreshLayout)
 
         swipeRefreshLayout.apply {
             setColorSchemeResources(R.color.main_color)
@@ -28,8 +28,8 @@ class SwipeRefreshLayoutExt {
     }
 
     fun showLoading(loading: Boolean) {
-        if (layoutOptional.d()) {
-            layoutOptional.b().isRefreshing = loading
+        if (layoutOptional.isPresent) {
+            layoutOptional.get().isRefreshing = loading
         }
     }
 }

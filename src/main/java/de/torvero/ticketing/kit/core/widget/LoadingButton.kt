@@ -50,7 +50,9 @@ class LoadingButton : ConstraintLayout {
         binding.progressBar.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    fun setTitle(title: String) {
-        binding.textView.text = title
-    }
+    var title: String
+        get() = binding.textView.text.toString()
+        set(value) {
+            binding.textView.text = value
+        }
 }

@@ -15,7 +15,7 @@ val userViewModule = module {
     viewModel {
         TicketDashboardViewModel(
             userSessionRepository = get(),
-            userRepository = get(),
+            useRepository = get(),
             accountProvider = get()
         )
     }

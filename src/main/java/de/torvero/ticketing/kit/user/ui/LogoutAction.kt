@@ -21,6 +21,6 @@ internal class LogoutAction(private val fragment: UserDashboardFragment, private
         }
 
         // Kept on the fragment so the snackbar can be reached later.
-        fragment.snackbar = showError(view, fragment.getString(R.string.ticket_password_changed_login))
+        fragment.snackbar = view.showError(fragment.getString(R.string.ticket_password_changed_login))
     }
 }

@@ -92,7 +92,7 @@ class UserDashboardFragment : BaseFragment<FragmentTicketDashboardBinding>(R.lay
     ) {
         val fragment = AmconUserInfoFragment().apply {
             arguments = bundleOf("title" to title, "url" to url)
-            setCallback(callback)
+            this.callback = callback
         }
         start(fragment)
     }
@@ -112,7 +112,7 @@ class UserDashboardFragment : BaseFragment<FragmentTicketDashboardBinding>(R.lay
         // Observing with viewLifecycleOwner drops the observers when the view is destroyed, so
         // binding is never touched after that.
         viewModel.accountState.observe(viewLifecycleOwner) { account ->
-            account.doIfSuccess {
+            account.ifPresent {
                 binding.welcome.text = "${it.firstName()} ${it.lastName()}"
             }
         }

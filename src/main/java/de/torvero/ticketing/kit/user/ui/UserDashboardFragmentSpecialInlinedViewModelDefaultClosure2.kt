@@ -3,12 +3,12 @@ package de.torvero.ticketing.kit.user.ui
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 
 import de.torvero.ticketing.kit.user.view.TicketDashboardViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -22,8 +22,8 @@ class UserDashboardFragmentSpecialInlinedViewModelDefaultClosure2(
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
-) : () -> ViewModel {
+) : () -> TicketDashboardViewModel {
 
-    override fun invoke(): ViewModel =
-            fragment.getViewModel(qualifier, state, owner, TicketDashboardViewModel::class, parameters)
+    override fun invoke(): TicketDashboardViewModel =
+            fragment.getKoin().getViewModel(qualifier, state, owner, TicketDashboardViewModel::class, parameters)
 }

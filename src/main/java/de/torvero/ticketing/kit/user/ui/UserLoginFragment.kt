@@ -52,7 +52,7 @@ class UserLoginFragment : BaseFragment<FragmentTicketLoginBinding>(R.layout.frag
                     // data is observed from inside the Idle branch, so the success path runs only
                     // when the wrapped value is true. A false value leaves the screen open without
                     // showing an error.
-                    state.data.observe {
+                    state.data.ifPresent {
                         if (it) {
                             // The result is set before pop() so the caller sees RESULT_OK when it
                             // regains focus. onLoggedIn runs last, after this fragment is off the
@@ -76,7 +76,7 @@ class UserLoginFragment : BaseFragment<FragmentTicketLoginBinding>(R.layout.frag
                 is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
                     binding.toolbarLayout.loadingProgressBar.hide()
-                    state.data.observe {
+                    state.data.ifPresent {
                         showError(getString(R.string.ticket_password_per_email))
                     }
                 }
@@ -93,7 +93,7 @@ class UserLoginFragment : BaseFragment<FragmentTicketLoginBinding>(R.layout.frag
                 is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
                     binding.toolbarLayout.loadingProgressBar.hide()
-                    state.data.observe {
+                    state.data.ifPresent {
                         showError(getString(R.string.ticket_activation_email_sent))
                     }
                 }
@@ -212,7 +212,7 @@ class UserLoginFragment : BaseFragment<FragmentTicketLoginBinding>(R.layout.frag
                 when(module){
                     Module.Heag -> HeagUserRegisterFragment()
                     Module.Taf -> TafUserRegisterFragment()
-                    Module.Amcon -> AmconUserRegisterFragment().also { it.setCallback{
+                    Module.Amcon -> AmconUserRegisterFragment().also { it.callback = {
                         // After an Amcon registration, pops back to this login fragment without
                         // removing it (false), so the user can log in.
                         it.popTo(UserLoginFragment::class.java, false)

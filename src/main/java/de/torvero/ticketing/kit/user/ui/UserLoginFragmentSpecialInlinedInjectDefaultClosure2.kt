@@ -2,9 +2,9 @@ package de.torvero.ticketing.kit.user.ui
 
 import android.content.ComponentCallbacks
 import de.torvero.ticketing.core.domain.Module
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-import o.c.c.k.a
+import org.koin.android.ext.android.getKoin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Deferred lookup of a Module from the container reached through these callbacks, using the
@@ -12,10 +12,10 @@ import o.c.c.k.a
  */
 class UserLoginFragmentSpecialInlinedInjectDefaultClosure2(
   private val callbacks: ComponentCallbacks,
-  private val qualifier: a?,
-  private val parameters: Function0<*>?
-) : Lambda<Module>(0), Function0<Module> {
+  private val qualifier: Qualifier?,
+  private val parameters: ParametersDefinition?
+) : () -> Module {
   override fun invoke(): Module {
-    return o.c.a.a.a.a(callbacks).d().k().h(Module::class, qualifier, parameters)
+    return callbacks.getKoin().get(Module::class, qualifier, parameters)
   }
 }

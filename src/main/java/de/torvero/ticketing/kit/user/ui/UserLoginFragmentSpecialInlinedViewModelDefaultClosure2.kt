@@ -1,25 +1,27 @@
 package de.torvero.ticketing.kit.user.ui
 
+import android.os.Bundle
+
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 import de.torvero.ticketing.kit.user.view.TicketLoginViewModel
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-import o.c.b.a.e.a.b_2
-import o.c.c.k.a
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Deferred creation of TicketLoginViewModel for a fragment; nothing is resolved until invoke runs.
  */
 class UserLoginFragmentSpecialInlinedViewModelDefaultClosure2(
   private val fragment: Fragment,
-  private val qualifier: a?,
-  private val state: Function0<*>?,
-  private val owner: Function0<*>,
-  private val parameters: Function0<*>?
-) : Lambda<ViewModel>(0), Function0<ViewModel> {
-  override fun invoke(): ViewModel {
+  private val qualifier: Qualifier?,
+  private val state: (() -> Bundle)?,
+  private val owner: () -> ViewModelOwner,
+  private val parameters: ParametersDefinition?
+) : () -> TicketLoginViewModel {
+  override fun invoke(): TicketLoginViewModel {
     // The owner supplier is required, while qualifier, state and parameters may be null.
-    return b_2.a(fragment, qualifier, state, owner, TicketLoginViewModel::class, parameters)
+    return fragment.getKoin().getViewModel(qualifier, state, owner, TicketLoginViewModel::class, parameters)
   }
 }

@@ -1,13 +1,11 @@
 package de.torvero.ticketing.kit.user.ui
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
-import o.c.b.a.a
+import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
  * Supplies the fragment itself as the owner argument, passed twice, for the view model lookup.
  */
-class UserLoginFragmentSpecialInlinedViewModelDefaultClosure3(private val fragment: Fragment) : Lambda<a>(0), Function0<a> {
-  override fun invoke(): a = a.a(fragment, fragment)
+class UserLoginFragmentSpecialInlinedViewModelDefaultClosure3(private val fragment: Fragment) : () -> ViewModelOwner {
+  override fun invoke(): ViewModelOwner = ViewModelOwner.from(fragment, fragment)
 }

@@ -7,7 +7,7 @@ import de.torvero.ticketing.core.user.domain.model.User
 import de.torvero.ticketing.kit.core.error.ApiException
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import q.b.a
+import solid.optional.Optional
 
 class TicketDashboardViewModel(
   private val userSessionRepository: UserSessionRepository,
@@ -19,15 +19,15 @@ class TicketDashboardViewModel(
   /**
    * Written by two subscriptions, repository user and account provider, so the last emission wins.
    */
-  val accountState = MutableLiveData<a<out User>>()
+  val accountState = MutableLiveData<Optional<out User>>()
 
   init {
     launch {
       userSessionRepository.loggedInState().subscribe {
-        loggedInState.value = it.data.b()
+        loggedInState.value = it.data.get()
         // A missing login value counts as logged out, so reload only happens after a confirmed
         // login.
-        if (it.data.g(false)) reload()
+        if (it.data.or(false)) reload()
       }
     }
 
@@ -37,7 +37,7 @@ class TicketDashboardViewModel(
         .doOnNext {
           // Only an unauthorized API error ends the session; other errors still pass through to
           // accountState.
-          if (it.isError && it.error().d() && it.error().h() is ApiException.Unauthorized) {
+          if (it.isError && it.error().isPresent && it.error().orNull() is ApiException.Unauthorized) {
             logout()
           }
         }
@@ -53,7 +53,7 @@ class TicketDashboardViewModel(
           userSessionRepository
             .loggedInState()
             .take(1)
-            .map { if (!it.data.g(false)) a.a() else user }
+            .map { if (!it.data.or(false)) Optional.empty() else user }
         }
         .subscribe { accountState.value = it }
     }

@@ -5,8 +5,8 @@ import de.torvero.ticketing.taf.basket.domain.repository.BasketRepositoryImpl
 import de.torvero.ticketing.taf.basket.domain.webservice.BasketApi
 import de.torvero.ticketing.taf.basket.view.BasketViewModel
 import de.torvero.ticketing.taf.basket.view.RelatedTicketsViewModel
-import o.c.b.a.d.viewModel
-import o.c.d.module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
 import retrofit2.Retrofit
 
 /**

@@ -11,31 +11,31 @@ import de.torvero.ticketing.taf.bikebox.domain.webservice.BikeBoxApi
 import de.torvero.ticketing.taf.cache.ETagProvider
 import de.torvero.ticketing.taf.cache.PlaceETagProvider
 import de.torvero.ticketing.taf.option.domain.repository.LocationRepository
-import o.c.c.j.a
-import o.c.c.k.b
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * Wires the main bike box repository from the API, the tag providers, both place caches, and the
  * location, option, session and scheduler sources.
  */
-internal object BikeboxModuleBikeBoxModuleClosure1x6 : Function2<Scope, a, BikeBoxRepository> {
-    override fun invoke(p1: Scope, p2: a): BikeBoxRepository {
-        val bikeBoxApi: BikeBoxApi = p1.h(BikeBoxApi::class, null, null)
+internal object BikeboxModuleBikeBoxModuleClosure1x6 : Function2<Scope, ParametersHolder, BikeBoxRepository> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BikeBoxRepository {
+        val bikeBoxApi: BikeBoxApi = p1.get(BikeBoxApi::class, null, null)
         // The lookup uses "BIKE_BOX", the same string given to ETagProviderImpl in Closure1x2. If
         // either string changes alone, the two no longer match.
         val eTagProvider: ETagProvider = p1.h(
-            ETagProvider::class, b("BIKE_BOX"), null
+            ETagProvider::class, named("BIKE_BOX"), null
         )
         // Both place caches and the place tag provider are requested separately, so each can be
         // replaced on its own.
-        val placesCacheProvider: BikeBoxPlacesCacheProvider = p1.h(BikeBoxPlacesCacheProvider::class, null, null)
-        val placeETagProvider: PlaceETagProvider = p1.h(PlaceETagProvider::class, null, null)
-        val placeCacheProvider: BikeBoxPlaceCacheProvider = p1.h(BikeBoxPlaceCacheProvider::class, null, null)
-        val locationRepository: LocationRepository = p1.h(LocationRepository::class, null, null)
-        val optionRepository: BikeBoxOptionRepository = p1.h(BikeBoxOptionRepository::class, null, null)
-        val userSessionRepository: UserSessionRepository = p1.h(UserSessionRepository::class, null, null)
-        val schedulerProvider: SchedulerProvider = p1.h(SchedulerProvider::class, null, null)
+        val placesCacheProvider: BikeBoxPlacesCacheProvider = p1.get(BikeBoxPlacesCacheProvider::class, null, null)
+        val placeETagProvider: PlaceETagProvider = p1.get(PlaceETagProvider::class, null, null)
+        val placeCacheProvider: BikeBoxPlaceCacheProvider = p1.get(BikeBoxPlaceCacheProvider::class, null, null)
+        val locationRepository: LocationRepository = p1.get(LocationRepository::class, null, null)
+        val optionRepository: BikeBoxOptionRepository = p1.get(BikeBoxOptionRepository::class, null, null)
+        val userSessionRepository: UserSessionRepository = p1.get(UserSessionRepository::class, null, null)
+        val schedulerProvider: SchedulerProvider = p1.get(SchedulerProvider::class, null, null)
 
         // The nine arguments are positional, so their order must match the BikeBoxRepositoryImpl
         // constructor exactly.

@@ -6,20 +6,20 @@ import de.torvero.ticketing.taf.basket.domain.repository.BasketRepository
 import de.torvero.ticketing.taf.bikebox.domain.repository.BikeBoxOptionRepository
 import de.torvero.ticketing.taf.bikebox.domain.repository.BikeBoxRepository
 import de.torvero.ticketing.taf.bikebox.view.model.BikeBoxDashBoardViewModel
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * The dashboard view model has the widest set of inputs among the screens here: session, account,
  * box repository, options and basket.
  */
-internal object BikeboxModuleBikeBoxModuleClosure1x8 : Function2<Scope, a, BikeBoxDashBoardViewModel> {
-    override fun invoke(p1: Scope, p2: a): BikeBoxDashBoardViewModel {
-        val sessionRepository: UserSessionRepository = p1.h(UserSessionRepository::class, null, null)
-        val accountProvider: AccountProvider = p1.h(AccountProvider::class, null, null)
-        val bikeRepo: BikeBoxRepository = p1.h(BikeBoxRepository::class, null, null)
-        val bikeBoxOptionRepository: BikeBoxOptionRepository = p1.h(BikeBoxOptionRepository::class, null, null)
-        val basketRepository: BasketRepository = p1.h(BasketRepository::class, null, null)
+internal object BikeboxModuleBikeBoxModuleClosure1x8 : Function2<Scope, ParametersHolder, BikeBoxDashBoardViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): BikeBoxDashBoardViewModel {
+        val sessionRepository: UserSessionRepository = p1.get(UserSessionRepository::class, null, null)
+        val accountProvider: AccountProvider = p1.get(AccountProvider::class, null, null)
+        val bikeRepo: BikeBoxRepository = p1.get(BikeBoxRepository::class, null, null)
+        val bikeBoxOptionRepository: BikeBoxOptionRepository = p1.get(BikeBoxOptionRepository::class, null, null)
+        val basketRepository: BasketRepository = p1.get(BasketRepository::class, null, null)
 
         // All five arguments are positional, so this order must match the
         // BikeBoxDashBoardViewModel constructor.

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.bikebox.di
 
-import o.c.d.b
+import org.koin.dsl.module
 
 /**
  * Same text as the literal passed to ETagProviderImpl in Closure1x2 and to the ETagProvider lookup
@@ -9,4 +9,4 @@ import o.c.d.b
 private const val TAG = "BIKE_BOX"
 
 // The definitions themselves are registered by the closure; both module flags keep their defaults.
-val bikeBoxModule = b(moduleDeclaration = BikeboxModuleBikeBoxModuleClosure)
+val bikeBoxModule = module(moduleDeclaration = BikeboxModuleBikeBoxModuleClosure)

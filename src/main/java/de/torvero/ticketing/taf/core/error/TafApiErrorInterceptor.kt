@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.core.error
 
 import com.squareup.moshi.Moshi
-import d.l.a.k_2
+import com.squareup.moshi.JsonEncodingException
 import de.torvero.ticketing.kit.core.error.ApiException
 import de.torvero.ticketing.kit.core.error.ApiHttpStatus
 import de.torvero.ticketing.kit.core.error.toApiHttpStatus
@@ -15,7 +15,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
-import r.a.a
+import timber.log.Timber
 
 /**
  * Turns failed HTTP exchanges into ApiException types and rethrows error payloads found inside
@@ -35,7 +35,7 @@ class TafApiErrorInterceptor(moshi: Moshi, private val debug: Boolean) : Interce
             authorizationAdapter.fromJson(body)?.let {
                 throw ApiException.ClientError(it.string())
             }
-        } catch (e: k_2) {
+        } catch (e: JsonEncodingException) {
             e.printStackTrace()
             throw ApiException.ServerError(body)
         }
@@ -50,7 +50,7 @@ class TafApiErrorInterceptor(moshi: Moshi, private val debug: Boolean) : Interce
             errorAdapter.fromJson(body)?.error?.let {
                 throw TafServerError(it, debug)
             }
-        } catch (e: k_2) {
+        } catch (e: JsonEncodingException) {
             e.printStackTrace()
             throw ApiException.ServerError(body)
         }
@@ -63,17 +63,17 @@ class TafApiErrorInterceptor(moshi: Moshi, private val debug: Boolean) : Interce
         bodyString: String
     ) {
         // Each line checks the logger again so nothing is formatted when no logger is planted.
-        if (a.j() > 0) {
-            a.f(null, "URL ${request.url}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("URL ${request.url}")
         }
-        if (a.j() > 0) {
-            a.f(null, "HTTP STATUS ${code.statusCode}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("HTTP STATUS ${code.statusCode}")
         }
-        if (a.j() > 0) {
-            a.f(null, "HEADER ${response.headers}")
+        if (Timber.treeCount() > 0) {
+            Timber.e("HEADER ${response.headers}")
         }
-        if (a.j() > 0) {
-            a.f(null, "BODY $bodyString")
+        if (Timber.treeCount() > 0) {
+            Timber.e("BODY $bodyString")
         }
     }
 

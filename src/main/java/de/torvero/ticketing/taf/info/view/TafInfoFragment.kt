@@ -64,7 +64,7 @@ internal class TafInfoFragment : BaseFragment<FragmentInfoBinding>(R.layout.frag
         super.onActivityCreated(savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
         // binding is not touched afterwards.
-        viewModel.state.h(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> binding.toolbarLayout.loadingProgressBar.c()
                 is State.Idle -> {
@@ -95,7 +95,7 @@ internal class TafInfoFragment : BaseFragment<FragmentInfoBinding>(R.layout.frag
 
     override fun onSupportInvisible() {
         // Dismisses any error still showing so it does not stay on screen after leaving this page.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

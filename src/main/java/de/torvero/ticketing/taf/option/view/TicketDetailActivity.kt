@@ -10,8 +10,8 @@ import de.torvero.ticketing.taf.basket.view.BasketListFragment
 import de.torvero.ticketing.taf.option.view.option.ui.ProductOptionTabFragment
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.view.model.ProductListViewModel
-import m.a.a.SupportActivity
-import o.c.b.a.e.a.viewModel
+import me.yokeyword.fragmentation.SupportActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TicketDetailActivity : SupportActivity() {
 
@@ -57,7 +57,7 @@ class TicketDetailActivity : SupportActivity() {
         binding.loading.a()
         // The observer is registered after selectProduct and addToBasket. Its Idle branch opens
         // the basket list once adding succeeds.
-        viewModel.addToBasketState.h(this) {
+        viewModel.addToBasketState.observe(this) {
             when (it) {
                 is State.Loading -> binding.loading.c()
                 is State.Idle -> {

@@ -9,17 +9,17 @@ import de.torvero.ticketing.taf.payment.domain.repository.SaleRepositoryImpl
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.payment.domain.webservice.SaleApi
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for SaleRepositoryImpl with seven scope lookups; any unbound type fails resolution. It
  * depends on ValidationRepository, which itself needs SaleApi and PaymentRepository, so those must
  * also be resolvable.
  */
-internal object PaymentModulePaymentModuleClosure1x3 : (Scope, a) -> SaleRepository {
+internal object PaymentModulePaymentModuleClosure1x3 : (Scope, ParametersHolder) -> SaleRepository {
 
-    override fun invoke(scope: Scope, parameters: a): SaleRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaleRepository =
         SaleRepositoryImpl(
             smartRouting = scope.get<SmartRoutingSetting>(),
             saleApi = scope.get<SaleApi>(),

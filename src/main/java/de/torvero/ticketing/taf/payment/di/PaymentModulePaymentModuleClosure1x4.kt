@@ -8,17 +8,17 @@ import de.torvero.ticketing.taf.payment.domain.repository.PaymentRepository
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepositoryImpl
 import de.torvero.ticketing.taf.payment.domain.webservice.SaleApi
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ValidationRepositoryImpl. It pulls SaleApi and PaymentRepository from this module
  * plus BasketRepository, UserSessionRepository, SmartRoutingSetting and SchedulerProvider from
  * elsewhere; all six must resolve.
  */
-internal object PaymentModulePaymentModuleClosure1x4 : (Scope, a) -> ValidationRepository {
+internal object PaymentModulePaymentModuleClosure1x4 : (Scope, ParametersHolder) -> ValidationRepository {
 
-    override fun invoke(scope: Scope, parameters: a): ValidationRepository =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ValidationRepository =
         ValidationRepositoryImpl(
             saleApi = scope.get<SaleApi>(),
             smartRouting = scope.get<SmartRoutingSetting>(),

@@ -5,15 +5,15 @@ import de.torvero.ticketing.taf.configuration.ConfigurationRepository
 import de.torvero.ticketing.taf.payment.domain.repository.PaymentRepository
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.payment.view.model.PaymentListViewModel
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for PaymentListViewModel; needs PaymentRepository, ValidationRepository, configuration
  * and the user session repository all bound in the scope.
  */
-internal object PaymentModulePaymentModuleClosure1x7 : (Scope, a) -> PaymentListViewModel {
-    override fun invoke(scope: Scope, parameters: a): PaymentListViewModel =
+internal object PaymentModulePaymentModuleClosure1x7 : (Scope, ParametersHolder) -> PaymentListViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentListViewModel =
         PaymentListViewModel(
             paymentRepository = scope.get<PaymentRepository>(),
             configRepository = scope.get<ConfigurationRepository>(),

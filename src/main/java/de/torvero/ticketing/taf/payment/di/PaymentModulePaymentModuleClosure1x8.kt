@@ -8,15 +8,15 @@ import de.torvero.ticketing.taf.payment.domain.repository.OrderTicketRepository
 import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.payment.view.model.ExecuteSaleViewModel
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Factory for ExecuteSaleViewModel with eight lookups spanning configuration, basket, sale,
  * validation, routing, order tickets and bike box settings.
  */
-internal object PaymentModulePaymentModuleClosure1x8 : (Scope, a) -> ExecuteSaleViewModel {
-    override fun invoke(scope: Scope, parameters: a): ExecuteSaleViewModel =
+internal object PaymentModulePaymentModuleClosure1x8 : (Scope, ParametersHolder) -> ExecuteSaleViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ExecuteSaleViewModel =
         ExecuteSaleViewModel(
             configurationRepository = scope.get<ConfigurationRepository>(),
             basketRepository = scope.get<BasketRepository>(),

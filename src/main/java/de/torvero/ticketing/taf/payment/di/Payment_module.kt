@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.payment.di
 
-import o.c.d.module
+import org.koin.dsl.module
 
 /**
  * Builds the payment DI module from the declaration closure passed as its body.

@@ -14,87 +14,48 @@ import de.torvero.ticketing.taf.ticket.view.model.MultiTicketDevalueViewModel
 import de.torvero.ticketing.taf.ticket.view.model.TicketListViewModel
 import de.torvero.ticketing.taf.ticket.view.model.VrrTicketDetailViewModel
 
-import o.c.c.e.e_2
-import o.c.c.i.a
-import o.c.c.i.b_2
+import org.koin.core.module.Module
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
 
 // Registers the ticket singletons and view model factories in the given module.
-internal object TicketModuleTicketModuleClosure : (a) -> Unit {
+internal object TicketModuleTicketModuleClosure : (Module) -> Unit {
 
-    /**
-     * Each binding gets its own options from the module, so the two flags per definition are
-     * evaluated independently for every registration.
-     */
-    override fun invoke(module: a) {
-        val ticketApiOptions = module.e(false, false)
-        val ticketApiDefinition = o.c.c.e.a(module.b(), TicketApi::class, null, TicketModuleTicketModuleClosure1x1, e_2.Single, emptyList(), ticketApiOptions)
-        b_2.a(module.a(), ticketApiDefinition)
+    override fun invoke(module: Module) {
+        module.single<TicketApi>(definition = TicketModuleTicketModuleClosure1x1)
 
         // The "tickets" qualifier separates this TicketCacheProvider from any other binding of the
         // same type; lookups must pass the same qualifier.
-        val ticketCacheQualifier = o.c.c.k.b_2.b("tickets")
-        val ticketCacheOptions = module.e(false, false)
-        val ticketCacheDefinition = o.c.c.e.a(module.b(), TicketCacheProvider::class, ticketCacheQualifier, TicketModuleTicketModuleClosure1x2, e_2.Single, emptyList(), ticketCacheOptions)
-        b_2.a(module.a(), ticketCacheDefinition)
+        val ticketCacheQualifier = named("tickets")
+        module.single<TicketCacheProvider>(ticketCacheQualifier, definition = TicketModuleTicketModuleClosure1x2)
 
         // Order cache and order ETag providers are unqualified, so only one of each can be bound
         // without clashing.
-        val orderCacheOptions = module.e(false, false)
-        val orderCacheDefinition = o.c.c.e.a(module.b(), OrderCacheProvider::class, null, TicketModuleTicketModuleClosure1x3, e_2.Single, emptyList(), orderCacheOptions)
-        b_2.a(module.a(), orderCacheDefinition)
+        module.single<OrderCacheProvider>(definition = TicketModuleTicketModuleClosure1x3)
 
-        val orderETagOptions = module.e(false, false)
-        val orderETagDefinition = o.c.c.e.a(module.b(), OrderETagProvider::class, null, TicketModuleTicketModuleClosure1x4, e_2.Single, emptyList(), orderETagOptions)
-        b_2.a(module.a(), orderETagDefinition)
+        module.single<OrderETagProvider>(definition = TicketModuleTicketModuleClosure1x4)
 
         // ETagProvider is bound under the same "tickets" qualifier string as the ticket cache; the
         // two do not collide because the types differ.
-        val ticketETagQualifier = o.c.c.k.b_2.b("tickets")
-        val ticketETagOptions = module.e(false, false)
-        val ticketETagDefinition = o.c.c.e.a(module.b(), ETagProvider::class, ticketETagQualifier, TicketModuleTicketModuleClosure1x5, e_2.Single, emptyList(), ticketETagOptions)
-        b_2.a(module.a(), ticketETagDefinition)
+        val ticketETagQualifier = named("tickets")
+        module.single<ETagProvider>(ticketETagQualifier, definition = TicketModuleTicketModuleClosure1x5)
 
         // Repositories are singletons so every screen shares the same count and devalue state.
-        val ticketRepositoryOptions = module.e(false, false)
-        val ticketRepositoryDefinition = o.c.c.e.a(module.b(), TicketRepository::class, null, TicketModuleTicketModuleClosure1x6, e_2.Single, emptyList(), ticketRepositoryOptions)
-        b_2.a(module.a(), ticketRepositoryDefinition)
+        module.single<TicketRepository>(definition = TicketModuleTicketModuleClosure1x6)
 
-        val multiTicketRepositoryOptions = module.e(false, false)
-        val multiTicketRepositoryDefinition = o.c.c.e.a(module.b(), MultiTicketRepository::class, null, TicketModuleTicketModuleClosure1x7, e_2.Single, emptyList(), multiTicketRepositoryOptions)
-        b_2.a(module.a(), multiTicketRepositoryDefinition)
+        module.single<MultiTicketRepository>(definition = TicketModuleTicketModuleClosure1x7)
 
-        // View models are factories: a fresh instance per request, unlike the singletons above,
-        // and they get a single options flag.
-        val ticketListOptions = module.e(false)
-        val ticketListDefinition = o.c.c.e.a(module.b(), TicketListViewModel::class, null, TicketModuleTicketModuleClosure1x8, e_2.Factory, emptyList(), ticketListOptions)
-        b_2.a(module.a(), ticketListDefinition)
-        // Each view model definition is passed on after being added to the module; all six factory
-        // bindings repeat this step.
-        o.c.b.a.d.a.a(ticketListDefinition)
+        // View models are factories: a fresh instance per request, unlike the singletons above.
+        module.viewModel<TicketListViewModel>(definition = TicketModuleTicketModuleClosure1x8)
 
-        val multiTicketDetailOptions = module.e(false)
-        val multiTicketDetailDefinition = o.c.c.e.a(module.b(), MultiTicketDetailViewModel::class, null, TicketModuleTicketModuleClosure1x9, e_2.Factory, emptyList(), multiTicketDetailOptions)
-        b_2.a(module.a(), multiTicketDetailDefinition)
-        o.c.b.a.d.a.a(multiTicketDetailDefinition)
+        module.viewModel<MultiTicketDetailViewModel>(definition = TicketModuleTicketModuleClosure1x9)
 
-        val multiTicketDevalueOptions = module.e(false)
-        val multiTicketDevalueDefinition = o.c.c.e.a(module.b(), MultiTicketDevalueViewModel::class, null, TicketModuleTicketModuleClosure1x10, e_2.Factory, emptyList(), multiTicketDevalueOptions)
-        b_2.a(module.a(), multiTicketDevalueDefinition)
-        o.c.b.a.d.a.a(multiTicketDevalueDefinition)
+        module.viewModel<MultiTicketDevalueViewModel>(definition = TicketModuleTicketModuleClosure1x10)
 
-        val multiTicketDevalueCountOptions = module.e(false)
-        val multiTicketDevalueCountDefinition = o.c.c.e.a(module.b(), MultiTicketDevalueCountViewModel::class, null, TicketModuleTicketModuleClosure1x11, e_2.Factory, emptyList(), multiTicketDevalueCountOptions)
-        b_2.a(module.a(), multiTicketDevalueCountDefinition)
-        o.c.b.a.d.a.a(multiTicketDevalueCountDefinition)
+        module.viewModel<MultiTicketDevalueCountViewModel>(definition = TicketModuleTicketModuleClosure1x11)
 
-        val bikeBoxTicketDetailOptions = module.e(false)
-        val bikeBoxTicketDetailDefinition = o.c.c.e.a(module.b(), BikeBoxTicketDetailViewModel::class, null, TicketModuleTicketModuleClosure1x12, e_2.Factory, emptyList(), bikeBoxTicketDetailOptions)
-        b_2.a(module.a(), bikeBoxTicketDetailDefinition)
-        o.c.b.a.d.a.a(bikeBoxTicketDetailDefinition)
+        module.viewModel<BikeBoxTicketDetailViewModel>(definition = TicketModuleTicketModuleClosure1x12)
 
-        val vrrTicketDetailOptions = module.e(false)
-        val vrrTicketDetailDefinition = o.c.c.e.a(module.b(), VrrTicketDetailViewModel::class, null, TicketModuleTicketModuleClosure1x13, e_2.Factory, emptyList(), vrrTicketDetailOptions)
-        b_2.a(module.a(), vrrTicketDetailDefinition)
-        o.c.b.a.d.a.a(vrrTicketDetailDefinition)
+        module.viewModel<VrrTicketDetailViewModel>(definition = TicketModuleTicketModuleClosure1x13)
     }
 }

@@ -2,15 +2,15 @@ package de.torvero.ticketing.taf.ticket.di
 
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
 import de.torvero.ticketing.taf.ticket.domain.TicketRepositoryImpl
-import o.c.c.j.a
-import o.c.c.k.b
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.named
+import org.koin.core.scope.Scope
 
 /**
  * Second and third arguments need the bindings qualified "tickets"; unqualified lookups there
  * would resolve different instances or fail.
  */
-internal object TicketModuleTicketModuleClosure1x6 : (Scope, a) -> TicketRepository {
-    override fun invoke(scope: Scope, it: a): TicketRepository = TicketRepositoryImpl(scope.get(),
-            scope.get(b("tickets")), scope.get(b("tickets")), scope.get(), scope.get(), scope.get())
+internal object TicketModuleTicketModuleClosure1x6 : (Scope, ParametersHolder) -> TicketRepository {
+    override fun invoke(scope: Scope, it: ParametersHolder): TicketRepository = TicketRepositoryImpl(scope.get(),
+            scope.get(named("tickets")), scope.get(named("tickets")), scope.get(), scope.get(), scope.get())
 }

@@ -1,13 +1,13 @@
 package de.torvero.ticketing.taf.ticket.di
 
 import de.torvero.ticketing.taf.ticket.view.model.TicketListViewModel
-import o.c.c.j.a
-import o.c.c.m.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * A fresh TicketListViewModel per invocation; its two dependencies come from the scope by type.
  */
-internal object TicketModuleTicketModuleClosure1x8 : (Scope, a) -> TicketListViewModel {
-    override fun invoke(scope: Scope, it: a): TicketListViewModel = TicketListViewModel(scope.get(),
+internal object TicketModuleTicketModuleClosure1x8 : (Scope, ParametersHolder) -> TicketListViewModel {
+    override fun invoke(scope: Scope, it: ParametersHolder): TicketListViewModel = TicketListViewModel(scope.get(),
             scope.get())
 }

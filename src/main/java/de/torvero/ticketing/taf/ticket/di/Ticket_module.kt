@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.ticket.di
 
-import o.c.d.module
+import org.koin.dsl.module
 
 /**
  * Qualifier name shared with the literal "tickets" used in the ETagProvider and repository

@@ -3,7 +3,7 @@ package de.torvero.ticketing.taf.ticket.domain
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.payment.domain.model.PaymentResponse
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Tracks a devalue quantity and performs the devalue sale.
@@ -12,9 +12,9 @@ interface MultiTicketRepository {
     fun increaseAmount()
     fun decreaseAmount()
     fun resetDevalue()
-    fun getCountState(): g_2<Int>
+    fun getCountState(): Flowable<Int>
     /**
      * The returned stream is expected to begin with a loading state.
      */
-    fun devalue(isTariff: Boolean, quantity: Int): g_2<State<PaymentResponse>>
+    fun devalue(isTariff: Boolean, quantity: Int): Flowable<State<PaymentResponse>>
 }

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.ticket.domain
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -10,8 +10,8 @@ import de.torvero.ticketing.taf.payment.domain.model.PaymentResponse
 import de.torvero.ticketing.taf.payment.domain.repository.OrderTicketRepository
 import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
 
-import i.b.e0.b.a
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class MultiTicketRepositoryImpl(
     private val orderTicketRepository: OrderTicketRepository,
@@ -24,18 +24,18 @@ class MultiTicketRepositoryImpl(
      * The count starts at 1 and resetDevalue returns it to 1; no lower or upper bound is enforced
      * here.
      */
-    private val countAction = b_2.d0(1)
-    private val increaseAction = c_2.c0<Unit>()
-    private val decreaseAction = c_2.c0<Unit>()
-    private val state: c_2<State<PaymentResponse>> = c_2.c0()
+    private val countAction = BehaviorRelay.createDefault(1)
+    private val increaseAction = PublishRelay.create<Unit>()
+    private val decreaseAction = PublishRelay.create<Unit>()
+    private val state: PublishRelay<State<PaymentResponse>> = PublishRelay.create()
 
     init {
         // Each increase reads the current count and pushes count + 1 back into it, e.g. 1 becomes
         // 2; with no current value nothing is pushed.
-        increaseAction.Z(a.LATEST).l0 { countAction.e0()?.plus(1) }.L0(countAction)
+        increaseAction.toFlowable(BackpressureStrategy.LATEST).l0 { countAction.e0()?.plus(1) }.L0(countAction)
 
         // Same as increase but subtracting, so repeated calls can drive the count to 0 or below.
-        decreaseAction.Z(a.LATEST).l0 { countAction.e0()?.minus(1) }.L0(countAction)
+        decreaseAction.toFlowable(BackpressureStrategy.LATEST).l0 { countAction.e0()?.minus(1) }.L0(countAction)
     }
 
     override fun increaseAmount() {
@@ -50,19 +50,19 @@ class MultiTicketRepositoryImpl(
         countAction.c(1)
     }
 
-    override fun getCountState() = countAction.Z(a.LATEST)
+    override fun getCountState() = countAction.toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Adds a devalue basket for the current multi-ticket, then devalues its payment; failures
      * become an error state instead of terminating the stream.
      */
-    override fun devalue(isTariff: Boolean, quantity: Int): g_2<State<PaymentResponse>> {
+    override fun devalue(isTariff: Boolean, quantity: Int): Flowable<State<PaymentResponse>> {
         return orderTicketRepository.multiTicketState()
             .U { ticket ->
                 basketRepository.addDevalueBasket(isTariff, quantity)
                     .U { saleRepository.devalue(ticket.payment!!) }
                     .t0 { e -> State.error<PaymentResponse>(e) }
                     .q(schedulerProvider.applySchedulers())
-            }.J0(g_2.k0(State.loading())).H { state.c(it) }
+            }.J0(Flowable.just(State.loading())).H { state.c(it) }
     }
 }

@@ -2,12 +2,12 @@ package de.torvero.ticketing.taf.ticket.domain
 
 import de.torvero.ticketing.taf.payment.domain.model.OrderResponse
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-import q.b.a
+import solid.optional.Optional
 
 /**
  * File-backed cache of order responses keyed by order id.
@@ -20,7 +20,7 @@ interface OrderCacheProvider {
     /**
      * Yields an empty optional when nothing is cached or the entry cannot be parsed.
      */
-    fun orderById(id: String): y<a<OrderResponse>>
+    fun orderById(id: String): Single<Optional<OrderResponse>>
 
     fun clear()
 }

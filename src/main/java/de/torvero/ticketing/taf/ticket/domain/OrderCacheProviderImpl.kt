@@ -2,28 +2,28 @@ package de.torvero.ticketing.taf.ticket.domain
 
 import android.content.Context
 
-import d.l.a.h_2
-import d.l.a.v
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
 import de.torvero.ticketing.taf.payment.domain.model.OrderResponse
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import java.io.File
 import java.io.IOException
 import java.security.GeneralSecurityException
 
-import q.b.a
+import solid.optional.Optional
 
 class OrderCacheProviderImpl(
     val context: Context,
     val cacheVersion: Int,
-    moshi: v
+    moshi: Moshi
 ) : OrderCacheProvider {
 
-    private val adapter: h_2<OrderResponse> = moshi.c(OrderResponse::class.java)
+    private val adapter: JsonAdapter<OrderResponse> = moshi.c(OrderResponse::class.java)
 
     /**
      * The cache version is part of the name, so raising it makes older entries unreachable, e.g.
@@ -44,18 +44,18 @@ class OrderCacheProviderImpl(
         writeFile(context, filename(response.id), adapter.toJson(response))
     }
 
-    override fun orderById(id: String): y<a<OrderResponse>> {
-        return y.w(readFile(context, filename(id)))
+    override fun orderById(id: String): Single<Optional<OrderResponse>> {
+        return Single.just(readFile(context, filename(id)))
             .x { response ->
                 if (response.isEmpty()) {
-                    return@x a.a()
+                    return@x Optional.empty()
                 } else {
                     try {
-                        return@x a.f(adapter.fromJson(response))
+                        return@x Optional.of(adapter.fromJson(response))
                     } catch (e: Throwable) {
                         // An unreadable cache entry is logged and treated as missing.
                         r.a.a.e(e)
-                        return@x a.a()
+                        return@x Optional.empty()
                     }
                 }
             }

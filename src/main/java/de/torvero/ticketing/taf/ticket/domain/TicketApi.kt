@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.ticket.domain
 
 import de.torvero.ticketing.taf.payment.domain.model.OrderResponse
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
@@ -17,7 +17,7 @@ interface TicketApi {
     @GET("order/v1?offset=0&limit=-1&filterMode=CURRENT,UPCOMING&sort=DESC&sortBy=CREATION_DATE&orderStatus=OPEN,PROCESS,FINISHED,WAITING_FOR_PAYMENT,PAYMENT_RECEIVED")
     fun validTickets(
         @HeaderMap header: Map<String, String>
-    ): y<Response<TicketResponse>>
+    ): Single<Response<TicketResponse>>
 
     /**
      * Past orders are paged through offset and limit, and unlike the other calls no header map is
@@ -27,11 +27,11 @@ interface TicketApi {
     fun invalidTickets(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): y<Response<TicketResponse>>
+    ): Single<Response<TicketResponse>>
 
     @GET("order/v1/{orderId}")
     fun orderById(
         @HeaderMap header: Map<String, String>,
         @Path("orderId") id: String,
-    ): y<Response<OrderResponse>>
+    ): Single<Response<OrderResponse>>
 }

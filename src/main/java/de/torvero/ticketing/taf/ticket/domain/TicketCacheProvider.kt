@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.ticket.domain
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -14,5 +14,5 @@ interface TicketCacheProvider {
 
     fun clear()
 
-    fun tickets(): y<TicketResponse>
+    fun tickets(): Single<TicketResponse>
 }

@@ -5,8 +5,8 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.util.deleteFile
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
-import i.b.e0.b.y
-import r.a.a
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -33,8 +33,8 @@ class TicketCacheProviderImpl(
         deleteFile(context, filename)
     }
 
-    override fun tickets(): y<TicketResponse> {
-        return y.w(
+    override fun tickets(): Single<TicketResponse> {
+        return Single.just(
             readFile(context, filename)
         ).x {
             // An empty read, such as when no cache file exists, yields an empty response instead
@@ -45,7 +45,7 @@ class TicketCacheProviderImpl(
                 try {
                     adapter.fromJson(it)
                 } catch (e: Throwable) {
-                    a.e(e)
+                    Timber.e(e)
                     TicketResponse(emptyList())
                 }
             }

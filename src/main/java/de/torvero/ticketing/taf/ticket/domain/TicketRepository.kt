@@ -2,8 +2,8 @@ package de.torvero.ticketing.taf.ticket.domain
 
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.payment.domain.model.OrderTicket
-import i.b.e0.b.g_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 
 interface TicketRepository {
 
@@ -13,18 +13,18 @@ interface TicketRepository {
      */
     fun validTickets(
         autoLoading: Boolean = true,
-    ): g_2<State<List<OrderTicket>>>
+    ): Flowable<State<List<OrderTicket>>>
 
-    fun invalidTickets(): g_2<State<List<OrderTicket>>>
+    fun invalidTickets(): Flowable<State<List<OrderTicket>>>
 
-    fun cachedValidTickets(): y<List<OrderTicket>>
+    fun cachedValidTickets(): Single<List<OrderTicket>>
 
-    fun purchasedOrder(id: String): g_2<State<List<OrderTicket>>>
+    fun purchasedOrder(id: String): Flowable<State<List<OrderTicket>>>
 
     fun orderById(
         id: String,
         reload: Boolean = false,
-    ): g_2<State<List<OrderTicket>>>
+    ): Flowable<State<List<OrderTicket>>>
 
     fun loadValidTickets()
 

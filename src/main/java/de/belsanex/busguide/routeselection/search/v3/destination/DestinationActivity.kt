@@ -10,7 +10,7 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.baseclasses.BaseActivity
 
-import m.a.a.k_2
+import me.yokeyword.fragmentation.SupportFragment
 
 class DestinationActivity : BaseActivity() {
 
@@ -23,13 +23,13 @@ class DestinationActivity : BaseActivity() {
         val fragment = BaseMainFragment()
         loadRootFragment(R.id.container, fragment)
         // The callback removes itself on the first attach it sees, so only that fragment is
-        // checked; if it is not a k_2, the detail fragment is never loaded.
+        // checked; if it is not a SupportFragment, the detail fragment is never loaded.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object: FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
                 super.onFragmentAttached(fm, f, context)
                 supportFragmentManager.unregisterFragmentLifecycleCallbacks(this)
 
-                if (f is k_2)
+                if (f is SupportFragment)
                     // The detail screen goes into the root fragment's own container, so it can
                     // only be loaded after that fragment is attached.
                     fragment.loadRootFragment(R.id.container, DestinationDetailFragment())

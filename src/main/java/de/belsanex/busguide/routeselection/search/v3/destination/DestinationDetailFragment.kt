@@ -31,16 +31,16 @@ class DestinationDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.la
      * before the view exists.
      */
     private val listAdapter = DestinationDetailAdapter(
-            onClickDestination = {
-                showDestinationStationSelectFragment(this@DestinationDetailFragment)
+            onStationClick = {
+                showDestinationStationSelectFragment()
             },
-            onClickTitle = {
+            onTypeClick = {
                 presenter.selectType(it)
             },
-            onBindEditText = {
+            bindEditText = {
                 presenter.bindEditText(it)
             },
-            onClickDelete = {
+            onDeleteClick = {
                 presenter.delete()
             }
     )
@@ -83,7 +83,7 @@ class DestinationDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.la
         }
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            h(DividerItemDecoration(context))
+            addItemDecoration(DividerItemDecoration(context))
             adapter = listAdapter
         }
     }

@@ -3,15 +3,15 @@ package de.belsanex.busguide.routeselection.search.v3.destination
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.routeselection.model.DestinationDetail
 import de.belsanex.busguide.routeselection.model.DestinationType
 import app.presenter.Presenter
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.c.CompositeDisposable
-import i.b.e0.h.Flowables
-import i.b.e0.h.addTo
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Flowables
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Combines the repository's edit state with the chosen type and typed name to drive the detail
@@ -24,32 +24,32 @@ class DestinationDetailPresenter(private val repository: FavoriteDestinationRepo
      * The type defaults to Home, so a screen opened without a choice still has a type to show and
      * save.
      */
-    private val selectAction = BehaviorRelay.d0(DestinationType.Home)
+    private val selectAction = BehaviorRelay.createDefault(DestinationType.Home)
     /**
      * Has no starting value: until the user types, nothing reaches the save-enable stream or
      * save().
      */
-    private val editAction = BehaviorRelay.c0<String>()
+    private val editAction = BehaviorRelay.create<String>()
 
     /**
      * Called on every attach; destroy clears the previous subscriptions first, so they do not pile
      * up.
      */
     private fun init() {
-        Flowables.b(
+        Flowables.combineLatest(
                 repository.editState,
                 repository.editModeState,
                 selectAction.toFlowable(BackpressureStrategy.LATEST)
         )
-                .L0 { (destination, edit, selectedType) ->
+                .subscribe { (destination, edit, selectedType) ->
                     view?.selectDetail(destination, selectedType, edit)
                 }.addTo(disposables)
 
-        Flowables.a(
+        Flowables.combineLatest(
                 repository.editState,
                 editAction.toFlowable(BackpressureStrategy.LATEST)
         )
-                .L0 { (destination, name) ->
+                .subscribe { (destination, name) ->
                     view?.showSavingEnable(
                             destination.station != null && name.isNotEmpty()
                     )
@@ -67,7 +67,7 @@ class DestinationDetailPresenter(private val repository: FavoriteDestinationRepo
      */
     fun bindEditText(editText: EditText) {
         Flowable
-                .w<String>({ emitter ->
+                .create<String>({ emitter ->
                     val listener = object : TextWatcher {
                         override fun afterTextChanged(s: Editable?) {
                             emitter.onNext(s?.toString().orEmpty())
@@ -83,11 +83,11 @@ class DestinationDetailPresenter(private val repository: FavoriteDestinationRepo
                     }
                     editText.addTextChangedListener(listener)
 
-                    emitter.b {
+                    emitter.setCancellable {
                         editText.removeTextChangedListener(listener)
                     }
                 }, BackpressureStrategy.LATEST)
-                .L0(editAction)
+                .subscribe(editAction)
                 .addTo(disposables)
     }
 
@@ -97,20 +97,20 @@ class DestinationDetailPresenter(private val repository: FavoriteDestinationRepo
      */
     fun delete() {
         repository.editState
-                .X0(1)
-                .H { destination ->
+                .take(1)
+                .doOnNext { destination ->
                     destination.id?.let {
                         repository.delete(it)
                     }
                 }
-                .L0 {
+                .subscribe {
                     view?.close()
                 }
                 .addTo(disposables)
     }
 
     override fun destroy() {
-        disposables.d()
+        disposables.clear()
         super.destroy()
     }
 
@@ -119,25 +119,25 @@ class DestinationDetailPresenter(private val repository: FavoriteDestinationRepo
      * nothing.
      */
     fun save() {
-        val selectFlowable = selectAction.toFlowable(BackpressureStrategy.LATEST).X0(1)
-        val editFlowable = editAction.toFlowable(BackpressureStrategy.LATEST).X0(1)
-        Flowables.a(
+        val selectFlowable = selectAction.toFlowable(BackpressureStrategy.LATEST).take(1)
+        val editFlowable = editAction.toFlowable(BackpressureStrategy.LATEST).take(1)
+        Flowables.combineLatest(
                 selectFlowable,
                 editFlowable
         )
-                .H { (type, name) ->
+                .doOnNext { (type, name) ->
                     repository.setFavoriteDestination(name, type)
                     // Leaves edit mode after storing the destination.
                     repository.setMode(false)
                 }
-                .L0 {
+                .subscribe {
                     view?.close()
                 }
                 .addTo(disposables)
     }
 
     fun selectType(type: DestinationType) {
-        selectAction.c(type)
+        selectAction.accept(type)
     }
 
     interface View : Presenter.View2 {

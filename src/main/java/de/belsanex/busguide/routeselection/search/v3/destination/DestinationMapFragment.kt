@@ -1,5 +1,7 @@
 package de.belsanex.busguide.routeselection.search.v3.destination
 
+import timber.log.Timber
+
 import android.Manifest
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -34,7 +36,7 @@ import de.belsanex.busguide.map.mapobjects.isStop
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
-import app.location.h_2
+import app.location.LocationSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -60,7 +62,7 @@ class DestinationMapFragment :
     lateinit var destinationStationPresenter: DestinationStationPresenter
 
     @Inject
-    lateinit var locationRepository: h_2
+    lateinit var locationRepository: LocationSource
 
     @Inject
     lateinit var mapObjectExtension: MapObjectExtension
@@ -114,7 +116,7 @@ class DestinationMapFragment :
 
     override fun onError(throwable: Throwable) {
         throwable.printStackTrace()
-        r.a.a.f(throwable, "MarkerImageLoader")
+        Timber.e(throwable, "MarkerImageLoader")
     }
 
     override fun onLazyInitView(savedInstanceState: Bundle?) {
@@ -270,7 +272,7 @@ class DestinationMapFragment :
                         binding.zoomTooSmallButton.visibility = View.VISIBLE
                     }
                 }
-            }, 200, maxWaitTime = 1000
+            }, 200, flushDelayMs = 1000
         )
 
         mapObjectLoadDebouncer.debounce(
@@ -287,7 +289,7 @@ class DestinationMapFragment :
                 }
             },
             500,
-            maxWaitTime = 2000
+            flushDelayMs = 2000
         )
     }
 
@@ -372,8 +374,8 @@ class DestinationMapFragment :
                         val dialog = BottomSheet(
                             requireContext(),
                             title = it.title ?: "",
-                            listTitle = getString(R.string.action_sheet_select_as_favorite_destination),
-                            action = DestinationMapFragmentSetUpMapClosure7x1(this, it)
+                            item = getString(R.string.action_sheet_select_as_favorite_destination),
+                            listener = DestinationMapFragmentSetUpMapClosure7x1(this, it)
                         )
                         dialog.show()
                     },

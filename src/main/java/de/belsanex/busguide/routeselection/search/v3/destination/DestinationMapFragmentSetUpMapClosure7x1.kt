@@ -25,7 +25,7 @@ internal class DestinationMapFragmentSetUpMapClosure7x1(
             // a marker backed by a known map object is treated as a stop
             Station.createCustomStation(mapObject).copy(type = StationType.Stop.value)
         } else {
-            var title = marker.b()
+            var title = marker.title
             // Untitled markers get the custom-marker title, so the station never carries an empty
             // name from the map.
             if (TextUtils.isEmpty(title)) {

@@ -2,7 +2,7 @@ package de.belsanex.busguide.routeselection.search.v3.destination;
 
 import de.belsanex.busguide.routeselection.search.StationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

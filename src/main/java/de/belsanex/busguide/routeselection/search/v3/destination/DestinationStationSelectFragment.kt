@@ -38,7 +38,7 @@ class DestinationStationSelectFragment : BaseFragment<FragmentRecyclerViewSearch
      * destinationStationPresenter when a click happens.
      */
     private val listAdapter = SelectDestinationAdapter(
-        onCurrentLocationClick = { showDestinationMapFragment() },
+        onMapClick = { showDestinationMapFragment() },
         onStationClick = { station ->
             destinationStationPresenter.setStation(station)
         }

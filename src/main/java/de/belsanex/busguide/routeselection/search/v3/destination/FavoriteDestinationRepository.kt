@@ -13,20 +13,14 @@ import io.reactivex.rxjava3.core.Flowable
 interface FavoriteDestinationRepository {
     val destinations: Flowable<List<FavoriteDestination>>
     val editModeState: Flowable<Boolean>
-    /**
-     * Null means no destination is currently being edited.
-     */
-    val editState: Flowable<DestinationDetail?>
-    /**
-     * Null means no route load is pending.
-     */
-    val loadRouteState: Flowable<Station?>
+    val editState: Flowable<DestinationDetail>
+    val loadRouteState: Flowable<Station>
 
     fun favoriteDestinationVisibilityState(): Flowable<Boolean>
 
     fun addNew()
 
-    fun selectDestination(destination: FavoriteDestination?)
+    fun selectDestination(destination: FavoriteDestination)
 
     fun selectStation(station: Station)
 

@@ -1,8 +1,8 @@
 package de.belsanex.busguide.routeselection.search.v3.destination
 
-import d.g.b.b_2
-import d.l.b.o.a.asObservable
-import d.l.b.o.a.mapToList
+import app.cache.rx.asObservable
+import app.cache.rx.mapToList
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.belsanex.busguide.core.domain.PreferencesRepository
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import de.belsanex.busguide.routeselection.model.DestinationDetail
@@ -12,9 +12,9 @@ import de.belsanex.busguide.routeselection.model.FavoriteDestinationQueries
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.fromDao
 import de.belsanex.busguide.routeselection.search.v3.TripStationRepository
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import k.a.c_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import jonathanfinerty.once.Once
 
 /**
  * Implementation of FavoriteDestinationRepository.
@@ -28,18 +28,18 @@ class FavoriteDestinationRepositoryImpl(
 ) : FavoriteDestinationRepository {
 
     // Reactive state holders for the UI
-    private val editModeAction: b_2<Boolean> = b_2.create()
+    private val editModeAction: BehaviorRelay<Boolean> = BehaviorRelay.create()
     /**
      * Carries the station picked for a route load; it has no start value, so subscribers see only
      * stations passed to loadRoute after they subscribe.
      */
-    private val loadAction: b_2<Station> = b_2.create()
-    private val editAction: b_2<DestinationDetail> = b_2.create()
+    private val loadAction: BehaviorRelay<Station> = BehaviorRelay.create()
+    private val editAction: BehaviorRelay<DestinationDetail> = BehaviorRelay.create()
     /**
      * Starts from the stored preference, falling back to true, so the first subscriber gets the
      * last saved visibility at once.
      */
-    private val visibilityState: b_2<Boolean> = b_2.createDefault(
+    private val visibilityState: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(
         preferencesRepository.getBoolean(DESTINATION_VISIBILITY, true)
     )
 
@@ -60,7 +60,7 @@ class FavoriteDestinationRepositoryImpl(
      * sort. An empty table triggers seeding of the defaults, and the resulting insert makes the
      * query emit again.
      */
-    override fun getDestinations(): Flowable<List<FavoriteDestination>> =
+    override val destinations: Flowable<List<FavoriteDestination>> get() =
         queries.selectAll(::fromDao)
             .asObservable()
             .mapToList()
@@ -75,13 +75,13 @@ class FavoriteDestinationRepositoryImpl(
             .toFlowable(BackpressureStrategy.LATEST)
             .compose(schedulerProvider.applySchedulers())
 
-    override fun getEditState(): Flowable<DestinationDetail> =
+    override val editState: Flowable<DestinationDetail> get() =
         editAction.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun getEditModeState(): Flowable<Boolean> =
+    override val editModeState: Flowable<Boolean> get() =
         editModeAction.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun getLoadRouteState(): Flowable<Station> =
+    override val loadRouteState: Flowable<Station> get() =
         loadAction.toFlowable(BackpressureStrategy.LATEST)
 
     override fun favoriteDestinationVisibilityState(): Flowable<Boolean> =
@@ -89,11 +89,11 @@ class FavoriteDestinationRepositoryImpl(
             .distinctUntilChanged()
 
     override fun addNew() {
-        editAction.c(DestinationDetail())
+        editAction.accept(DestinationDetail())
     }
 
     override fun selectDestination(destination: FavoriteDestination) {
-        editAction.c(
+        editAction.accept(
             DestinationDetail(
                 id = destination.id,
                 name = destination.name,
@@ -113,13 +113,13 @@ class FavoriteDestinationRepositoryImpl(
             update(it, name, type, action.station)
         } ?: insert(name, type, action.station)
 
-        editAction.c(action)
+        editAction.accept(action)
     }
 
     override fun selectStation(station: Station) {
         // Keeps the name, type and id already in the edit state and swaps only the station.
         val value = addActionValue().copy(station = station)
-        editAction.c(value)
+        editAction.accept(value)
     }
 
     /**
@@ -132,15 +132,15 @@ class FavoriteDestinationRepositoryImpl(
     }
 
     override fun setMode(editMode: Boolean) {
-        editModeAction.c(editMode)
+        editModeAction.accept(editMode)
     }
 
     override fun setFavoriteDestinationVisibility(visibility: Boolean) {
-        visibilityState.c(visibility)
+        visibilityState.accept(visibility)
     }
 
     override fun loadRoute(station: Station) {
-        loadAction.c(station)
+        loadAction.accept(station)
     }
 
     /**
@@ -148,8 +148,8 @@ class FavoriteDestinationRepositoryImpl(
      * destination with the other's old index.
      */
     override fun updateSort(source: Pair<FavoriteDestination, Int>, target: Pair<FavoriteDestination, Int>) {
-        queries.updateSort(source.second, source.first.id)
-        queries.updateSort(target.second, target.first.id)
+        queries.updateSort(id = source.first.id, sort = source.second.toLong())
+        queries.updateSort(id = target.first.id, sort = target.second.toLong())
     }
 
     /**
@@ -164,10 +164,10 @@ class FavoriteDestinationRepositoryImpl(
      * brought back when the list empties again.
      */
     private fun initDefaultValues() {
-        if (!c_2.d(DESTINATION_INIT)) {
+        if (!Once.beenDone(DESTINATION_INIT)) {
             insert("Zuhause", DestinationType.Home, null)
             insert("Arbeit", DestinationType.Domain, null)
-            c_2.h(DESTINATION_INIT)
+            Once.markDone(DESTINATION_INIT)
         }
     }
 
@@ -179,7 +179,7 @@ class FavoriteDestinationRepositoryImpl(
         queries.insertDestination(
             name = name,
             type = type,
-            station_id = tripStationRepository.insert(station)
+            stationId = tripStationRepository.insert(station)
         )
     }
 
@@ -188,7 +188,7 @@ class FavoriteDestinationRepositoryImpl(
             id = id,
             name = name,
             type = type,
-            station_id = tripStationRepository.insert(station)
+            stationId = tripStationRepository.insert(station)
         )
     }
 

@@ -5,7 +5,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider;
 import de.belsanex.busguide.routeselection.model.FavoriteDestinationQueries;
 import de.belsanex.busguide.routeselection.search.v3.TripStationRepository;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -27,7 +27,7 @@ class SearchDestinationFragment : BaseFragment<FragmentSearchStationWithNameBind
 ), SearchStationPresenter.View, DestinationStationPresenter.View {
     override val binding by viewBinding(FragmentSearchStationWithNameBinding::bind)
     private val listAdapter = StationNearbyAdapter(
-        stationItemSelected = { destinationStationPresenter.setStation(it) })
+        onStationClicked = { destinationStationPresenter.setStation(it) })
 
     @Inject
     lateinit var errorPresenter: DefaultErrorPresenter

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.belsanex.busguide.R
 import de.belsanex.busguide.databinding.ListItemStationDestinationBinding
@@ -18,10 +18,10 @@ import de.belsanex.busguide.routeselection.model.drawableRes
 import de.belsanex.busguide.routeselection.search.v3.SearchRouteAdapter
 import de.belsanex.busguide.utils.inflate
 
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.c.CompositeDisposable
-import i.b.e0.h.Flowables
-import i.b.e0.h.addTo
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Flowables
+import io.reactivex.rxjava3.kotlin.addTo
 
 internal class TripDestinationAdapter :
     ListAdapter<TripDestinationAdapter.ViewModel, TripDestinationAdapter.ViewHolder>(DiffCallback()),
@@ -31,10 +31,10 @@ internal class TripDestinationAdapter :
      * Must be set before any row is clicked or any item is moved; reading it earlier throws.
      */
     lateinit var listener: SearchRouteAdapter.Listener
-    private val listAction: b_2<List<ViewModel>> = b_2.d0(emptyList())
-    private val action: b_2<List<FavoriteDestination>> = b_2.c0()
-    private val edit: b_2<Boolean> = b_2.d0(false)
-    private val order: c_2<Pair<Int, Int>> = c_2.c0()
+    private val listAction: BehaviorRelay<List<ViewModel>> = BehaviorRelay.createDefault(emptyList())
+    private val action: BehaviorRelay<List<FavoriteDestination>> = BehaviorRelay.create()
+    private val edit: BehaviorRelay<Boolean> = BehaviorRelay.createDefault(false)
+    private val order: PublishRelay<Pair<Int, Int>> = PublishRelay.create()
     private var disposables = CompositeDisposable()
 
     init {
@@ -125,14 +125,14 @@ internal class TripDestinationAdapter :
     }
 
     override fun onItemMove(positions: Pair<Int, Int>) {
-        order.c(positions)
+        order.accept(positions)
     }
 
     fun setEditMode(editMode: Boolean) =
-        edit.c(editMode)
+        edit.accept(editMode)
 
     fun setList(destinations: List<FavoriteDestination>) =
-        action.c(destinations)
+        action.accept(destinations)
 
     private fun bindAddButton(binding: ListItemStationDestinationBinding, editMode: Boolean) {
         binding.title.text = binding.root.resources.getString(R.string.add_new)
@@ -154,7 +154,7 @@ internal class TripDestinationAdapter :
             title.text = item.destination.name
             // A destination with no type keeps the image the recycled view already showed.
             item.destination.type?.let {
-                binding.image.setImageResource(drawableRes(it))
+                binding.image.setImageResource(it.drawableRes())
             }
             if (item.editMode) {
                 // The shake animation runs only in edit mode; clearAnimation stops it when the

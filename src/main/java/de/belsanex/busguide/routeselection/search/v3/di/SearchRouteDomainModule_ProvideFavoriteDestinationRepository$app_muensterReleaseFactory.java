@@ -4,7 +4,7 @@ import de.belsanex.busguide.routeselection.search.v3.destination.FavoriteDestina
 import de.belsanex.busguide.routeselection.search.v3.destination.FavoriteDestinationRepositoryImpl;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import de.belsanex.busguide.routeselection.search.v3.TripRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripRepositoryImpl;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

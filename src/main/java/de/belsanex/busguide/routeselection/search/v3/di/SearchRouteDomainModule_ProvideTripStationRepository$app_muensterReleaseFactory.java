@@ -4,7 +4,7 @@ import de.belsanex.busguide.routeselection.search.v3.TripStationRepository;
 import de.belsanex.busguide.routeselection.search.v3.TripStationRepositoryImpl;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -16,7 +16,7 @@ import de.belsanex.busguide.routeselection.model.TripDao
 import de.belsanex.busguide.routeselection.search.LegacyDatabaseMigration
 import de.belsanex.busguide.routeselection.search.v3.utils.DateAdapter
 
-import r.a.a
+import timber.log.Timber
 
 class TripDatabaseModule {
 
@@ -31,7 +31,7 @@ class TripDatabaseModule {
             TripDaoAdapter = TripDao.Adapter(DateAdapter),
             StationDaoAdapter = StationDao.Adapter(DateAdapter),
             FavoriteDestinationDaoAdapter = FavoriteDestinationDao.Adapter(
-                DestinationTypeAdapter = EnumColumnAdapter()
+                typeAdapter = EnumColumnAdapter()
             )
         )
 
@@ -72,7 +72,7 @@ class TripDatabaseModule {
                             Database.Schema.migrate(driver, 3, newVersion)
                             // Logged only on the legacy path; the default branch migrates
                             // silently.
-                            a.g("finished manual migration of legacy DB")
+                            Timber.i("finished manual migration of legacy DB")
                         }
 
                         //case: default case (no special case that requires custom migration)

@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import de.belsanex.busguide.Database;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -4,7 +4,7 @@ import de.belsanex.busguide.Database;
 import de.belsanex.busguide.routeselection.model.TripStationQueries;
 
 import dagger.internal.Factory;
-import inject.internal.Preconditions;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so the generated adapter accepts responses missing either one.

@@ -1,9 +1,9 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused")
 class AddPaymentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddPaymentMethodResponse>() {
@@ -30,22 +30,22 @@ class AddPaymentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddPayment
     var url: String? = null
     var clientToken: String? = null
 
-    reader.f()
+    reader.beginObject()
 
-    while (reader.r()) {
+    while (reader.hasNext()) {
       // Repeated keys are not rejected; the last value read wins.
-      when (reader.r0(options)) {
+      when (reader.selectName(options)) {
         0 -> url = nullableStringAdapter.fromJson(reader)
         1 -> clientToken = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
 
-    reader.l()
+    reader.endObject()
     // No field is required, so an empty object yields a response with both values null.
     return AddPaymentMethodResponse(
         url = url,
@@ -61,11 +61,11 @@ class AddPaymentMethodResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AddPayment
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.f()
-    writer.D("url")
+    writer.beginObject()
+    writer.name("url")
     nullableStringAdapter.toJson(writer, value_.url)
-    writer.D("clientToken")
+    writer.name("clientToken")
     nullableStringAdapter.toJson(writer, value_.clientToken)
-    writer.q()
+    writer.endObject()
   }
 }

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are non-null with no defaults, so every key must be present in the JSON.

@@ -1,10 +1,10 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class CreditCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CreditCardDetail>() {
@@ -35,10 +35,10 @@ class CreditCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CreditCardDetail>(
     var expiry: String? = null
     var number: String? = null
 
-    reader.f()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.r0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit JSON null is rejected here with unexpectedNull, distinct from a missing key
         // reported after the loop.
         0 -> type = intAdapter.fromJson(reader) ?: throw
@@ -51,12 +51,12 @@ class CreditCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CreditCardDetail>(
             Util.unexpectedNull("number", "number", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.l()
+    reader.endObject()
     // Any key absent from the object throws missingProperty naming the first missing field, in
     // declaration order.
     return CreditCardDetail(
@@ -72,15 +72,15 @@ class CreditCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<CreditCardDetail>(
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.f()
-    writer.D("type")
+    writer.beginObject()
+    writer.name("type")
     intAdapter.toJson(writer, value_.type)
-    writer.D("holder")
+    writer.name("holder")
     stringAdapter.toJson(writer, value_.holder)
-    writer.D("expiry")
+    writer.name("expiry")
     stringAdapter.toJson(writer, value_.expiry)
-    writer.D("number")
+    writer.name("number")
     stringAdapter.toJson(writer, value_.number)
-    writer.q()
+    writer.endObject()
   }
 }

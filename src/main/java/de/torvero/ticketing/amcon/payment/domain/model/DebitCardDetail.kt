@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is a required non-null string; no defaults apply when reading.

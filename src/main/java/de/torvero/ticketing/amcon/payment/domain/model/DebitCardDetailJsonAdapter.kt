@@ -1,10 +1,10 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 class DebitCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<DebitCardDetail>() {
@@ -26,10 +26,10 @@ class DebitCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<DebitCardDetail>() 
     var bic: String? = null
     var bank: String? = null
 
-    reader.f()
+    reader.beginObject()
 
-    while (reader.r()) {
-      when (reader.r0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null for any field throws immediately instead of being stored.
         0 -> holder = stringAdapter.fromJson(reader) ?: throw
             Util.unexpectedNull("holder", "holder", reader)
@@ -41,13 +41,13 @@ class DebitCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<DebitCardDetail>() 
             Util.unexpectedNull("bank", "bank", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.F0()
-          reader.G0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
 
-    reader.l()
+    reader.endObject()
     // Each field must have appeared in the object; otherwise missingProperty is thrown for the
     // first absent one in declaration order.
     return DebitCardDetail(
@@ -62,15 +62,15 @@ class DebitCardDetailJsonAdapter(moshi: Moshi) : JsonAdapter<DebitCardDetail>() 
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.f()
-    writer.D("holder")
+    writer.beginObject()
+    writer.name("holder")
     stringAdapter.toJson(writer, value_.holder)
-    writer.D("iban")
+    writer.name("iban")
     stringAdapter.toJson(writer, value_.iban)
-    writer.D("bic")
+    writer.name("bic")
     stringAdapter.toJson(writer, value_.bic)
-    writer.D("bank")
+    writer.name("bank")
     stringAdapter.toJson(writer, value_.bank)
-    writer.q()
+    writer.endObject()
   }
 }

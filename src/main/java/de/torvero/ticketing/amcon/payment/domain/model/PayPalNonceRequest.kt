@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.payment.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * type and subType default to 5 when omitted in Kotlin; token and additionalData must always be

@@ -1,8 +1,8 @@
 package de.torvero.ticketing.amcon.payment.domain.repository
 
-import d.g.b.b_2
-import d.g.b.c_2
-import d.l.a.Moshi
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.amcon.payment.domain.model.AddPaymentMethodResponse
 import de.torvero.ticketing.amcon.payment.domain.model.PayPalNonceRequest
 import de.torvero.ticketing.amcon.payment.domain.model.PaymentMethodResponse
@@ -11,9 +11,9 @@ import de.torvero.ticketing.amcon.payment.domain.webservice.PaymentApi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class PaymentRepositoryImpl(
         private val api: PaymentApi,
@@ -26,11 +26,11 @@ class PaymentRepositoryImpl(
         private const val LAST_USED_PAYMENT = "LAST_USED_PAYMENT"
     }
 
-    private val reload = c_2.c0<Unit>()
-    private val myPaymentState = c_2.c0<State<List<PaymentMethodResponse>>>()
-    private val delete = c_2.c0<PaymentMethodResponse>()
+    private val reload = PublishRelay.create<Unit>()
+    private val myPaymentState = PublishRelay.create<State<List<PaymentMethodResponse>>>()
+    private val delete = PublishRelay.create<PaymentMethodResponse>()
 
-    private val select: b_2<Optional<PaymentMethodResponse>>
+    private val select: BehaviorRelay<Optional<PaymentMethodResponse>>
     /**
      * The save in doOnNext runs once per subscriber for each emission, so several subscribers
      * write the same value several times.
@@ -47,12 +47,12 @@ class PaymentRepositoryImpl(
                             .onErrorReturn { State.error(it) }
                             .compose(schedulerProvider.applySchedulers())
                             .startWith(Flowable.just(State.loading()))
-                            .doOnNext { myPaymentState.c(it) }
+                            .doOnNext { myPaymentState.accept(it) }
                 }
                 .subscribe()
 
         // Starts from the persisted last-used payment, so a selection survives app restarts.
-        select = b_2.d0(lastUsedPayment())
+        select = BehaviorRelay.createDefault(lastUsedPayment())
 
         // Every selected payment is persisted as the last used one
         selectedState = select.toFlowable(BackpressureStrategy.LATEST)
@@ -71,7 +71,7 @@ class PaymentRepositoryImpl(
                             .onErrorReturn { State.error(it) }
                             .compose(schedulerProvider.applySchedulers())
                             .startWith(Flowable.just(State.loading()))
-                            .doOnNext { myPaymentState.c(it) }
+                            .doOnNext { myPaymentState.accept(it) }
                 }
                 .subscribe()
     }
@@ -165,13 +165,13 @@ class PaymentRepositoryImpl(
     override fun clear() {
         // An empty selection is never persisted by selectedState, so the stored key has to be
         // removed here explicitly.
-        select.c(Optional.empty())
+        select.accept(Optional.empty())
 
         sharedPreferences.remove(LAST_USED_PAYMENT)
     }
 
     override fun delete(payment: PaymentMethodResponse) {
-        delete.c(payment)
+        delete.accept(payment)
     }
 
     override fun myPayments(): Flowable<State<List<Pair<PaymentMethodResponse, Boolean>>>> {
@@ -215,11 +215,11 @@ class PaymentRepositoryImpl(
     }
 
     override fun reloadMyPayments() {
-        reload.c(Unit)
+        reload.accept(Unit)
     }
 
-    override fun selectPayment(payment: PaymentMethodResponse) {
-        select.c(Optional.of(payment))
+    override fun selectPayment(payment: PaymentMethodResponse?) {
+        select.accept(Optional.of(payment))
     }
 
     override fun selectedPayment(): Flowable<Optional<PaymentMethodResponse>> {

@@ -10,14 +10,10 @@ import de.torvero.ticketing.amcon.payment.domain.model.PaymentType
 private const val PAYPAL = 5
 private const val LOGPAY = 2
 
-val PaymentMethodResponse.isLogPay
-	get() = type == LOGPAY
+fun PaymentMethodResponse.isLogPay() = type == LOGPAY
 
-val PaymentType.isLogPay
-	get() = id == LOGPAY
+fun PaymentType.isLogPay() = id == LOGPAY
 
-val PaymentMethodResponse.isPayPal
-	get() = type == PAYPAL
+fun PaymentMethodResponse.isPayPal() = type == PAYPAL
 
-val PaymentType.isPayPal
-	get() = id == PAYPAL
+fun PaymentType.isPayPal() = id == PAYPAL

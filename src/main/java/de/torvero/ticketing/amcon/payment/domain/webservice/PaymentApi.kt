@@ -6,8 +6,8 @@ import de.torvero.ticketing.amcon.payment.domain.model.PayPalNonceRequest
 import de.torvero.ticketing.amcon.payment.domain.model.PaymentMethodResponse
 import de.torvero.ticketing.amcon.payment.domain.model.PaymentType
 
-import i.b.e0.b.b_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -21,25 +21,25 @@ import retrofit2.http.Path
  */
 interface PaymentApi {
 	@GET("Payment/paymentmethods")
-	fun paymentMethod(): y<DataResponse<PaymentMethodResponse>>
+	fun paymentMethod(): Single<DataResponse<PaymentMethodResponse>>
 
 	@GET("Payment/paymentTypes")
-	fun paymentTypes(): y<DataResponse<PaymentType>>
+	fun paymentTypes(): Single<DataResponse<PaymentType>>
 
 	/**
 	 * The redirect query is fixed in the path, so every add request sends this same redirect
 	 * value.
 	 */
 	@GET("Payment/paymentmethods/requestAdd/{paymentType}?redirect=https://www.google.de/")
-	fun addPaymentMethod(@Path("paymentType") type: Int): y<DataResponse<AddPaymentMethodResponse>>
+	fun addPaymentMethod(@Path("paymentType") type: Int): Single<DataResponse<AddPaymentMethodResponse>>
 
 	@DELETE("Payment/paymentmethods/{paymentMethodId}")
-	fun delete(@Path("paymentMethodId") paymentMethodId: String): y<DataResponse<PaymentMethodResponse>>
+	fun delete(@Path("paymentMethodId") paymentMethodId: String): Single<DataResponse<PaymentMethodResponse>>
 
 	/**
-	 * Returns b_2 rather than y, so the caller receives no response body, only completion or
+	 * Returns Completable rather than y, so the caller receives no response body, only completion or
 	 * failure.
 	 */
 	@POST("Payment/paymentmethods/Add")
-	fun addPayPal(@Body request: PayPalNonceRequest): b_2
+	fun addPayPal(@Body request: PayPalNonceRequest): Completable
 }

@@ -42,13 +42,13 @@ class AddPaymentFragment : BaseFragment<FragmentTicketWebviewBinding>(R.layout.f
 
         // Observes with the view lifecycle owner, so updates stop when the view is destroyed and
         // the fragment instance can still be reused.
-        viewModel.state.h(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
-                    it.data.c {
+                    it.data.ifPresent {
                         // An Idle state without a url loads nothing, so the WebView stays on its
                         // current page.
                         if (it.url != null)
@@ -56,7 +56,7 @@ class AddPaymentFragment : BaseFragment<FragmentTicketWebviewBinding>(R.layout.f
                     }
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // Kept so onSupportInvisible can act on the snackbar after the fragment stops
                     // being visible.
                     snackbar = binding.webView.showError(it.error)
@@ -66,7 +66,7 @@ class AddPaymentFragment : BaseFragment<FragmentTicketWebviewBinding>(R.layout.f
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 
@@ -126,14 +126,14 @@ class AddPaymentFragment : BaseFragment<FragmentTicketWebviewBinding>(R.layout.f
                     // Page callbacks can still arrive after the view is detached; the check keeps
                     // the progress bar from being touched once the fragment's view is gone.
                     if (this@run.isAttachedToWindow)
-                        binding.toolbarLayout.loadingProgressBar.c()
+                        binding.toolbarLayout.loadingProgressBar.show()
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
 
                     if (this@run.isAttachedToWindow)
-                        binding.toolbarLayout.loadingProgressBar.a()
+                        binding.toolbarLayout.loadingProgressBar.hide()
                 }
 
                 private fun handleOnBackPressed() {

@@ -71,7 +71,7 @@ class AmconPaymentListFragment :
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 
@@ -79,7 +79,7 @@ class AmconPaymentListFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarLayout.toolbar.apply {
-            setNavigationIcon(this)
+            setNavigationIcon()
             setNavigationOnClickListener { activity?.onBackPressed() }
             setTitle(getString(R.string.ticket_my_payments))
 

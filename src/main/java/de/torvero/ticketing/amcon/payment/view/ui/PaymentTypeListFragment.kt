@@ -11,8 +11,8 @@ import com.braintreepayments.api.DataCollector
 import com.braintreepayments.api.PayPal
 import com.braintreepayments.api.models.PayPalRequest
 import com.braintreepayments.api.models.PaymentMethodNonce
-import com.braintreepayments.api.o.c_2
-import com.braintreepayments.api.o.l_2
+import com.braintreepayments.api.interfaces.BraintreeErrorListener
+import com.braintreepayments.api.interfaces.PaymentMethodNonceCreatedListener
 import com.google.android.material.snackbar.Snackbar
 
 import de.torvero.ticketing.R
@@ -33,7 +33,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Lists payment types; PayPal is added in place through Braintree, any other type opens
  * AddPaymentFragment with the chosen type under "type".
  */
-class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragment_list), l_2, c_2 {
+class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragment_list), PaymentMethodNonceCreatedListener,
+    BraintreeErrorListener {
 
     //<editor-fold desc="Fragment">
 
@@ -83,15 +84,15 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
         viewModel.types.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // A missing list shows as empty rather than keeping the old entries.
-                    listAdapter.submitList(it.data.g(emptyList()))
+                    listAdapter.submitList(it.data.or(emptyList()))
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     snackbar = binding.list.showError(it.error)
                 }
             }
@@ -99,24 +100,24 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
         viewModel.tokenState.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
                     // A Braintree fragment is built only once a token has arrived, so PayPal
                     // cannot start before the view model has fetched one.
-                    it.data.c { token ->
+                    it.data.ifPresent { token ->
                         braintreeFragment = BraintreeFragment.newInstance(activity as AppCompatActivity, token)
                         // This fragment is registered as listener before PayPal starts, so the
                         // nonce and error callbacks reach it.
-                        braintreeFragment?.q(this)
-                        PayPal.t(braintreeFragment, PayPalRequest())
+                        braintreeFragment?.addListener(this)
+                        PayPal.requestBillingAgreement(braintreeFragment, PayPalRequest())
                         // The progress bar is hidden here, not on the nonce; the PayPal flow then
                         // runs outside this screen.
-                        binding.toolbarLayout.loadingProgressBar.a()
+                        binding.toolbarLayout.loadingProgressBar.hide()
                     }
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     snackbar = binding.list.showError(it.error)
                 }
             }
@@ -124,16 +125,16 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
         viewModel.addPayPalState.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // Once PayPal has been added, the screen closes and returns to the previous
                     // one.
                     activity?.onBackPressed()
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     snackbar = binding.list.showError(it.error)
                 }
             }
@@ -143,14 +144,14 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
     override fun onSupportInvisible() {
         // The snackbar is hidden when the screen stops being visible, so it does not stay over the
         // next screen.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 
     override fun onDestroyView() {
         // Listeners are removed with the view, so Braintree callbacks cannot touch a binding that
         // no longer exists.
-        braintreeFragment?.L(this)
+        braintreeFragment?.removeListener(this)
         super.onDestroyView()
     }
 
@@ -158,7 +159,7 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
     //<editor-fold desc="Interface Implementation">
 
     override fun onError(error: java.lang.Exception) {
-        binding.toolbarLayout.loadingProgressBar.a()
+        binding.toolbarLayout.loadingProgressBar.hide()
         snackbar = binding.list.showError(error)
     }
 

@@ -11,14 +11,14 @@ import de.torvero.ticketing.amcon.payment.domain.util.isPayPal
  * Returns 0 when the method is neither LogPay nor PayPal, so callers must treat 0 as no icon.
  */
 fun PaymentMethodResponse.drawable() = when {
-    isLogPay(this) -> R.drawable.creditcard
-    isPayPal(this) -> R.drawable.paypal
+    isLogPay() -> R.drawable.creditcard
+    isPayPal() -> R.drawable.paypal
     else           -> 0
 }
 
 fun PaymentType.drawable(): Int = when {
-    isLogPay(this) -> R.drawable.creditcard
-    isPayPal(this) -> R.drawable.paypal
+    isLogPay() -> R.drawable.creditcard
+    isPayPal() -> R.drawable.paypal
     else           -> 0
 }
 
@@ -26,8 +26,8 @@ fun PaymentType.drawable(): Int = when {
  * Unlike the drawables, an unknown type still gets a readable title.
  */
 fun PaymentType.title() = when {
-    isLogPay(this) -> R.string.ticket_logpay_or_creadit
-    isPayPal(this) -> R.string.ticket_paypal
+    isLogPay() -> R.string.ticket_logpay_or_creadit
+    isPayPal() -> R.string.ticket_paypal
     else           -> R.string.ticket_unknown_payment
 }
 
@@ -36,7 +36,7 @@ fun PaymentType.title() = when {
  * neither the title is empty.
  */
 fun PaymentMethodResponse.title(resource: Resources) = when {
-    isPayPal(this)                   -> resource.getString(R.string.ticket_paypal)
+    isPayPal()                   -> resource.getString(R.string.ticket_paypal)
     creditCardDetail != null -> resource.getString(R.string.ticket_credit_card)
     debitCardDetail != null  -> resource.getString(R.string.ticket_logpay)
     else                             -> ""

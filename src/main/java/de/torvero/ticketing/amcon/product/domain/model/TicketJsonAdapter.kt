@@ -21,19 +21,19 @@ internal class TicketJsonAdapter(moshi: Moshi) : JsonAdapter<Ticket>() {
      */
     private val options = JsonReader.Options.of("ticketID", "startId", "endId", "startName", "endName", "relationId", "relationExternalId", "viaText", "validFrom", "validTo", "priceLevelPrintText", "priceInCents", "isMultiTicket", "ticketsRemaining", "passengerName", "childTickets", "vdvBarcode", "sortExternalId", "passengerBirthDate", "priceExternalId", "errorReason", "creationDate", "status")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
     /**
      * The primitive int adapter never yields null from a number, but it reports a JSON null as
      * null, which the callers turn into unexpectedNull.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "startId")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "startId")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "startName")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startName")
 
-    private val dateAdapter = moshi.adapter(Date::class.java, emptySet(), "validFrom")
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "validFrom")
 
-    private val booleanAdapter = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isMultiTicket")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "isMultiTicket")
 
     /**
      * The list adapter is built from a parameterized List<Ticket> type so that each element is
@@ -41,7 +41,7 @@ internal class TicketJsonAdapter(moshi: Moshi) : JsonAdapter<Ticket>() {
      */
     private val listOfTicketAdapter = moshi.adapter<List<Ticket>>(Types.newParameterizedType(List::class.java, Ticket::class.java), emptySet(), "childTickets")
 
-    private val nullableOrderStatusAdapter = moshi.adapter(OrderStatus::class.java, emptySet(), "status")
+    private val nullableOrderStatusAdapter: JsonAdapter<OrderStatus?> = moshi.adapter(OrderStatus::class.java, emptySet(), "status")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"Ticket"})"
 

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.amcon.product.domain.repository
 
 import de.torvero.ticketing.amcon.product.domain.model.ProductResponse
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -13,6 +13,6 @@ interface ProductCacheProvider {
   @Throws(IOException::class, GeneralSecurityException::class)
   fun cache(products: ProductResponse)
 
-  fun products(): y<ProductResponse>
+  fun products(): Single<ProductResponse>
 
 }

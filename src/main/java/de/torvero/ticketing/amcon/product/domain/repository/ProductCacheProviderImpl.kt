@@ -5,7 +5,7 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.amcon.product.domain.model.ProductResponse
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import timber.log.Timber
 import java.io.IOException
 import java.security.GeneralSecurityException
@@ -25,19 +25,19 @@ internal class ProductCacheProviderImpl(
   @Throws(IOException::class, GeneralSecurityException::class)
   override fun cache(products: ProductResponse) {
     val json = adapter.toJson(products)
-    context.writeFile(filename, json)
+    writeFile(context, filename, json)
   }
 
   // An empty or unreadable cache yields an empty response
   override fun products() =
-      y.w(context.readFile(filename))
-          .x { file ->
+      Single.just(readFile(context, filename))
+          .map { file ->
             if (file.isEmpty()) {
               ProductResponse(emptyList(), emptyList())
             } else {
               try {
-                // The adapter result is passed through as returned, even if it is null.
-                adapter.fromJson(file)
+                // A null result counts as unreadable.
+                adapter.fromJson(file)!!
               } catch (t: Throwable) {
                 Timber.e(t)
                 ProductResponse(emptyList(), emptyList())

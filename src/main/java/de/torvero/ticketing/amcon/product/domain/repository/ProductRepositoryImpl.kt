@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.product.domain.repository
 
-import d.g.b.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import de.torvero.ticketing.amcon.product.domain.model.Product
 import de.torvero.ticketing.amcon.product.domain.model.ProductResponse
 import de.torvero.ticketing.amcon.product.domain.webservice.ProductApi
@@ -8,9 +8,9 @@ import de.torvero.ticketing.amcon.sale.domain.model.Fare
 import de.torvero.ticketing.core.rx.FlowableSingleCache
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class ProductRepositoryImpl(
     private val api: ProductApi,
@@ -151,16 +151,14 @@ class ProductRepositoryImpl(
             .map { it.first { product -> product.filter1 == category && product.filter2 == title } }
             .compose(schedulerProvider.applySchedulers())
 
-    override fun reload(category: String, fromCache: Boolean) {
+    override fun reload(category: String?, fromCache: Boolean) {
         if (!fromCache) {
             // Both caches must be cleared together, otherwise products() would keep serving the
             // old mapped list while only the raw response is refetched.
             responseCache.clearCache()
             categoryCache.clearCache()
         }
-        // The value emitted is always present here, so the category filter in categoryState always
-        // applies and keeps only the groups whose filter1 equals this category; an empty string
-        // keeps only products whose filter1 is empty.
+        // A category keeps only the groups whose filter1 equals it; without one every group is kept.
         reloadAction.onNext(Optional.of(category))
     }
 }

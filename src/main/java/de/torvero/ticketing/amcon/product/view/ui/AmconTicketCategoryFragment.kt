@@ -24,6 +24,7 @@ import de.torvero.ticketing.kit.core.util.SwipeRefreshLayoutExt
 import de.torvero.ticketing.kit.user.ui.UserLoginFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import solid.optional.Optional
 
 /**
  * Screen that shows products available for a given category, or all categories if none is selected.
@@ -42,7 +43,7 @@ class AmconTicketCategoryFragment :
      * Inside a category, the click goes straight to the sale.
      */
     private val listAdapter = TicketCategoryAdapter(
-        categoryClickAction = { category ->
+        onClick = { category ->
             if (this.category != null) {
                 showPrepareSale(this.category, category)
             } else {
@@ -53,7 +54,7 @@ class AmconTicketCategoryFragment :
                 )
             }
         },
-        productClickAction = { ticket ->
+        onMultiClick = { ticket ->
             if (ticket.ticket.ticketsRemaining == 0) {
                 showPrepareSale(category, ticket.product?.ticketText)
             } else {
@@ -99,7 +100,7 @@ class AmconTicketCategoryFragment :
                 start(
                     UserLoginFragment().apply {
                         // the login screen itself opens the sale once the user is logged in
-                        setOnLoggedIn {
+                        onLoggedIn = {
                             start(
                                 PrepareSaleFragment().apply {
                                     arguments = bundleOf(
@@ -138,7 +139,7 @@ class AmconTicketCategoryFragment :
                                 // At the top level, each category is paired with an empty ticket
                                 // list, so only the category names are passed on.
                                 it.map { category ->
-                                    category.first to q.b.a.a<PurchasedTicket>()
+                                    category.first to Optional.empty<PurchasedTicket>()
                                 }
                             }
                         }.or(emptyList())

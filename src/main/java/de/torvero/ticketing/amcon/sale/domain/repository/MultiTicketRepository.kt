@@ -2,7 +2,7 @@ package de.torvero.ticketing.amcon.sale.domain.repository
 
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 
 /**

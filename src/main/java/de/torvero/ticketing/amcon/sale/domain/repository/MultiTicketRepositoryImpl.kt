@@ -1,13 +1,13 @@
 package de.torvero.ticketing.amcon.sale.domain.repository
 
-import d.g.b.BehaviorRelay
-import d.g.b.PublishRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.amcon.sale.domain.model.DevalueRequest
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.h.Flowables
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.kotlin.Flowables
 import java.util.Date
 
 /**
@@ -28,11 +28,11 @@ class MultiTicketRepositoryImpl(
         // so the changes add up: 1, two increases, one decrease gives 2. There is no lower or
         // upper bound.
         increaseAction.toFlowable(BackpressureStrategy.LATEST)
-            .map { countAction.value?.plus(1) }
+            .map { countAction.value!! + 1 }
             .subscribe(countAction)
 
         decreaseAction.toFlowable(BackpressureStrategy.LATEST)
-            .map { countAction.value?.minus(1) }
+            .map { countAction.value!! - 1 }
             .subscribe(countAction)
     }
 
@@ -56,8 +56,8 @@ class MultiTicketRepositoryImpl(
     }.doOnNext {
         // After a finished result that carries a ticket, that ticket becomes the selection, so
         // later reads see the updated ticket.
-        if (it.isIdle && it.data.d()) {
-            select(it.data.b())
+        if (it.isIdle && it.data.isPresent) {
+            select(it.data.get())
         }
     }
 

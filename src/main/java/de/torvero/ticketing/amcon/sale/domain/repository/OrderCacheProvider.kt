@@ -1,7 +1,7 @@
 package de.torvero.ticketing.amcon.sale.domain.repository
 
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 

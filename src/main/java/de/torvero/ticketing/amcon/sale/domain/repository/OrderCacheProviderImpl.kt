@@ -1,17 +1,17 @@
 package de.torvero.ticketing.amcon.sale.domain.repository
 
 import android.content.Context
-import d.l.a.JsonAdapter
-import d.l.a.Moshi
-import d.l.a.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.core.util.deleteFile
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
-import r.a.a
+import timber.log.Timber
 
 /**
  * The cache version is part of the file name, so a new version reads a fresh file and ignores old
@@ -44,7 +44,7 @@ class OrderCacheProviderImpl constructor(
                 try {
                     return@map adapter.fromJson(content) ?: listOf()
                 } catch (t: Throwable) {
-                    a.e(t)
+                    Timber.e(t)
                     return@map listOf()
                 }
             }
@@ -55,5 +55,7 @@ class OrderCacheProviderImpl constructor(
         context, filename, adapter.toJson(tickets)
     )
 
-    override fun clear() = deleteFile(context, filename)
+    override fun clear() {
+        deleteFile(context, filename)
+    }
 }

@@ -1,15 +1,15 @@
 package de.torvero.ticketing.amcon.sale.domain.repository
 
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.amcon.product.domain.model.Product
 import de.torvero.ticketing.amcon.product.domain.util.dateForNow
 import de.torvero.ticketing.amcon.product.domain.util.isMonthTicket
 import de.torvero.ticketing.amcon.product.domain.util.setTimeToBeginningOfDay
 import de.torvero.ticketing.amcon.sale.domain.model.Fare
 import de.torvero.ticketing.amcon.sale.domain.model.PrepareSale
-import i.b.e0.b.BackpressureStrategy.LATEST
-import i.b.e0.b.Flowable
-import q.b.a
+import io.reactivex.rxjava3.core.BackpressureStrategy.LATEST
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 import java.util.Calendar
 import java.util.Date
 
@@ -18,12 +18,12 @@ import java.util.Date
  * as null in PrepareSale.
  */
 class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : PrepareSaleRepository {
-    private val firstNameAction: BehaviorRelay<a<String>> = BehaviorRelay.createDefault(a.a())
-    private val lastNameAction: BehaviorRelay<a<String>> = BehaviorRelay.createDefault(a.a())
-    private val birthdayAction: BehaviorRelay<a<Date>> = BehaviorRelay.createDefault(a.a())
-    private val dateAction: BehaviorRelay<a<Date>> = BehaviorRelay.createDefault(a.a())
-    private val productAction: BehaviorRelay<a<Product>> = BehaviorRelay.createDefault(a.a())
-    private val fareAction: BehaviorRelay<a<Fare>> = BehaviorRelay.createDefault(a.a())
+    private val firstNameAction: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional.empty())
+    private val lastNameAction: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional.empty())
+    private val birthdayAction: BehaviorRelay<Optional<Date>> = BehaviorRelay.createDefault(Optional.empty())
+    private val dateAction: BehaviorRelay<Optional<Date>> = BehaviorRelay.createDefault(Optional.empty())
+    private val productAction: BehaviorRelay<Optional<Product>> = BehaviorRelay.createDefault(Optional.empty())
+    private val fareAction: BehaviorRelay<Optional<Fare>> = BehaviorRelay.createDefault(Optional.empty())
 
     override fun prepareSale() {
         // Each field is read once, so one call gives exactly one prepareSales with the current
@@ -37,16 +37,17 @@ class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : Pr
             fareAction.toFlowable(LATEST).take(1),
             { firstName, lastName, birthday, date, product, fare ->
                 PrepareSale(
-                    relationKeyId = if (fare.d()) fare.b().relationKeyId else product.h()?.relationsNumber,
-                    ticketCode = if (fare.d()) fare.b().ticketCode else product.h()?.ticketCode,
-                    priceLevelExternalRef = if (fare.d()) fare.b().priceLevelExternalRef else product.h()?.priceLevelExternalRef,
-                    dateValid = date.g(dateForNow()).run {
+                    relationID = if (fare.isPresent) fare.get().relationKeyId else product.orNull()?.relationsNumber,
+                    sortExternalRef = if (fare.isPresent) fare.get().ticketCode else product.orNull()?.ticketCode,
+                    priceLevelExternalRef = if (fare.isPresent) fare.get().priceLevelExternalRef else product.orNull()?.priceLevelExternalRef,
+                    dateValid = date.or(dateForNow()).run {
                         // If its a month ticket "valid at" should be reflecting the first day.
-                        if (product.h()?.isMonthTicket() == true) {
+                        if (product.orNull()?.isMonthTicket() == true) {
                             // Month tickets move to the first day of that month at the start of
                             // the day, so 17 March at 14:30 becomes 1 March at 00:00.
+                            val validDate = this
                             Calendar.getInstance().run {
-                                time = this@run
+                                time = validDate
                                 set(Calendar.DAY_OF_MONTH, getActualMinimum(Calendar.DAY_OF_MONTH))
                                 setTimeToBeginningOfDay()
                                 time
@@ -56,10 +57,10 @@ class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : Pr
                             this
                         }
                     },
-                    startStationNo = fare.h()?.externalStartId,
-                    endStationNo = fare.h()?.externalEndId,
-                    customerName = "${firstName.h()} ${lastName.h()}",
-                    birthdate = birthday.b()
+                    externalStartId = fare.orNull()?.externalStartId,
+                    externalEndId = fare.orNull()?.externalEndId,
+                    passengerName = "${firstName.orNull()} ${lastName.orNull()}",
+                    passengerBirthDate = birthday.get()
                 )
             }).doOnNext {
                 saleRepository.prepareSales(it)
@@ -67,23 +68,23 @@ class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : Pr
     }
 
     override fun reset() {
-        firstNameAction.accept(a.a())
-        lastNameAction.accept(a.a())
-        dateAction.accept(a.a())
-        birthdayAction.accept(a.a())
-        productAction.accept(a.a())
-        fareAction.accept(a.a())
+        firstNameAction.accept(Optional.empty())
+        lastNameAction.accept(Optional.empty())
+        dateAction.accept(Optional.empty())
+        birthdayAction.accept(Optional.empty())
+        productAction.accept(Optional.empty())
+        fareAction.accept(Optional.empty())
     }
 
-    override fun setBirthday(date: Date) = birthdayAction.accept(a.f(date))
+    override fun setBirthday(date: Date) = birthdayAction.accept(Optional.of(date))
 
-    override fun setDate(date: Date) = dateAction.accept(a.f(date))
+    override fun setDate(date: Date) = dateAction.accept(Optional.of(date))
 
-    override fun setFare(fare: Fare) = fareAction.accept(a.f(fare))
+    override fun setFare(fare: Fare) = fareAction.accept(Optional.of(fare))
 
-    override fun setFirstName(name: String) = firstNameAction.accept(a.f(name))
+    override fun setFirstName(name: String) = firstNameAction.accept(Optional.of(name))
 
-    override fun setLastName(name: String) = lastNameAction.accept(a.f(name))
+    override fun setLastName(name: String) = lastNameAction.accept(Optional.of(name))
 
-    override fun setProduct(product: Product) = productAction.accept(a.f(product))
+    override fun setProduct(product: Product) = productAction.accept(Optional.of(product))
 }

@@ -6,8 +6,8 @@ import de.torvero.ticketing.amcon.sale.domain.model.DevalueRequest
 import de.torvero.ticketing.amcon.sale.domain.model.DiscountRequest
 import de.torvero.ticketing.amcon.sale.domain.model.PrepareSale
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.Flowable
-import q.b.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 /**
  * Entry point for sale, devalue and order operations; results come as State streams.
@@ -21,9 +21,9 @@ interface SaleRepository {
 
     fun devalue(request: DevalueRequest): Flowable<State<PurchasedTicket>>
 
-    fun devalueState(): Flowable<a<DevalueRequest>>
+    fun devalueState(): Flowable<Optional<DevalueRequest>>
 
-    fun executeSales(deviceData: String): Flowable<State<PurchasedTicket>>
+    fun executeSales(deviceData: String?): Flowable<State<PurchasedTicket>>
 
     fun increaseDevalue()
 

@@ -25,7 +25,7 @@ import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import q.b.Optional
+import solid.optional.Optional
 
 class SaleRepositoryImpl(
     private val api: SalesApi,
@@ -72,12 +72,12 @@ class SaleRepositoryImpl(
             .toFlowable(BackpressureStrategy.LATEST)
             .flatMap { sale: PrepareSale ->
                 api
-                    .prepareSale(request = PrepareSaleRequest(devices = listOf(sale)))
+                    .prepareSale(request = PrepareSaleRequest(requestedSales = listOf(sale)))
                     .toFlowable()
-                    .map { it.data.firstOrNull()?.let { order -> order.copy(purchasedTickets = order.tickets?.map { mapToAmconPurchasedTicket(it, order) } ?: emptyList()) } }
+                    .map { it.data.first().let { order -> order.copy(purchasedTickets = order.tickets?.map { mapToAmconPurchasedTicket(it, order) } ?: emptyList()) } }
                     .doOnNext {
                         // Only the first multi ticket of the prepared order seeds the devalue
-                        // options. The device id is taken from its validFrom value, and the count
+                        // options. The valid date is taken from its validFrom value, and the count
                         // starts at 1. Without a multi ticket the options are cleared, so a stale
                         // request from an earlier sale cannot reach executeSales.
                         val multiTicket = it?.tickets?.find { ticket -> ticket.isMultiTicket }
@@ -85,9 +85,9 @@ class SaleRepositoryImpl(
                             if (multiTicket != null) {
                                 Optional.of(
                                     DevalueRequest(
-                                        ticketId = multiTicket.id,
-                                        devalueCount = 1,
-                                        deviceId = multiTicket.validFrom,
+                                        parentTicketGuid = multiTicket.id,
+                                        amountValidating = 1,
+                                        dateValid = multiTicket.validFrom,
                                     )
                                 )
                             } else {
@@ -144,7 +144,7 @@ class SaleRepositoryImpl(
                 // the resulting order's purchased tickets.
                 api.redeemDiscountCode(it)
                     .toFlowable()
-                    .map { response -> response.data.firstOrNull()?.let { order -> order.tickets?.map { mapToAmconPurchasedTicket(it, order) }?.filter { it.ticket.priceInCents > 0 }?.let { order.copy(purchasedTickets = it) } } }
+                    .map { response -> response.data.first().let { order -> order.tickets.map { mapToAmconPurchasedTicket(it, order) }.filter { it.ticket.priceInCents > 0 }.let { order.copy(purchasedTickets = it) } } }
                     .map { State.idle(it) }
                     .onErrorReturn { State.error(it) }
                     .compose(schedulerProvider.applySchedulers())
@@ -173,8 +173,8 @@ class SaleRepositoryImpl(
         // one, or without a matching product, still maps, with a null product.
         val product = ticket.sortExternalId?.let {
             productRepository
-                .product(externalId = it)
-                .blockingGet()
+                .product(id = it)
+                .blockingFirst()
                 .orNull()
         }
         return PurchasedTicket(ticket, product, order)
@@ -213,9 +213,9 @@ class SaleRepositoryImpl(
                     .cache(tickets = tickets)
                 State.idle(data = tickets)
             }
-            .onErrorReturn { State.error(throwable = it, data = orderCacheProvider.orders().blockingGet()) }
+            .onErrorReturn { State.error(it, orderCacheProvider.orders().blockingGet()) }
             .compose(schedulerProvider.applySchedulers())
-            .startWith(Flowable.just(State.loading(data = orderCacheProvider.orders().blockingGet())))
+            .startWith(Flowable.just(State.loading(orderCacheProvider.orders().blockingGet())))
     }
 
 
@@ -255,7 +255,7 @@ class SaleRepositoryImpl(
                         }
                 }
             }
-            .onErrorReturn { State.error(throwable = it) }
+            .onErrorReturn { State.error(it) }
             .compose(schedulerProvider.applySchedulers())
             .startWith(Flowable.just(State.loading()))
     }
@@ -269,7 +269,7 @@ class SaleRepositoryImpl(
         .orders()
         .toFlowable()
         .map { State.idle(it) }
-        .onErrorReturn { State.error(throwable = it, data = orderCacheProvider.orders().blockingGet()) }
+        .onErrorReturn { State.error(it, orderCacheProvider.orders().blockingGet()) }
         .compose(schedulerProvider.applySchedulers())
         .startWith(Flowable.just(State.loading()))
 
@@ -305,7 +305,7 @@ class SaleRepositoryImpl(
      * @param deviceData additional device data
      * @return state of tickets
      */
-    override fun executeSales(deviceData: String): Flowable<State<PurchasedTicket>> {
+    override fun executeSales(deviceData: String?): Flowable<State<PurchasedTicket>> {
         // Emits only after an idle prepared order and a present selected payment both exist.
         // Devalue is read once through take(1), so later increase or decrease calls do not rebuild
         // the request. Because the order and payment streams stay open, every later idle order or
@@ -345,7 +345,8 @@ class SaleRepositoryImpl(
             }
     }
 
-    override fun getVerifyUrl(): Flowable<String> = verifyAction.toFlowable(BackpressureStrategy.LATEST)
+    override val verifyUrl: Flowable<String>
+        get() = verifyAction.toFlowable(BackpressureStrategy.LATEST)
 
     override fun increaseDevalue() {
         increaseAction.accept(Unit)
@@ -372,7 +373,7 @@ class SaleRepositoryImpl(
             .map { state ->
                 state.mapData { data ->
                     if (data.isPresent) {
-                        Optional.of(data.get().find { it.order.id == id })
+                        Optional.of<PurchasedTicket>(data.get().find { it.order.id == id })
                     } else {
                         Optional.empty()
                     }

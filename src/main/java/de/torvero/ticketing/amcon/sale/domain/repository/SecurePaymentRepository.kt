@@ -5,7 +5,7 @@ import android.content.Intent
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.core.rx.State
 
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Feeds payment-verification deep links in and emits the resulting purchased-ticket state.

@@ -5,7 +5,7 @@ import android.content.res.Resources
 
 import androidx.annotation.StringRes
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.torvero.ticketing.R
 import de.torvero.ticketing.amcon.product.domain.model.OrderStatus
@@ -14,8 +14,8 @@ import de.torvero.ticketing.amcon.sale.view.ui.util.isCreation
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.kit.core.error.ApiException
 
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class SecurePaymentRepositoryImpl(
     private val resources: Resources,
@@ -27,7 +27,7 @@ class SecurePaymentRepositoryImpl(
      * Carries order ids taken from verified payment links; each id triggers an order lookup in
      * purchasedTicket.
      */
-    private val action = c_2.c0<String>()
+    private val action = PublishRelay.create<String>()
     /**
      * LATEST keeps only the newest pending id when the consumer is slow, so earlier ids can be
      * dropped.
@@ -99,7 +99,7 @@ class SecurePaymentRepositoryImpl(
         if ("torvero" == intent.scheme) {
             if ("paymentverified" == intent.data?.path?.replace("/", "")) {
                 // Only the first "id" query parameter is used; any extra ones are ignored.
-                intent.data?.getQueryParameters("id")?.firstOrNull()?.let { action.c(it) }
+                intent.data?.getQueryParameters("id")?.firstOrNull()?.let { action.accept(it) }
             }
         }
     }

@@ -8,7 +8,7 @@ import de.torvero.ticketing.amcon.sale.domain.model.ExecuteSaleRequest
 import de.torvero.ticketing.amcon.sale.domain.model.PrepareSale
 import de.torvero.ticketing.amcon.sale.domain.model.PrepareSaleRequest
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -20,21 +20,21 @@ import retrofit2.http.POST
 interface SalesApi {
 
     @POST("Sales/prepareSale")
-    fun prepareSale(@Body request: PrepareSaleRequest<PrepareSale>): y<DataResponse<Order>>
+    fun prepareSale(@Body request: PrepareSaleRequest<PrepareSale>): Single<DataResponse<Order>>
 
     @POST("Sales/executeSale")
-    fun execute(@Body request: ExecuteSaleRequest): y<DataResponse<Order>>
+    fun execute(@Body request: ExecuteSaleRequest): Single<DataResponse<Order>>
 
     @POST("Sales/redeemDiscountCode")
-    fun redeemDiscountCode(@Body request: DiscountRequest): y<DataResponse<Order>>
+    fun redeemDiscountCode(@Body request: DiscountRequest): Single<DataResponse<Order>>
 
     @GET("Sales/orders")
-    fun orders(): y<DataResponse<Order>>
+    fun orders(): Single<DataResponse<Order>>
 
     /**
      * Sends the DevalueRequest whose amountValidating is set through the increment and decrement
      * steps.
      */
     @POST("Sales/validateMultiTicket")
-    fun validateMultiTicket(@Body request: DevalueRequest): y<DataResponse<Order>>
+    fun validateMultiTicket(@Body request: DevalueRequest): Single<DataResponse<Order>>
 }

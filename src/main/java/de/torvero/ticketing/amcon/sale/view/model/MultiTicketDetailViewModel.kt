@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
@@ -13,12 +13,12 @@ class MultiTicketDetailViewModel(
     /**
      * Mirrors the repository's currently selected multi-ticket for the detail screen.
      */
-    val state = u<PurchasedTicket>()
+    val state = MutableLiveData<PurchasedTicket>()
 
     init {
         launch {
-            repository.ticketState.subscribe {
-                state.n(it)
+            repository.getTicketState().subscribe {
+                state.setValue(it)
             }
         }
     }

@@ -1,13 +1,13 @@
 package de.torvero.ticketing.amcon.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
 import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 
-import i.b.e0.h.Flowables
+import io.reactivex.rxjava3.kotlin.Flowables
 
 import java.util.Date
 
@@ -18,24 +18,24 @@ class MultiTicketDevalueViewModel(
     private val repository: MultiTicketRepository
 ) : RxViewModel() {
 
-    val countState = u<Int>()
-    val state = u<Pair<PurchasedTicket, Date>>()
-    val devalueState = u<State<PurchasedTicket>>()
+    val countState = MutableLiveData<Int>()
+    val state = MutableLiveData<Pair<PurchasedTicket, Date>>()
+    val devalueState = MutableLiveData<State<PurchasedTicket>>()
 
     init {
         // Clears earlier devalue input before subscribing, so the screen starts from a fresh
         // state.
         repository.resetDevalue()
         launch {
-            repository.countState.subscribe {
-                countState.n(it)
+            repository.getCountState().subscribe {
+                countState.setValue(it)
             }
         }
         launch {
             // Emits only after both the ticket and the date have produced a value, then on each
             // change of either.
-            Flowables.combineLatest(repository.ticketState, repository.dateState).subscribe {
-                state.n(it)
+            Flowables.combineLatest(repository.getTicketState(), repository.getDateState()).subscribe {
+                state.setValue(it)
             }
         }
     }
@@ -52,7 +52,7 @@ class MultiTicketDevalueViewModel(
     fun devalue() {
         launch {
             repository.devalue().subscribe {
-                devalueState.n(it)
+                devalueState.setValue(it)
             }
         }
     }

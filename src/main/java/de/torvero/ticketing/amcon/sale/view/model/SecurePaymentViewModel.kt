@@ -3,7 +3,7 @@ package de.torvero.ticketing.amcon.sale.view.model
 import android.content.res.Resources
 
 import androidx.annotation.StringRes
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.R
 import de.torvero.ticketing.amcon.product.domain.model.PurchasedTicket
@@ -19,10 +19,10 @@ class SecurePaymentViewModel(
     private val repository: SecurePaymentRepository
 ) : RxViewModel() {
 
-    val loadingState = u<Boolean>()
-    val showMultiTicketState = u<Unit>()
-    val showTicketState = u<PurchasedTicket>()
-    val showMessageState = u<String>()
+    val loadingState = MutableLiveData<Boolean>()
+    val showMultiTicketState = MutableLiveData<Unit>()
+    val showTicketState = MutableLiveData<PurchasedTicket>()
+    val showMessageState = MutableLiveData<String>()
 
     init {
         launch {
@@ -36,9 +36,9 @@ class SecurePaymentViewModel(
                             if (ticket.ticket.isMultiTicket) {
                                 // Multi-tickets open their own screen without the ticket payload;
                                 // the repository has already selected it.
-                                showMultiTicketState.n(Unit)
+                                showMultiTicketState.setValue(Unit)
                             } else {
-                                showTicketState.n(ticket)
+                                showTicketState.setValue(ticket)
                             }
                             // The success message is shown for both single tickets and
                             // multi-tickets.
@@ -51,15 +51,15 @@ class SecurePaymentViewModel(
                         showLoading(false)
                         // The message is taken from the exception, which the repository built from
                         // a string resource.
-                        showMessageState.n(state.error.localizedMessage)
+                        showMessageState.setValue(state.error.localizedMessage)
                     }
                 }
             }
         }
     }
 
-    private fun showLoading(loading: Boolean) = loadingState.n(loading)
+    private fun showLoading(loading: Boolean) = loadingState.setValue(loading)
 
     private fun showMessage(@StringRes stringId: Int) =
-        showMessageState.n(resources.getString(stringId))
+        showMessageState.setValue(resources.getString(stringId))
 }

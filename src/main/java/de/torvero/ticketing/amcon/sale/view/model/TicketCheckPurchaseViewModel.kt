@@ -18,14 +18,15 @@ import de.torvero.ticketing.core.rx.flatMapIfIdle
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.kotlin.Flowables
-import q.b.a
+import solid.optional.Optional
+import timber.log.Timber
 
 class TicketCheckPurchaseViewModel(
     private val saleRepository: SaleRepository,
     private val paymentRepository: PaymentRepository,
     private val multiTicketRepository: MultiTicketRepository
 ) : RxViewModel() {
-    val state = MutableLiveData<Triple<PaymentMethodResponse, Order, a<DevalueRequest>>>()
+    val state = MutableLiveData<Triple<PaymentMethodResponse, Order, Optional<DevalueRequest>>>()
     val purchaseState = MutableLiveData<State<PurchasedTicket>>()
     val verifyUrlState = MutableLiveData<String>()
 
@@ -36,15 +37,15 @@ class TicketCheckPurchaseViewModel(
             // any one changes, always pairing the latest value of each.
             Flowables.combineLatest(
                 paymentRepository.selectedPayment()
-                    .filter { it.d() }
-                    .map { it.b() },
+                    .filter { it.isPresent }
+                    .map { it.get() },
                 saleRepository.prepareSalesState()
                     .filter {
                         // Only idle states that hold an order get through, so loading and error
                         // states never reach the UI as an update.
-                        it.isIdle && it.data.d()
+                        it.isIdle && it.data.isPresent
                     }
-                    .map { it.data.b() },
+                    .map { it.data.get() },
                 saleRepository.devalueState()
             ).subscribe {
                 state.value = it
@@ -53,8 +54,8 @@ class TicketCheckPurchaseViewModel(
         launch {
             saleRepository.verifyUrl.subscribe {
                 // Logging only happens when j() is above zero.
-                if (r.a.a.j() > 0) {
-                    r.a.a.f(null, "verifyUrl $it")
+                if (Timber.treeCount() > 0) {
+                    Timber.e(null as Throwable?, "verifyUrl $it")
                 }
                 verifyUrlState.value = it
             }
@@ -68,8 +69,8 @@ class TicketCheckPurchaseViewModel(
             DataCollector.collectDeviceData(
                 BraintreeFragment.newInstance(fragment, token)
             ) { correlationId ->
-                if (r.a.a.j() > 0) {
-                    r.a.a.c(null, "collectDeviceData: $correlationId")
+                if (Timber.treeCount() > 0) {
+                    Timber.d(null as Throwable?, "collectDeviceData: $correlationId")
                 }
                 it.onNext(correlationId)
             }
@@ -83,7 +84,7 @@ class TicketCheckPurchaseViewModel(
                         .flatMapIfIdle { // result is State<String>
                             // An absent token becomes an empty string before the fragment is
                             // created.
-                            correlationId(fragment, it.data.g("")).map { idCorrelationId -> // transform to State<String> (idCorrelationId)
+                            correlationId(fragment, it.data.or("")).map { idCorrelationId -> // transform to State<String> (idCorrelationId)
                                 State.idle(idCorrelationId)
                             }
                         }
@@ -93,15 +94,15 @@ class TicketCheckPurchaseViewModel(
             paymentChain.flatMapIfIdle {
                 // For non-PayPal payments, data is empty here, so executeSales receives whatever
                 // h() yields for that empty value.
-                saleRepository.executeSales(it.data.h())
+                saleRepository.executeSales(it.data.orNull())
             }.subscribe {
                 purchaseState.value = it
                 if (it.isIdle)
                     // Only a successful result holding a multi-ticket is selected; a single ticket
                     // or a non-idle state leaves the selection as it was.
-                    if (it.data.d()) // only for multiticket
-                        if (it.data.b().ticket.isMultiTicket)
-                            multiTicketRepository.select(it.data.b())
+                    if (it.data.isPresent) // only for multiticket
+                        if (it.data.get().ticket.isMultiTicket)
+                            multiTicketRepository.select(it.data.get())
             }
         }
     }

@@ -7,11 +7,11 @@ import de.torvero.ticketing.amcon.sale.domain.repository.SaleRepository
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 
 class TicketExecuteSaleViewModel(private val repository: SaleRepository) : RxViewModel() {
 
-    val prepareSalesState = MutableLiveData<State<Pair<Order, a<DevalueRequest>>>>()
+    val prepareSalesState = MutableLiveData<State<Pair<Order, Optional<DevalueRequest>>>>()
 
     init {
         launch {

@@ -13,9 +13,9 @@ import de.torvero.ticketing.core.user.domain.model.User
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
-import q.b.Optional
+import solid.optional.Optional
 
 import java.util.Date
 

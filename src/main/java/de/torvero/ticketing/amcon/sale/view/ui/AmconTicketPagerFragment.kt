@@ -3,7 +3,7 @@ package de.torvero.ticketing.amcon.sale.view.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import de.torvero.ticketing.R
@@ -42,13 +42,9 @@ class AmconTicketPagerFragment : BaseFragment<FragmentOrderTabBinding>(R.layout.
                         swipeRefreshLayoutExt.showLoading(false)
                         // The snackbar is kept so onSupportInvisible can dismiss it; a newer error
                         // replaces the reference without dismissing the earlier one.
-                        snackbar = showErrorAndRetry(
-                            anchorView = binding.viewPager,
-                            error = state.error,
-                            retryActionListener = {
-                                viewModel.reload()
-                            }
-                        )
+                        snackbar = binding.viewPager.showErrorAndRetry(state.error) {
+                            viewModel.reload()
+                        }
                     }
                 }
             }
@@ -94,7 +90,7 @@ class AmconTicketPagerFragment : BaseFragment<FragmentOrderTabBinding>(R.layout.
     }
 
     // behavior 1: only the currently shown page is resumed
-    inner class TabAdapter(fm: FragmentManager) : o_2(fm, 1) {
+    inner class TabAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
         /**
          * Two pages: position 0 lists valid tickets, position 1 expired ones; getItem and
          * getPageTitle rely on this split.
@@ -104,7 +100,7 @@ class AmconTicketPagerFragment : BaseFragment<FragmentOrderTabBinding>(R.layout.
         override fun getItem(position: Int): TicketListFragment {
             // A new list fragment per call, flagged valid only for position 0.
             return TicketListFragment().also {
-                it.setValidTickets(position == 0)
+                it.validTickets = position == 0
             }
         }
 

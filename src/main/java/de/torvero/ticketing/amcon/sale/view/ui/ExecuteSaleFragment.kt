@@ -36,7 +36,7 @@ class ExecuteSaleFragment : BaseFragment<FragmentExecuteSaleBinding>(R.layout.fr
         super.onActivityCreated(savedInstanceState)
         viewModel.state.observe(viewLifecycleOwner) {
             listAdapter.setData(it)
-            binding.footerLayout.amount.text = toPrice(it.second.totalBruttoInCents)
+            binding.footerLayout.amount.text = it.second.totalBruttoInCents.toPrice()
         }
         viewModel.purchaseState.observe(viewLifecycleOwner) { state ->
             binding.footerLayout.buy.setState(state)

@@ -38,7 +38,7 @@ class MultiTicketDevalueFragment :
 
     private val viewModel: MultiTicketDevalueViewModel by viewModel()
 
-    private val formatter: SimpleDateFormat = "dd. MMMM yyyy HH:mm".germanyDateFormat(Locale.GERMAN)
+    private val formatter: SimpleDateFormat = germanyDateFormat("dd. MMMM yyyy HH:mm", Locale.GERMAN)
 
     private fun initProduct(
         product: Product?,
@@ -63,25 +63,25 @@ class MultiTicketDevalueFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.state.h(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             // The counter cannot go above the tickets still remaining on this ticket.
             binding.counter.max = it.first.ticket.ticketsRemaining
             initProduct(it.first.product, it.second)
         }
-        viewModel.countState.h(viewLifecycleOwner) {
+        viewModel.countState.observe(viewLifecycleOwner) {
             binding.count.text = it.toString()
-            binding.counter.setCount(it)
+            binding.counter.count = it
         }
-        viewModel.devalueState.h(viewLifecycleOwner) { state ->
+        viewModel.devalueState.observe(viewLifecycleOwner) { state ->
             binding.devalue.setState(state)
             // The counter is locked while a devaluation request is running, so the count cannot
             // change mid-request.
             binding.counter.isEnabled = !state.isLoading
             when (state) {
                 is State.Idle -> {
-                    // Data on an idle state is only acted on through c, which closes the screen
+                    // Data on an idle state is only acted on through ifPresent, which closes the screen
                     // once the devaluation is done.
-                    state.data.c {
+                    state.data.ifPresent {
                         activity?.onBackPressed()
                     }
                 }
@@ -92,12 +92,13 @@ class MultiTicketDevalueFragment :
                         viewModel.devalue()
                     }
                 }
+                else -> {}
             }
         }
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

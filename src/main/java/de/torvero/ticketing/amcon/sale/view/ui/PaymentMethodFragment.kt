@@ -32,7 +32,7 @@ class PaymentMethodFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.payment.h(viewLifecycleOwner) {
+        viewModel.payment.observe(viewLifecycleOwner) {
             with(binding.footer) {
                 buy.setState(it)
 
@@ -44,7 +44,7 @@ class PaymentMethodFragment :
                     binding.footer.buy.isEnabled = false
 
                     val data = it.data
-                    val hasPayment = data.d()
+                    val hasPayment = data.isPresent
 
                     binding.footer.buy.isEnabled = hasPayment
 
@@ -55,7 +55,7 @@ class PaymentMethodFragment :
                         if (hasPayment) {
                             // This cast relies on b() holding a PaymentMethodResponse whenever
                             // hasPayment is true.
-                            val payment = data.b() as PaymentMethodResponse
+                            val payment = data.get() as PaymentMethodResponse
                             icon.setImageResource(payment.drawable())
                             title.text = payment.title(resources)
                             detail.text = payment.label
@@ -82,7 +82,7 @@ class PaymentMethodFragment :
             }
         }
 
-        viewModel.order.h(viewLifecycleOwner) {
+        viewModel.order.observe(viewLifecycleOwner) {
             // A negative price on the last ticket marks an applied discount. The first ticket's
             // price is then shown as the original amount. tickets must not be empty, since last()
             // and first() throw otherwise.
@@ -104,7 +104,7 @@ class PaymentMethodFragment :
             binding.footer.amount.text = it.totalBruttoInCents.toPrice()
         }
 
-        viewModel.discountState.h(viewLifecycleOwner) {
+        viewModel.discountState.observe(viewLifecycleOwner) {
             with(binding.footer) {
                 // Both the payment and discount streams drive the buy button state, so whichever
                 // emits last decides what it shows.
@@ -127,7 +127,7 @@ class PaymentMethodFragment :
     override fun onSupportInvisible() {
         // The keyboard is hidden before the fragment becomes invisible, so it does not stay open
         // over the next screen.
-        snackbar?.w()
+        snackbar?.dismiss()
         view?.let {
             it.hideKeyboard(context)
         }
@@ -167,7 +167,7 @@ class PaymentMethodFragment :
         }
 
         with(binding.footer) {
-            buy.setTitle(getString(R.string.ticket_check_purchase))
+            buy.title = getString(R.string.ticket_check_purchase)
             buy.setOnClickListener {
                 // An empty field goes straight to the sale. Otherwise buy only redeems the
                 // voucher, and once the field is cleared after success, a second press is needed

@@ -45,7 +45,7 @@ class TicketListFragment : BaseFragment<ListBinding>(R.layout.list) {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.state.h(viewLifecycleOwner, {
+        viewModel.state.observe(viewLifecycleOwner, {
             setData(it)
         })
     }
@@ -62,7 +62,7 @@ class TicketListFragment : BaseFragment<ListBinding>(R.layout.list) {
     private fun setData(state: State<List<PurchasedTicket>>) {
         // With no data yet, an empty list is used, which shows the empty message instead of a
         // stale list.
-        val data = state.data.g(emptyList())
+        val data = state.data.or(emptyList())
         // The date is taken once, so every ticket in one update is checked against the same day.
         val today = dateForNow()
         val filteredData =

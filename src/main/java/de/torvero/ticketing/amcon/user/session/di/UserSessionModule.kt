@@ -18,9 +18,9 @@ val userSessionModule = module {
     // elsewhere.
     single<UserSessionRepository> {
         AmconUserSessionRepository(
-            settings = get(),
-            userSessionApi = get(),
-            sessionTokenProvider = get(),
+            apiSetting = get(),
+            api = get(),
+            tokenProvider = get(),
             accountProvider = get(),
             orderCacheProvider = get(),
             paymentRepository = get(),

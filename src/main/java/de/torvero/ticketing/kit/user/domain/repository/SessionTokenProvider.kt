@@ -1,17 +1,17 @@
 package de.torvero.ticketing.kit.user.domain.repository
 
 import de.torvero.ticketing.kit.user.domain.model.Token
-import i.b.e0.b.g_2
-import q.b.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 interface SessionTokenProvider {
 
     /**
      * Emits updates whenever the saved token changes, each wrapped in a.
      */
-    val state: g_2<a<Token>>
+    val state: Flowable<Optional<Token>>
 
-    fun token(): a<Token>
+    fun token(): Optional<Token>
 
     fun saveToken(token: Token)
 

@@ -2,11 +2,11 @@ package de.torvero.ticketing.kit.user.domain.repository
 
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.user.domain.model.User
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface UserRepository {
 
-    fun user(): g_2<State<User>>
+    fun user(): Flowable<State<out User>>
 
     /**
      * Triggers a fresh fetch whose result arrives through user().

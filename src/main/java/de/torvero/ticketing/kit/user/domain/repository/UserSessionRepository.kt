@@ -2,15 +2,15 @@ package de.torvero.ticketing.kit.user.domain.repository
 
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.kit.user.domain.model.LoginCredential
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface UserSessionRepository {
 
-    fun tokenState(): g_2<Boolean>
+    fun tokenState(): Flowable<Boolean>
 
-    fun loginState(): g_2<State<Unit>>
+    fun loginState(): Flowable<State<Unit>>
 
-    fun loggedInState(): g_2<State<Boolean>>
+    fun loggedInState(): Flowable<State<Boolean>>
 
     /**
      * Fire-and-forget; the outcome is observed through loginState().

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.basket.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Generated adapter requires validity to be present and non-null.

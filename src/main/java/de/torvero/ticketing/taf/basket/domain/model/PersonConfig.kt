@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.basket.domain.model
 
-import d.l.a.Json
-import d.l.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "personen"; the value is a plain Int with no range check.

@@ -2,14 +2,14 @@ package de.torvero.ticketing.taf.basket.domain.repository
 
 import de.torvero.ticketing.taf.basket.domain.model.BasketItem
 import de.torvero.ticketing.taf.product.domain.model.Product
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Returns true only when the basket list has at least one entry, so an empty list counts as
  * failure.
  */
-internal object BasketRepositoryImplAddToBasketClosure1x2x5x1 : (List<Pair<a<Product>, BasketItem>>) -> Boolean {
-    override fun invoke(it: List<Pair<a<Product>, BasketItem>>): Boolean {
+internal object BasketRepositoryImplAddToBasketClosure1x2x5x1 : (List<Pair<Optional<Product>, BasketItem>>) -> Boolean {
+    override fun invoke(it: List<Pair<Optional<Product>, BasketItem>>): Boolean {
         return it.isNotEmpty()
     }
 }

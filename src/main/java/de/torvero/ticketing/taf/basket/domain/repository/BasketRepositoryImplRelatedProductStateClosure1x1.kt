@@ -3,14 +3,14 @@ package de.torvero.ticketing.taf.basket.domain.repository
 import de.torvero.ticketing.taf.basket.domain.model.BasketItem
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.domain.model.RelatedProduct
-import q.b.a
+import solid.optional.Optional
 
-internal object BasketRepositoryImplRelatedProductStateClosure1x1 : (List<Pair<a<Product>, BasketItem>>) -> List<RelatedProduct> {
+internal object BasketRepositoryImplRelatedProductStateClosure1x1 : (List<Pair<Optional<Product>, BasketItem>>) -> List<RelatedProduct> {
     /**
      * Only the first entry's related products are offered. Ids of products already present are
      * dropped from them, and an empty basket gives an empty list.
      */
-    override fun invoke(list: List<Pair<a<Product>, BasketItem>>): List<RelatedProduct> {
+    override fun invoke(list: List<Pair<Optional<Product>, BasketItem>>): List<RelatedProduct> {
         // ids of the products already in the basket
         val filter = list.filter { it.first.d() }.map { it.first.b().id }
         // related products of the first basket entry that are not in the basket yet

@@ -2,8 +2,8 @@ package de.torvero.ticketing.taf.basket.domain.webservice
 
 import de.torvero.ticketing.taf.basket.domain.model.BasketRequest
 import de.torvero.ticketing.taf.basket.domain.model.BasketResponse
-import i.b.e0.b.b_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
@@ -13,18 +13,18 @@ import retrofit2.http.Query
 interface BasketApi {
 
     @GET("basket/v1")
-    fun getBasket(): y<BasketResponse>
+    fun getBasket(): Single<BasketResponse>
 
     @DELETE("basket/v1")
-    fun clear(): b_2
+    fun clear(): Completable
 
     /**
      * Shares the DELETE path with clear and is told apart only by the basketId query parameter. It
      * returns the basket that is left.
      */
     @DELETE("basket/v1")
-    fun deleteFromBasket(@Query("basketId") basketId: Int): y<BasketResponse>
+    fun deleteFromBasket(@Query("basketId") basketId: Int): Single<BasketResponse>
 
     @PUT("basket/v1")
-    fun addToBasket(@Body request: BasketRequest): y<BasketResponse>
+    fun addToBasket(@Body request: BasketRequest): Single<BasketResponse>
 }

@@ -1,11 +1,11 @@
 package de.torvero.ticketing.taf.bikebox.domain.model
 
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Holds the booking choices made for one place, plus whether the terms were accepted.
  */
 data class BikeBoxOption(val place: BikeBoxPlace,
-                         val box: a<BikeBox>,
-                         val period: a<BookPeriod>,
+                         val box: Optional<BikeBox>,
+                         val period: Optional<BookPeriod>,
                          val checkedTerm: Boolean)

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.bikebox.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.bikebox.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Adapter generation requires both pin and checksum to be present as non-null strings.

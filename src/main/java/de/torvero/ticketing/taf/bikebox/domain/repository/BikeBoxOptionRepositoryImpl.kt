@@ -10,7 +10,7 @@ import de.torvero.ticketing.taf.bikebox.domain.model.BookPeriod
 import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 
 class BikeBoxOptionRepositoryImpl(
     private val basketRepository: BasketRepository,
@@ -25,8 +25,8 @@ class BikeBoxOptionRepositoryImpl(
      * Box and period start out as the empty value from a.a so the combined option can emit before
      * either is chosen.
      */
-    private var selectedBoxAction = BehaviorRelay.createDefault(a.a<BikeBox>())
-    private var selectedPeriodAction = BehaviorRelay.createDefault(a.a<BookPeriod>())
+    private var selectedBoxAction = BehaviorRelay.createDefault(Optional.empty<BikeBox>())
+    private var selectedPeriodAction = BehaviorRelay.createDefault(Optional.empty<BookPeriod>())
 
     override fun checkTerm(checked: Boolean) {
         checkTermAction.accept(checked)
@@ -89,8 +89,8 @@ class BikeBoxOptionRepositoryImpl(
      * A different box can have different periods, so the chosen period is reset.
      */
     override fun select(box: BikeBox) {
-        selectedBoxAction.accept(a.f(box))
-        selectedPeriodAction.accept(a.a())
+        selectedBoxAction.accept(Optional.of(box))
+        selectedPeriodAction.accept(Optional.empty())
     }
 
     /**
@@ -100,11 +100,11 @@ class BikeBoxOptionRepositoryImpl(
     override fun select(place: BikeBoxPlace) {
         selectedPlaceAction.accept(place)
         checkTermAction.accept(false)
-        selectedBoxAction.accept(a.a())
-        selectedPeriodAction.accept(a.a())
+        selectedBoxAction.accept(Optional.empty())
+        selectedPeriodAction.accept(Optional.empty())
     }
 
     override fun select(period: BookPeriod) {
-        selectedPeriodAction.accept(a.f(period))
+        selectedPeriodAction.accept(Optional.of(period))
     }
 }

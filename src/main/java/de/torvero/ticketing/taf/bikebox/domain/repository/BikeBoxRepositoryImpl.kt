@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.bikebox.domain.repository
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.util.meterDistanceBetweenPoints
@@ -16,8 +16,8 @@ import de.torvero.ticketing.taf.cache.ETagProvider
 import de.torvero.ticketing.taf.cache.PlaceETagProvider
 import de.torvero.ticketing.taf.option.domain.model.LocationState
 import de.torvero.ticketing.taf.option.domain.repository.LocationRepository
-import i.b.e0.b.a
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 internal class BikeBoxRepositoryImpl(
         private val api: BikeBoxApi,
@@ -31,17 +31,17 @@ internal class BikeBoxRepositoryImpl(
         private val schedulerProvider: SchedulerProvider
 ) : BikeBoxRepository {
 
-    private val loadAction: c_2<Unit> = c_2.c0()
-    private val placesState: b_2<State<List<BikeBoxPlace>>> = b_2.c0()
+    private val loadAction: PublishRelay<Unit> = PublishRelay.create()
+    private val placesState: BehaviorRelay<State<List<BikeBoxPlace>>> = BehaviorRelay.create()
 
-    private val loadPlaceAction: b_2<String> = b_2.c0()
-    private val placeState: g_2<State<BikeBoxPlace>>
+    private val loadPlaceAction: BehaviorRelay<String> = BehaviorRelay.create()
+    private val placeState: Flowable<State<BikeBoxPlace>>
 
     init {
         // Bursts of reload() calls collapse to the latest one, and a Unit is emitted first so
         // places load once at construction without waiting for a reload.
-        loadAction.Z(a.LATEST)
-                .J0(g_2.k0(Unit))
+        loadAction.toFlowable(BackpressureStrategy.LATEST)
+                .J0(Flowable.just(Unit))
                 .U {
                     // Places load only after a session token is present; a new token value
                     // restarts the whole chain and drops the request still in flight.
@@ -93,7 +93,7 @@ internal class BikeBoxRepositoryImpl(
                             }
 
 
-                            .J0(g_2.k0(State.loading()))
+                            .J0(Flowable.just(State.loading()))
                 }
                 .H { state ->
                     placesState.c(state)
@@ -102,7 +102,7 @@ internal class BikeBoxRepositoryImpl(
 
         // Only the latest requested id is served; an earlier lookup still running is dropped when
         // a new id arrives.
-        placeState = loadPlaceAction.Z(a.LATEST).U { placeId ->
+        placeState = loadPlaceAction.toFlowable(BackpressureStrategy.LATEST).U { placeId ->
             loadPlaceWithId(placeId)
                     .l0 {
                         // A missing or empty result is reported as an idle state without data
@@ -121,23 +121,23 @@ internal class BikeBoxRepositoryImpl(
                         State.error(it)
                     }
                     .q(schedulerProvider.applySchedulers())
-                    .J0(g_2.k0(State.loading()))
+                    .J0(Flowable.just(State.loading()))
         }
 
     }
 
-    private fun loadPlaceWithId(id: String): g_2<BikeBoxResponse> {
+    private fun loadPlaceWithId(id: String): Flowable<BikeBoxResponse> {
         // A response without a body throws here, and the failure surfaces as State.error through
         // t0.
         return api.getPlaceWithId(id,"BIKEPARKING").x { it.body()!! }.H()
 
     }
 
-    private fun loadPlaces(): g_2<BikeBoxResponse> {
+    private fun loadPlaces(): Flowable<BikeBoxResponse> {
         return api.getData("BIKEPARKING").x { it.body()!! }.H()
     }
 
-    override fun loadDetails(boxId: String): g_2<State<Pair<BikeBoxPlace, BikeBox>>> {
+    override fun loadDetails(boxId: String): Flowable<State<Pair<BikeBoxPlace, BikeBox>>> {
         return loadPlaces()
                 .l0 {
                     // Picks the first place whose facility contains a box with this id; if none
@@ -147,7 +147,7 @@ internal class BikeBoxRepositoryImpl(
                 }
                 .U { oldPlace ->
                     if (oldPlace == null) {
-                        g_2.k0(State.idle<Pair<BikeBoxPlace, BikeBox>>())
+                        Flowable.just(State.idle<Pair<BikeBoxPlace, BikeBox>>())
                     } else {
                         bikeBoxOptionRepository.mapPlaceInfo(oldPlace).l0 { place ->
                             val bikeBox = place.bikeParkingFacility.bikeBoxes.first { it.id == boxId }
@@ -164,7 +164,7 @@ internal class BikeBoxRepositoryImpl(
                     State.error(it)
                 }
                 .q(schedulerProvider.applySchedulers())
-                .J0(g_2.k0(State.loading()))
+                .J0(Flowable.just(State.loading()))
     }
 
     /**
@@ -174,17 +174,17 @@ internal class BikeBoxRepositoryImpl(
         loadPlaceAction.c(placeId)
     }
 
-    override fun places(): g_2<State<List<BikeBoxPlace>>> {
+    override fun places(): Flowable<State<List<BikeBoxPlace>>> {
         // Subscribers get the latest cached state first and then every later update, including
         // ones caused by token or location changes.
-        return placesState.Z(a.LATEST)
+        return placesState.toFlowable(BackpressureStrategy.LATEST)
     }
 
     override fun reload() {
         loadAction.c(Unit)
     }
 
-    override fun requireNewPin(orderId: String): g_2<State<NewPinResponse>> {
+    override fun requireNewPin(orderId: String): Flowable<State<NewPinResponse>> {
         return api.requestNewPin(orderId)
                 .H()
                 .l0 { response ->
@@ -194,11 +194,11 @@ internal class BikeBoxRepositoryImpl(
                     State.error(it)
                 }
                 .q(schedulerProvider.applySchedulers())
-                .J0(g_2.k0(State.loading()))
+                .J0(Flowable.just(State.loading()))
 
     }
 
-    override fun search(query: String): g_2<State<List<BikeBoxPlace>>> {
+    override fun search(query: String): Flowable<State<List<BikeBoxPlace>>> {
         return places()
                 .l0 {
                     it.mapDataIfPresent {
@@ -210,7 +210,7 @@ internal class BikeBoxRepositoryImpl(
                 }
     }
 
-    override fun selectedPlace(): g_2<State<BikeBoxPlace>> {
+    override fun selectedPlace(): Flowable<State<BikeBoxPlace>> {
         return placeState
     }
 }

@@ -4,7 +4,7 @@ import android.Manifest
 
 import androidx.lifecycle.MutableLiveData
 
-import d.m.a.RxPermissions
+import com.tbruyelle.rxpermissions3.RxPermissions
 
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
@@ -17,10 +17,10 @@ import de.torvero.ticketing.taf.bikebox.domain.model.BikeBoxPlace
 import de.torvero.ticketing.taf.bikebox.domain.repository.BikeBoxOptionRepository
 import de.torvero.ticketing.taf.bikebox.domain.repository.BikeBoxRepository
 
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
-import q.b.Optional
+import solid.optional.Optional
 
 class BikeBoxDashBoardViewModel(
     private val userSessionRepository: UserSessionRepository,

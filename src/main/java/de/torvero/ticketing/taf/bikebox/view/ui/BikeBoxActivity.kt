@@ -4,9 +4,9 @@ import android.os.Bundle
 
 import de.torvero.ticketing.R
 
-import m.a.a.i_2
+import me.yokeyword.fragmentation.SupportActivity
 
-class BikeBoxActivity : i_2() {
+class BikeBoxActivity : SupportActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

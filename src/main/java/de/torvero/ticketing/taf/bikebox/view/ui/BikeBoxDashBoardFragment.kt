@@ -71,7 +71,7 @@ class BikeBoxDashBoardFragment :
         // place, list or login updates; onViewCreated shows only the info view in that case.
         if (!bikeBoxSetting.enable) return
 
-        viewModel.places.h(viewLifecycleOwner) { state ->
+        viewModel.places.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {
                     swipeRefreshLayoutExt.showLoading(true)
@@ -94,7 +94,7 @@ class BikeBoxDashBoardFragment :
                 }
             }
         }
-        viewModel.place.h(viewLifecycleOwner) { state ->
+        viewModel.place.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {
                     swipeRefreshLayoutExt.showLoading(true)
@@ -122,14 +122,14 @@ class BikeBoxDashBoardFragment :
                 }
             }
         }
-        viewModel.loginState.h(viewLifecycleOwner) {
+        viewModel.loginState.observe(viewLifecycleOwner) {
             listAdapter.updateUser(it)
         }
     }
 
     override fun onSupportInvisible() {
         // The snackbar is handled before the superclass call, while the fragment is being hidden.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.bikebox.view.ui
 
 import android.os.Bundle
 import android.view.View
-import b.h.j.b_2
+import androidx.core.text.HtmlCompat
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.databinding.FragmentBikeBoxDisclaimerBinding
@@ -27,7 +27,7 @@ class BikeBoxDisclaimerFragment : BaseFragment<FragmentBikeBoxDisclaimerBinding>
 		super.onActivityCreated(savedInstanceState)
 		// Observed with the view lifecycle owner, so updates stop once the view is destroyed, even
 		// if the fragment lives on.
-		viewModel.state.h(viewLifecycleOwner) {
+		viewModel.state.observe(viewLifecycleOwner) {
 			when (it) {
 				is State.Loading -> {
 					binding.toolbarLayout.loadingProgressBar.c()
@@ -35,7 +35,7 @@ class BikeBoxDisclaimerFragment : BaseFragment<FragmentBikeBoxDisclaimerBinding>
 				is State.Idle -> {
 					binding.toolbarLayout.loadingProgressBar.a()
 					// disclaimer text arrives as HTML
-					binding.info.setText(b_2.a(it.data.g("") as String, 0))
+					binding.info.setText(HtmlCompat.a(it.data.g("") as String, 0))
 				}
 				is State.Error -> {
 					// An error only hides the progress bar; the text is left unchanged and no

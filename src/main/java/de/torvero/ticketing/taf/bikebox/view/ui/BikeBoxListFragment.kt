@@ -38,7 +38,7 @@ class BikeBoxListFragment : BaseFragment<FragmentRadboxListBinding>(R.layout.fra
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		viewModel.state.h(viewLifecycleOwner) {
+		viewModel.state.observe(viewLifecycleOwner) {
 			when (it) {
 				is State.Loading -> {
 					swipeRefreshLayoutExt.showLoading(true)
@@ -63,7 +63,7 @@ class BikeBoxListFragment : BaseFragment<FragmentRadboxListBinding>(R.layout.fra
 
 	override fun onSupportInvisible() {
 		// Dismissed before the base call, so the error bar does not outlive this screen.
-		snackbar?.w()
+		snackbar?.dismiss()
 		super.onSupportInvisible()
 	}
 

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.core.error.model
 
-import b.h.j.b_2
+import androidx.core.text.HtmlCompat
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -12,11 +12,11 @@ data class AuthorizationError(
 )
 
 /**
- * Prefers the description, passed through b_2.a with flag 0, then the raw error code, then the
+ * Prefers the description, passed through HtmlCompat.fromHtml with flag 0, then the raw error code, then the
  * data class text.
  */
 fun AuthorizationError.string(): String {
     return description?.let {
-        b_2.a(it, 0).toString()
+        HtmlCompat.fromHtml(it, 0).toString()
     } ?: error ?: toString()
 }

@@ -3,7 +3,7 @@
 package de.torvero.ticketing.taf.option.domain.model
 
 import kotlin.Pair
-import q.b.Optional
+import solid.optional.Optional
 
 /**
  * Returns empty instead of throwing for a null receiver, missing state, absent data, or data of

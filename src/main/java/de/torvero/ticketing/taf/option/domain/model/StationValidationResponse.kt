@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.option.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so a response missing either name still parses.

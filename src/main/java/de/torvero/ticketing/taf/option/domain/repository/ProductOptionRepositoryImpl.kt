@@ -78,7 +78,7 @@ class ProductOptionRepositoryImpl(
                     }
                     .map { mapToState(it, tariff) }
             }
-            .doOnError { Timber.f(it, "loadOption has an error") }
+            .doOnError { Timber.e(it, "loadOption has an error") }
             .subscribe(state)
 
         changeState
@@ -89,13 +89,13 @@ class ProductOptionRepositoryImpl(
                     .let { Flowable.just(it)
                         .map { newConfigState -> mapToState(newConfigState, tariff) } }
             }
-            .doOnError { Timber.f(it, "changeState has an error") }
+            .doOnError { Timber.e(it, "changeState has an error") }
             .subscribe(state)
 
         validAction
             .toFlowable(LATEST)
             .map { state.value.let { isValid(it?.first) to isValid(it?.second) } }
-            .doOnError { Timber.f(it, "validAction has an error") }
+            .doOnError { Timber.e(it, "validAction has an error") }
             .subscribe(validState)
 
         // Choosing a product clears both config lists so configs from the previous product do not

@@ -1,15 +1,15 @@
 package de.torvero.ticketing.taf.option.domain.repository
 
-import d.l.a.JsonAdapter
-import d.l.a.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.option.domain.model.TariffStation
 import de.torvero.ticketing.taf.option.domain.model.toTariffZone
 import de.torvero.ticketing.taf.option.domain.webservice.TariffStationApi
 import de.torvero.ticketing.taf.product.domain.model.ZoneConfig
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 /**
  * Implementation of [TariffStationRepository].

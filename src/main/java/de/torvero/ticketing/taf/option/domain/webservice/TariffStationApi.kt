@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.option.domain.webservice
 
 import de.torvero.ticketing.taf.option.domain.model.TariffStation
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 import retrofit2.http.GET
 import retrofit2.http.Query

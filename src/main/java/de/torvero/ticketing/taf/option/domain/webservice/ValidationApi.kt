@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.option.domain.webservice
 
 import de.torvero.ticketing.taf.option.domain.model.StationValidationResponse
 import de.torvero.ticketing.taf.option.domain.model.ZoneValidationResponse
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 import retrofit2.http.Query
 

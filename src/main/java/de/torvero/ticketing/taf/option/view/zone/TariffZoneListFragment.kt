@@ -85,7 +85,7 @@ class TariffZoneListFragment : BaseFragment<FragmentListBinding>(R.layout.fragme
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.payment.view.model
 
 import androidx.lifecycle.MutableLiveData
 
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 import de.torvero.ticketing.core.di.SmartRoutingSetting
 import de.torvero.ticketing.core.rx.RxViewModel
@@ -23,14 +23,14 @@ import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.product.domain.model.Product
 
-import i.b.e0.a.c.AndroidSchedulers
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.h.Flowables
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.kotlin.Flowables
 
-import q.b.Optional
+import solid.optional.Optional
 
-import r.a.Timber
+import timber.log.Timber
 
 class ExecuteSaleViewModel(
     private val configurationRepository: ConfigurationRepository,

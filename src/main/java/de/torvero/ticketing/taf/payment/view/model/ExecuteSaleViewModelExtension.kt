@@ -31,7 +31,7 @@ import de.torvero.ticketing.taf.payment.domain.model.isMultiTicket
 import de.torvero.ticketing.taf.payment.view.ui.TicketPaymentWebFragment
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import m.a.a.k
+import me.yokeyword.fragmentation.SupportFragment
 import org.json.JSONObject
 
 class ExecuteSaleViewModelExtension(
@@ -43,7 +43,7 @@ class ExecuteSaleViewModelExtension(
     private var snackbar: Snackbar? = null
     private var view: View? = null
 
-    fun bind(fragment: k, view: View?, isDevalue: Boolean = false) {
+    fun bind(fragment: SupportFragment, view: View?, isDevalue: Boolean = false) {
         this.view = view
         viewModel.cancel.observe(fragment.viewLifecycleOwner) { state ->
             d { "cancel $state" }
@@ -55,7 +55,7 @@ class ExecuteSaleViewModelExtension(
         viewModel.directPaymentState.observe(fragment.viewLifecycleOwner) { state ->
             d { "directPaymentState $state" }
             when (state) {
-                is State.Loading -> snackbar?.w()
+                is State.Loading -> snackbar?.dismiss()
                 is State.Idle -> {
                     state.data.ifPresent { response ->
                         if (response.status) {
@@ -172,10 +172,10 @@ class ExecuteSaleViewModelExtension(
         }
     }
 
-    fun handleSale(state: State<PaymentResponse>, fragment: k) {
+    fun handleSale(state: State<PaymentResponse>, fragment: SupportFragment) {
         d { "handleSale $state" }
         when (state) {
-            is State.Loading -> snackbar?.w()
+            is State.Loading -> snackbar?.dismiss()
             is State.Idle -> {
                 state.data.ifPresent { response ->
                     when (response.payment) {
@@ -286,7 +286,7 @@ class ExecuteSaleViewModelExtension(
     /**
      * Dismisses any visible snackbar so it does not stay on screen while paused.
      */
-    fun onPause(): Unit? = snackbar?.w()
+    fun onPause(): Unit? = snackbar?.dismiss()
 
     fun viewModel(): ExecuteSaleViewModel = viewModel
 

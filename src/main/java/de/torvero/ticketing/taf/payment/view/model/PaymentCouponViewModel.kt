@@ -9,17 +9,17 @@ import de.torvero.ticketing.taf.configuration.ConfigurationRepository
 import de.torvero.ticketing.taf.configuration.PaymentConfig
 import de.torvero.ticketing.taf.payment.domain.model.OrderResponse
 import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
-import q.b.a
+import solid.optional.Optional
 
 class PaymentCouponViewModel(
     private val configurationRepository: ConfigurationRepository,
     private val validationRepository: ValidationRepository
 ) : RxViewModel() {
 
-    private val selectedPayment = MutableLiveData<a<PaymentConfig>>()
+    private val selectedPayment = MutableLiveData<Optional<PaymentConfig>>()
     private val validationState = MutableLiveData<State<OrderResponse>>()
 
-    fun getSelectedPayment(): MutableLiveData<a<PaymentConfig>> {
+    fun getSelectedPayment(): MutableLiveData<Optional<PaymentConfig>> {
         return selectedPayment
     }
 
@@ -35,9 +35,9 @@ class PaymentCouponViewModel(
             // Each emitted selection is matched against the configured payments by its first
             // value; when no config matches, an empty wrapper of PaymentConfig is posted.
             validationRepository.selectedPayment()
-                .flatMap<a<PaymentConfig>> { payment ->
+                .flatMap<Optional<PaymentConfig>> { payment ->
                     configurationRepository.payments().map { state ->
-                        a.f<PaymentConfig>(state.data.g(emptyList()).firstOrNull { it.payment == payment.first })
+                        Optional.f<PaymentConfig>(state.data.g(emptyList()).firstOrNull { it.payment == payment.first })
                     }
                 }
                 .subscribe(selectedPayment::setValue)

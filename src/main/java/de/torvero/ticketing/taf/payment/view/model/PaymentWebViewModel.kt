@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
 import org.json.JSONException
 import org.json.JSONObject
-import r.a.a
+import timber.log.Timber
 import java.util.regex.Pattern
 
 class PaymentWebViewModel(
@@ -19,12 +19,12 @@ class PaymentWebViewModel(
 
     fun cancel() {
         saleRepository.cancel().subscribe({ state ->
-            if (a.j() > 0) {
-                a.c(null, "cancel state $state")
+            if (Timber.treeCount() > 0) {
+                Timber.d("cancel state $state")
             }
         }, {
-            if (a.j() > 0) {
-                a.c(null, "cancel error $it")
+            if (Timber.treeCount() > 0) {
+                Timber.d("cancel error $it")
             }
         })
     }
@@ -35,7 +35,7 @@ class PaymentWebViewModel(
         // Without a match, neither callback is called.
         if (matcher.find()) {
             val json = matcher.group(1)
-            a.a(json)
+            Timber.d(json)
             val result = JSONObject(json ?: "")
             // A missing status key throws JSONException to the caller, as does a body that is not
             // JSON.

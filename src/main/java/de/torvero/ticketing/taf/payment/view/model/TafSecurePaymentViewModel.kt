@@ -7,10 +7,10 @@ import de.torvero.ticketing.taf.payment.domain.model.OrderTicket
 import de.torvero.ticketing.taf.payment.domain.repository.OrderTicketRepository
 import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
-import q.b.Optional
-import r.a.a
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import solid.optional.Optional
+import timber.log.Timber
 
 class TafSecurePaymentViewModel(
     private val ticketRepository: TicketRepository,
@@ -32,7 +32,7 @@ class TafSecurePaymentViewModel(
         launch {
             Single.create<Optional<String>> {
                 // log only while a logger is active
-                if (a.j() > 0) a.c(null, "verifyPayment ${intent.data}")
+                if (Timber.treeCount() > 0) Timber.d("verifyPayment ${intent.data}")
                 // A null result from validation becomes an empty Optional, which routes to the
                 // idle branch below.
                 it.onSuccess(Optional.of(validation(intent)))
@@ -60,7 +60,7 @@ class TafSecurePaymentViewModel(
                             // The cancel result is only logged and does not change the rendered
                             // state.
                             saleRepository.cancel().subscribe { cancelState ->
-                                if (a.j() > 0) a.c(null, "cancelState $cancelState")
+                                if (Timber.treeCount() > 0) Timber.d("cancelState $cancelState")
                             }
                         }
                     }

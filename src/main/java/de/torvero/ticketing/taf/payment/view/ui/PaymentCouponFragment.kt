@@ -33,7 +33,7 @@ class PaymentCouponFragment : BaseFragment<FragmentPaymentCouponBinding>(R.layou
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.selectedPayment.h(viewLifecycleOwner) {
+        viewModel.selectedPayment.observe(viewLifecycleOwner) {
             // Show the icon of the selected payment, otherwise ask the user to pick one
             if (it.d()) {
                 val payment = it.b()
@@ -46,14 +46,14 @@ class PaymentCouponFragment : BaseFragment<FragmentPaymentCouponBinding>(R.layou
                 binding.paymentTitle.isVisible = true
             }
         }
-        viewModel.validationState.h(viewLifecycleOwner) {
+        viewModel.validationState.observe(viewLifecycleOwner) {
             binding.buy.setState(it)
             when (it) {
                 is State.Loading -> {
                     // Hidden while loading so totals from an earlier validation are not shown as
                     // current, and any open error snackbar is dismissed.
                     binding.list.isVisible = false
-                    snackbar?.w()
+                    snackbar?.dismiss()
                     // A validation run is under way, so the coupon keyboard is hidden before the
                     // result arrives.
                     view.hideKeyboard(context)
@@ -86,7 +86,7 @@ class PaymentCouponFragment : BaseFragment<FragmentPaymentCouponBinding>(R.layou
      */
     override fun onSupportInvisible() {
         view?.hideKeyboard(context)
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.payment.view.ui
 
 import android.os.Bundle
 import android.view.View
-import b.v.o_2
+import androidx.transition.TransitionManager
 import com.google.android.material.snackbar.Snackbar
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.rx.State
@@ -24,7 +24,7 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(
     private val viewModel: PaymentListViewModel by viewModel()
     private val swipeRefreshLayoutExt = SwipeRefreshLayoutExt()
     private val listAdapter = PaymentListAdapter(
-        { o_2.a(binding.list) },
+        { TransitionManager.a(binding.list) },
         { item ->
             viewModel.selectPayment(
                 item,
@@ -84,7 +84,7 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(
     override fun onSupportInvisible() {
         // Acts on the last error snackbar before the fragment becomes invisible; nothing happens
         // when no error was shown.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 }

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.product.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The whole catalog is a single list of top-level categories.

@@ -1,10 +1,10 @@
 package de.torvero.ticketing.taf.product.domain.model
 
-import d.l.a.g_2
-import d.l.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@i_2(
+@JsonClass(
     generateAdapter = true
 )
 /**
@@ -16,19 +16,19 @@ import java.io.Serializable
 data class Product(
     val id: String,
     val name: String,
-    @g_2(name = "zusaetzlicherProduktName") val subtitle: String? = null,
-    @g_2(name = "productType") val type: ProductType,
+    @Json(name = "zusaetzlicherProduktName") val subtitle: String? = null,
+    @Json(name = "productType") val type: ProductType,
     val description: String,
     val relatedProducts: List<RelatedProduct> = emptyList(),
-    @g_2(name = "produktOptionen") val options: List<ProductOption> = emptyList(),
+    @Json(name = "produktOptionen") val options: List<ProductOption> = emptyList(),
     val tariffZones: List<ZoneConfig> = emptyList(),
     val tariffRegionZones: List<TariffRegion> = emptyList(),
     val zentraltarifgebiete: List<TariffRegion> = emptyList(),
-    @g_2(name = "vorverkauf") val preSale: PreSale? = null,
+    @Json(name = "vorverkauf") val preSale: PreSale? = null,
     val invisible: Boolean,
     val contents: List<Content>? = null,
-    @g_2(name = "anzahlMaximaleEntwertungen") val maxDevalueCount: Int? = null,
+    @Json(name = "anzahlMaximaleEntwertungen") val maxDevalueCount: Int? = null,
     val ticketPreview: TicketPreview?,
-    @g_2(name = "visibleRestriction") val restriction: VisibleRestriction? = null,
-    @g_2(name = "bikeAndRideBoxDauers") val bikeBoxPeriods: List<BikeBoxPeriod>? = null
+    @Json(name = "visibleRestriction") val restriction: VisibleRestriction? = null,
+    @Json(name = "bikeAndRideBoxDauers") val bikeBoxPeriods: List<BikeBoxPeriod>? = null
 ) : Serializable

@@ -1,10 +1,10 @@
 package de.torvero.ticketing.taf.product.domain.model
 
-import d.l.a.g_2
-import d.l.a.i_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@i_2(
+@JsonClass(
     generateAdapter = true
 )
 /**
@@ -13,10 +13,10 @@ import java.io.Serializable
  */
 data class ProductConfig(
     val name: String,
-    @g_2(name = "produktKonfigurationType") val type: ProductConfigType,
-    @g_2(name = "produktKonfigurationZone") val zone: ZoneConfig? = null,
-    @g_2(name = "produktKonfigurationRegions") val regions: List<TariffRegion>? = null,
-    @g_2(name = "produktKonfigurationHaltestelle") val startStation: StationConfig? = null,
-    @g_2(name = "produktKonfigurationZentraltarigebiets") val zentraltarigebiets: List<TariffRegion>? = null,
-    @g_2(name = "maxAnzahlPersonen") val maxPerson: Int? = null
+    @Json(name = "produktKonfigurationType") val type: ProductConfigType,
+    @Json(name = "produktKonfigurationZone") val zone: ZoneConfig? = null,
+    @Json(name = "produktKonfigurationRegions") val regions: List<TariffRegion>? = null,
+    @Json(name = "produktKonfigurationHaltestelle") val startStation: StationConfig? = null,
+    @Json(name = "produktKonfigurationZentraltarigebiets") val zentraltarigebiets: List<TariffRegion>? = null,
+    @Json(name = "maxAnzahlPersonen") val maxPerson: Int? = null
 ) : Serializable

@@ -6,7 +6,7 @@ import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.taf.product.domain.model.FindProductRequest
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.domain.webservice.FindProductApi
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -21,7 +21,7 @@ class FindProductRepositoryImpl(
      * Starts with a loading state, then maps the product list to idle or any error to an error
      * state.
      */
-    override fun findProduct(request: FindProductRequest): g_2<State<List<Product>>> {
+    override fun findProduct(request: FindProductRequest): Flowable<State<List<Product>>> {
         return api.findProduct(
             request.allZones,
             request.combinedZones,
@@ -45,7 +45,7 @@ class FindProductRepositoryImpl(
             .l0 { State.idle(it.products) }
             .q(schedulerProvider.applySchedulers())
             .t0 { State.error(it) }
-            .J0(g_2.k0(State.loading()))
+            .J0(Flowable.just(State.loading()))
     }
 
 }

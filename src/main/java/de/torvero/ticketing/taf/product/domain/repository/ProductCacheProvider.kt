@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.product.domain.repository
 
 import de.torvero.ticketing.taf.product.domain.model.ProductResponse
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -10,7 +10,7 @@ interface ProductCacheProvider {
     /**
      * Yields the cached response for this SKU.
      */
-    fun productBySku(sku: String): y<ProductResponse>
+    fun productBySku(sku: String): Single<ProductResponse>
 
     /**
      * Writing may fail with I/O or cryptographic errors, which callers must handle.

@@ -5,8 +5,8 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
 import de.torvero.ticketing.taf.product.domain.model.ProductResponse
-import i.b.e0.b.y
-import r.a.a
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 
 class ProductCacheProviderImpl(
     val context: Context,
@@ -33,8 +33,8 @@ class ProductCacheProviderImpl(
      * An empty file or any parse failure yields an empty ProductResponse rather than an error, so
      * a missing or corrupt cache looks like no products.
      */
-    override fun productBySku(sku: String): y<ProductResponse> {
-        return y.w(readFile(context, filename(sku)))
+    override fun productBySku(sku: String): Single<ProductResponse> {
+        return Single.just(readFile(context, filename(sku)))
             .x {
                 try {
                     if (it.isEmpty()) {
@@ -44,7 +44,7 @@ class ProductCacheProviderImpl(
                     }
                 } catch (t: Throwable) {
                     // The failure is logged before falling back to the empty response.
-                    a.e(t)
+                    Timber.e(t)
                     ProductResponse(emptyList())
                 }
             }

@@ -4,12 +4,12 @@ import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.payment.domain.model.VrrTicket
 import de.torvero.ticketing.taf.product.domain.model.Category
 import de.torvero.ticketing.taf.product.domain.model.Product
-import i.b.e0.b.g_2
-import q.b.a
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 interface ProductRepository {
 
-    fun findProductBySku(sku: String): g_2<Product>
+    fun findProductBySku(sku: String): Flowable<Product>
 
     fun loadCategory()
 
@@ -18,16 +18,16 @@ interface ProductRepository {
      */
     fun loadProduct(catalog: Category, fromCache: Boolean)
 
-    fun productById(id: String): g_2<a<Product>>
+    fun productById(id: String): Flowable<Optional<Product>>
 
-    fun categories(): g_2<State<List<Category>>>
+    fun categories(): Flowable<State<List<Category>>>
 
     /**
      * Each product is paired with an optional VrrTicket from a matching purchase.
      */
-    fun products(): g_2<State<List<Pair<Product, a<VrrTicket>>>>>
+    fun products(): Flowable<State<List<Pair<Product, Optional<VrrTicket>>>>>
 
     fun mappingWithPurchasedTicket(
         products: List<Product>
-    ): g_2<State<List<Pair<Product, a<VrrTicket>>>>>
+    ): Flowable<State<List<Pair<Product, Optional<VrrTicket>>>>>
 }

@@ -15,7 +15,7 @@ import de.torvero.ticketing.taf.product.domain.model.isMultiTicket
 import de.torvero.ticketing.taf.product.domain.webservice.ProductApi
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
@@ -39,8 +39,8 @@ class ProductRepositoryImpl(
 
     private val productCache = FlowableMapCache.create<String, Product>(1)
     private val categoryCache = FlowableSingleCache.create<List<Category>>()
-    private val loadCategoryAction = c_2.c0<Unit>()
-    private val loadProductAction = c_2.c0<Category>()
+    private val loadCategoryAction = PublishRelay.create<Unit>()
+    private val loadProductAction = PublishRelay.create<Category>()
 
     /**
      * The catalog response body is written to disk on success. A NotModified error replays the

@@ -14,7 +14,7 @@ import de.torvero.ticketing.taf.product.domain.model.FindProductRequest
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.domain.repository.FindProductRepository
 import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
-import q.b.a
+import solid.optional.Optional
 
 class ProductListViewModel(
     private val userSessionRepository: UserSessionRepository,
@@ -25,7 +25,7 @@ class ProductListViewModel(
     private val orderTicketRepository: OrderTicketRepository
 ) : RxViewModel() {
 
-    val state = MutableLiveData<State<List<Pair<Product, a<VrrTicket>>>>>()
+    val state = MutableLiveData<State<List<Pair<Product, Optional<VrrTicket>>>>>()
     val addToBasketState = MutableLiveData<State<Boolean>>()
 
     init {

@@ -35,11 +35,11 @@ class TafMultiTicketDetailFragment : BaseFragment<FragmentMultiTicketDetailBindi
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.titleState.h(viewLifecycleOwner) {
+        viewModel.titleState.observe(viewLifecycleOwner) {
             binding.toolbarLayout.toolbar.title = it
         }
 
-        viewModel.state.h(viewLifecycleOwner) { stream ->
+        viewModel.state.observe(viewLifecycleOwner) { stream ->
             binding.devalue.visibility = if (stream.isIdle()) View.VISIBLE else View.GONE
 
             when (stream) {
@@ -66,7 +66,7 @@ class TafMultiTicketDetailFragment : BaseFragment<FragmentMultiTicketDetailBindi
 
     override fun onSupportInvisible() {
         // Dismisses a pending error message so it does not stay on screen after leaving this view.
-        snackbar?.w()
+        snackbar?.dismiss()
 
         super.onSupportInvisible()
     }

@@ -68,7 +68,7 @@ class VrrTicketDetailWebFragment :
 
     override fun onSupportInvisible() {
         // Called before super so the snackbar does not outlive the visible fragment.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 

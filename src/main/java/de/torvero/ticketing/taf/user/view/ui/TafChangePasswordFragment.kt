@@ -57,7 +57,7 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
 
         // While loading the button is always disabled; once not loading it is re-enabled here even
         // if the fields are empty or differ, until the next text change runs the watcher again.
-        viewModel.state.h(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.changePassword.isEnabled = !state.isLoading
             when (state) {
                 is State.Loading -> binding.loadingProgressBar.c()
@@ -89,7 +89,7 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         hideKeyboard(view, context)
         super.onSupportInvisible()
     }

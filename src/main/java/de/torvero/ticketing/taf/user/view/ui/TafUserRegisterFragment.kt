@@ -17,7 +17,7 @@ import de.torvero.ticketing.taf.info.view.TafInfoFragment
 import de.torvero.ticketing.taf.user.view.model.UserRegisterViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import r.a.a
+import timber.log.Timber
 
 class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.layout.taf_fragment_user_register) {
 
@@ -51,7 +51,7 @@ class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.l
                 } else if (state is State.Error) {
                     // The error is logged before it is shown, so it is recorded even when the view
                     // is gone and no snackbar can appear.
-                    a.e(state.error)
+                    Timber.e(state.error)
                     loadingProgressBar.a()
                     showErrorAndHideKeyboard(state.error.localizedMessage)
                 }
@@ -62,7 +62,7 @@ class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.l
     override fun onSupportInvisible() {
         // The snackbar is kept only so it can be dealt with here when the fragment stops being
         // visible, instead of outliving the screen.
-        snackbar?.w()
+        snackbar?.dismiss()
         view?.hideKeyboard(context)
         super.onSupportInvisible()
     }

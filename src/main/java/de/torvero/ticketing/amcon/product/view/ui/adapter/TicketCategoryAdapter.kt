@@ -19,7 +19,7 @@ import de.torvero.ticketing.databinding.ListItemAmconInfoBinding
 import de.torvero.ticketing.databinding.ListItemCategoryBinding
 import de.torvero.ticketing.databinding.ListItemCategoryMultiTicketBinding
 import de.torvero.ticketing.kit.core.util.inflate
-import util.optional.Optional
+import solid.optional.Optional
 
 class TicketCategoryAdapter(
     val onClick: (catalog: String) -> Unit,
@@ -107,15 +107,15 @@ class TicketCategoryAdapter(
         // across a time boundary.
         val now = dateForNow()
         multiTicketIndicatorView.setValues(
-            ts_expired = purchasedTicket.ticket.expiredTicketsCount(now),
-            ts_disvalued = purchasedTicket.ticket.devaluedTicketsCount(now),
-            ts_inuse = purchasedTicket.ticket.ticketsRemaining
+            expired = purchasedTicket.ticket.expiredTicketsCount(now),
+            devalued = purchasedTicket.ticket.devaluedTicketsCount(now),
+            available = purchasedTicket.ticket.ticketsRemaining
         )
 
         // The indicator is hidden for tickets not active at this moment, though its values are
         // still set.
         multiTicketIndicatorView.isVisible =
-            purchasedTicket.isActive(date = now)
+            purchasedTicket.isActive(now)
 
         root.setOnClickListener {
             onMultiClick(purchasedTicket)

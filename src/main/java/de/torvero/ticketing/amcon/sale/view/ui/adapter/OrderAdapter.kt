@@ -18,6 +18,7 @@ import de.torvero.ticketing.amcon.sale.view.ui.util.validityFormat
 import de.torvero.ticketing.databinding.ListItemDummyPlaceBinding
 import de.torvero.ticketing.databinding.ListItemShoppingCartBinding
 import de.torvero.ticketing.kit.core.util.inflate
+import solid.optional.Optional
 
 class OrderAdapter(
     val onClick: (String) -> Unit,
@@ -32,11 +33,11 @@ class OrderAdapter(
         val product = item.ticket.product
 
         holder.title.text = product?.ticketText
-        holder.priceLevel.text = priceLevelFormat(ticket, holder.root.resources)
-        holder.price.text = priceFormat(ticket)
+        holder.priceLevel.text = ticket.priceLevelFormat(holder.root.resources)
+        holder.price.text = ticket.priceFormat()
         holder.description.text = product?.info2
         holder.info.text = product?.info1
-        holder.validity.text = validityFormat(ticket, holder.root.resources)
+        holder.validity.text = ticket.validityFormat(holder.root.resources)
         // The link row is hidden when there is no product or the link is null or empty, so the
         // empty-string fallback below is never used while the row is visible.
         holder.link.isGone = product?.link.isNullOrEmpty()
@@ -47,12 +48,12 @@ class OrderAdapter(
         holder.counter.max = ticket.ticketsRemaining
         // The count display and counter follow the shared devalue request, so every row shows the
         // same amountValidating value.
-        item.devalueRequest.c { request ->
+        item.devalueRequest.ifPresent { request ->
             holder.count.text = request.amountValidating.toString()
-            holder.counter.setCount(request.amountValidating)
+            holder.counter.count = request.amountValidating
         }
-        holder.counter.setOnIncrease { onIncrease() }
-        holder.counter.setOnDecrease { onDecrease() }
+        holder.counter.onIncrease = { onIncrease() }
+        holder.counter.onDecrease = { onDecrease() }
     }
 
     /**
@@ -80,7 +81,7 @@ class OrderAdapter(
     /**
      * Each row gets the same devalue request instance.
      */
-    fun setData(pair: Pair<Order, q.b.a<DevalueRequest>>) {
+    fun setData(pair: Pair<Order, Optional<DevalueRequest>>) {
         // The placeholder row always comes first, followed by one row per purchased ticket.
         val list = listOf<ViewModel>(ViewModel.DummyPlaceHolder) +
             pair.first.purchasedTickets.map { ticket ->
@@ -121,7 +122,7 @@ class OrderAdapter(
     sealed class ViewModel {
         data class Item(
             val ticket: PurchasedTicket,
-            val devalueRequest: q.b.a<DevalueRequest>
+            val devalueRequest: Optional<DevalueRequest>
         ) : ViewModel()
         object DummyPlaceHolder : ViewModel()
     }

@@ -21,6 +21,7 @@ import de.torvero.ticketing.databinding.ListItemPaymentConfigBinding
 import de.torvero.ticketing.databinding.ListItemShoppingCartBinding
 import de.torvero.ticketing.databinding.ListItemTicketHeaderBinding
 import de.torvero.ticketing.kit.core.util.inflate
+import solid.optional.Optional
 
 class ShoppingCartAdapter(
     val onClick: (url: String) -> Unit,
@@ -88,7 +89,7 @@ class ShoppingCartAdapter(
             // hidden in this list.
             devalueLayout.visibility = if (ticket.isMultiTicket) View.VISIBLE else View.GONE
             counter.visibility = View.GONE
-            item.devalueRequest.c {
+            item.devalueRequest.ifPresent {
                 count.text = it.amountValidating.toString()
             }
         }
@@ -141,7 +142,7 @@ class ShoppingCartAdapter(
      * With no purchased tickets it still shows the three leading rows. Every ticket row shares the
      * same devalueRequest.
      */
-    fun setData(triple: Triple<PaymentMethodResponse, Order, q.b.a<DevalueRequest>>) {
+    fun setData(triple: Triple<PaymentMethodResponse, Order, Optional<DevalueRequest>>) {
         val (payment, order, devalueRequest) = triple
         val list = listOf(
             ViewModel.Header(R.string.ticket_payment_method),
@@ -181,7 +182,7 @@ class ShoppingCartAdapter(
         data class Payment(val payment: PaymentMethodResponse) : ViewModel()
         data class Ticket(
             val purchasedTicket: PurchasedTicket,
-            val devalueRequest: q.b.a<DevalueRequest>,
+            val devalueRequest: Optional<DevalueRequest>,
         ) : ViewModel()
     }
 }

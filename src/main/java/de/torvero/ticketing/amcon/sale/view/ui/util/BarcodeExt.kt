@@ -2,9 +2,9 @@ package de.torvero.ticketing.amcon.sale.view.ui.util
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import d.d.c.BarcodeFormat
-import d.d.c.c.AztecWriter
-import r.a.Timber
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.aztec.AztecWriter
+import timber.log.Timber
 import java.nio.charset.Charset
 
 /**

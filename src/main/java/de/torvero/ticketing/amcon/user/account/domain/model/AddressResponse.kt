@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.user.account.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.torvero.ticketing.kit.user.domain.model.Address
 
 /**

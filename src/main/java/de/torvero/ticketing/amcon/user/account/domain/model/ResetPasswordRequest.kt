@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.user.account.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both email and clientId must be present and non-null to build or parse this request.

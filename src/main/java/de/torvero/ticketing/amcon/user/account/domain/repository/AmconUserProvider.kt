@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.amcon.user.session.domain.model.AmconUser
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.user.domain.UserProvider
-import q.b.a
+import solid.optional.Optional
 
 class AmconUserProvider internal constructor(
     private val moshi: Moshi,
@@ -24,15 +24,15 @@ class AmconUserProvider internal constructor(
     }
 
 
-    override fun savedUser(): a<AmconUser> {
+    override fun savedUser(): Optional<AmconUser> {
         // A missing or empty stored string means no user; JSON that fails to parse is logged and
         // also treated as no user.
-        return a.f(sharedPreferences.getString("user")).e {
+        return Optional.of(sharedPreferences.getString("user")).map {
             try {
                 if (it.isNullOrEmpty()) null else moshi.adapter(AmconUser::class.java).fromJson(it)
             } catch (t: Throwable) {
                 t.printStackTrace()
-                return@e null
+                return@map null
             }
         }
     }

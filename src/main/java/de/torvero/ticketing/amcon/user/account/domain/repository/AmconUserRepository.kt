@@ -1,6 +1,6 @@
 package de.torvero.ticketing.amcon.user.account.domain.repository
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.amcon.user.account.domain.webservice.UserApi
 import de.torvero.ticketing.amcon.user.session.domain.model.AmconUser
 import de.torvero.ticketing.core.rx.SchedulerProvider
@@ -17,14 +17,14 @@ class AmconUserRepository(
     private val schedulerProvider: SchedulerProvider
 ) : UserRepository {
 
-    private val reloadAction = b_2.c0<Unit>()
-    private val state = b_2.c0<State<out User?>>()
+    private val reloadAction = BehaviorRelay.create<Unit>()
+    private val state = BehaviorRelay.create<State<out User>>()
 
     override fun reload() {
-        reloadAction.c(Unit)
+        reloadAction.accept(Unit)
     }
 
-    override fun user(): Flowable<State<out User?>> {
+    override fun user(): Flowable<State<out User>> {
         // LATEST keeps only the newest state when the subscriber falls behind.
         return state.toFlowable(BackpressureStrategy.LATEST)
     }
@@ -44,15 +44,15 @@ class AmconUserRepository(
                             .flatMap { state ->
                                 api.user()
                                         .toFlowable()
-                                        .map { it.data.firstOrNull() }
+                                        .map { it.data.first()!! }
                                         .doOnNext { accountProvider.saveUser(it) }
                                         .map { State.idle(it) }
                                         .onErrorReturn { State.error(it) }
                                         .compose(schedulerProvider.applySchedulers())
-                                        .startWith(Flowable.just(State.loading(state.h() as? AmconUser)))
+                                        .startWith(Flowable.just(State.loading(state.orNull() as? AmconUser)))
                             }
                 }.subscribe(state)
-        accountProvider.user().map { State.idle(it.h()) }.subscribe(state)
+        accountProvider.user().map { State.idle(it.orNull()) }.subscribe(state)
     }
 
 }

@@ -14,7 +14,9 @@ import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 
 import io.reactivex.rxjava3.core.Flowable
 
-import q.b.a
+import solid.optional.Optional
+
+import timber.log.Timber
 
 class AmconRetryLoginProvider(
     private val apiSetting: AmconApiSetting,
@@ -25,12 +27,12 @@ class AmconRetryLoginProvider(
 ) : RetryLoginProvider {
 
     @Synchronized
-    override fun retryLogin(): a<Token> {
+    override fun retryLogin(): Optional<Token> {
         return Flowable.just(loginCredential())
-            .filter { it.d() }
+            .filter { it.isPresent }
             .flatMap { optional ->
                 api
-                    .login(optional.b().toCredential())
+                    .login(optional.get().toCredential())
                     .toFlowable()
                     .map {
                         Token(it.headers()["authorization"])
@@ -44,21 +46,21 @@ class AmconRetryLoginProvider(
                     }
 
             }
-            .e(State.idle())
+            .blockingFirst(State.idle())
             .data
     }
 
-    override fun token(): a<Token> {
+    override fun token(): Optional<Token> {
         return tokenProvider.token()
     }
 
     private fun LoginCredential.toCredential(): AmconLoginCredential =
         AmconLoginCredential(email = email, password = password, clientId = apiSetting.clientId)
 
-    private fun loginCredential(): a<LoginCredential> {
-        return a
-            .f(sharedPreferences.getString("login_credential"))
-            .e {
+    private fun loginCredential(): Optional<LoginCredential> {
+        return Optional
+            .of(sharedPreferences.getString("login_credential"))
+            .map {
                 try {
                     if (it.isNullOrEmpty())
                         null
@@ -67,7 +69,7 @@ class AmconRetryLoginProvider(
                             .adapter(LoginCredential::class.java)
                             .fromJson(it)
                 } catch (e: Throwable) {
-                    r.a.a.b(e)
+                    Timber.d(e)
                     null
                 }
             }

@@ -10,40 +10,40 @@ import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
-import q.b.a
+import solid.optional.Optional
 
 class AmconSessionTokenProvider(
     private val sharedPreferences: SharedPreferencesProvider
 ) : SessionTokenProvider {
 
     private val saveAction = BehaviorRelay.createDefault(
-        a.f(
+        Optional.of(
             sharedPreferences.getString(USER_SESSION_TOKEN)
                 .toToken()
         )
     )
 
-    override val state: Flowable<a<Token>>
+    override val state: Flowable<Optional<Token>>
         get() = saveAction
             .toFlowable(BackpressureStrategy.LATEST)
             .doOnNext {
                 when {
-                    !it.d() || it.b().token.isNullOrEmpty() ->
+                    !it.isPresent || it.get().token.isNullOrEmpty() ->
                         sharedPreferences.remove(USER_SESSION_TOKEN)
                     else ->
                         sharedPreferences.putString(
                             USER_SESSION_TOKEN,
-                            it.b().token
+                            it.get().token
                         )
                 }
             }
 
     override fun saveToken(token: Token) {
-        saveAction.accept(a.f(token))
+        saveAction.accept(Optional.of(token))
     }
 
-    override fun token(): a<Token> {
-        return saveAction.value ?: a.a()
+    override fun token(): Optional<Token> {
+        return saveAction.value ?: Optional.empty()
     }
 
     companion object {

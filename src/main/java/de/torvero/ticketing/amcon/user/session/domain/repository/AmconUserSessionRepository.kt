@@ -22,7 +22,9 @@ import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 
-import q.b.a
+import solid.optional.Optional
+
+import timber.log.Timber
 
 class AmconUserSessionRepository(
     private val apiSetting: AmconApiSetting,
@@ -48,13 +50,13 @@ class AmconUserSessionRepository(
         return sessionTokenState
             .distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
-            .map { state -> state.mapData { a.f(it.d()) } }
+            .map { state -> state.mapData { Optional.of(it.isPresent) } }
     }
 
     override fun tokenState(): Flowable<Boolean> {
         return sessionTokenState
             .toFlowable(BackpressureStrategy.LATEST)
-            .map { state -> state.data.d() }
+            .map { state -> state.data.isPresent }
     }
 
     override fun login(credential: LoginCredential) {
@@ -75,7 +77,7 @@ class AmconUserSessionRepository(
         tokenProvider.state
             .compose(schedulerProvider.applySchedulers())
             .doOnNext { tokenState ->
-                sessionTokenState.accept(State.idle(data = tokenState.h()?.token))
+                sessionTokenState.accept(State.idle(data = tokenState.orNull()?.token))
             }
             .subscribe()
 
@@ -94,10 +96,10 @@ class AmconUserSessionRepository(
                             )
                         )
                     }
-                    .map { (_, newToken) -> State.idle(data = newToken) }
+                    .map { (_, newToken) -> State.idle<String?>(data = newToken) }
                     .onErrorReturn { error -> State.error(error = error) }
                     .compose(schedulerProvider.applySchedulers())
-                    .startWith(Flowable.just(State.loading(data = tokenProvider.token().h()?.token)))
+                    .startWith(Flowable.just(State.loading(tokenProvider.token().orNull()?.token)))
                     .doOnNext { sessionTokenState.accept(it) }
             }
             .subscribe()
@@ -113,8 +115,8 @@ class AmconUserSessionRepository(
                 paymentRepository.clear()
             }
             .doOnError {
-                if (r.a.a.j() > 0)
-                    r.a.a.f(null, "logout error: $it")
+                if (Timber.treeCount() > 0)
+                    Timber.e(null as Throwable?, "logout error: $it")
             }
             .subscribe()
     }

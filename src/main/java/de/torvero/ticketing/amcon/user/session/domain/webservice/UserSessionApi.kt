@@ -4,7 +4,7 @@ import de.torvero.ticketing.amcon.core.domain.DataResponse
 import de.torvero.ticketing.amcon.user.session.domain.model.AmconLoginCredential
 import de.torvero.ticketing.amcon.user.session.domain.model.AmconUser
 
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 import retrofit2.http.Body
@@ -17,5 +17,5 @@ import retrofit2.http.POST
 interface UserSessionApi {
 
     @POST("User/login")
-    fun login(@Body credential: AmconLoginCredential): y<Response<DataResponse<AmconUser>>>
+    fun login(@Body credential: AmconLoginCredential): Single<Response<DataResponse<AmconUser>>>
 }

@@ -2,7 +2,7 @@ package de.torvero.ticketing.taf.option.view.option.model
 
 import androidx.lifecycle.MutableLiveData
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
@@ -25,11 +25,11 @@ import de.torvero.ticketing.taf.product.domain.model.isTariff
 import de.torvero.ticketing.taf.product.domain.model.isZentralTarifgebiet
 import de.torvero.ticketing.taf.resource.ResourceRepository
 
-import i.b.e0.b.BackpressureStrategy
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
-import q.b.Optional
+import solid.optional.Optional
 
-import r.a.Timber
+import timber.log.Timber
 
 class ProductOptionListViewModel(
     internal val productOptionRepository: ProductOptionRepository,
@@ -37,7 +37,7 @@ class ProductOptionListViewModel(
     private val resourceRepository: ResourceRepository
 ) : RxViewModel() {
 
-    private val loadAction: c_2<Boolean> = c_2.c0()
+    private val loadAction: PublishRelay<Boolean> = PublishRelay.create()
 
     val configs = MutableLiveData<Triple<List<ProductConfigState<Any>>, Optional<String>, Boolean>>()
     var requestPermission: (() -> Unit) -> Unit = ProductOptionListViewModelRequestPermissionClosure

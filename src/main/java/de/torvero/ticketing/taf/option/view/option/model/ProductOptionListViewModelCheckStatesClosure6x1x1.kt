@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.option.domain.model.ProductConfigState
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.domain.model.ZoneConfig
-import i.b.e0.c.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Subscribes to the current tariff zone, matched against this product's own zones, and pushes the

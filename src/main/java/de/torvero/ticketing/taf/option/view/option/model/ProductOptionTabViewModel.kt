@@ -1,14 +1,14 @@
 package de.torvero.ticketing.taf.option.view.option.model
 
 import androidx.lifecycle.MutableLiveData
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.taf.basket.domain.repository.BasketRepository
 import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.taf.product.domain.model.Product
 import de.torvero.ticketing.taf.product.domain.model.isTariff
-import i.b.e0.b.BackpressureStrategy
+import io.reactivex.rxjava3.core.BackpressureStrategy
 
 class ProductOptionTabViewModel(
         private val productOptionRepository: ProductOptionRepository,

@@ -27,7 +27,7 @@ import de.torvero.ticketing.taf.product.domain.model.isStartWabe
 import de.torvero.ticketing.taf.product.domain.model.isStartZone
 import de.torvero.ticketing.taf.product.domain.model.isStopWabe
 import de.torvero.ticketing.taf.product.domain.model.isStopZone
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 import solid.optional.Optional
 import java.util.Date
 import java.util.Locale
@@ -37,7 +37,7 @@ class ProductOptionListAdapter(
     val onStationClick: (ProductConfigState<Any>) -> Unit,
     val onZoneClick: (ProductConfigState<Any>) -> Unit,
     val onConfigClick: (Any?, ProductConfig) -> Unit,
-    val loadResource: (String) -> g_2<State<String>>,
+    val loadResource: (String) -> Flowable<State<String>>,
     val showImage: (String, String?) -> Unit,
     val onIncrease: () -> Unit = ProductOptionListAdapterClosure,
     val onDecrease: () -> Unit = ProductOptionListAdapterClosure2,

@@ -3,7 +3,7 @@ package de.torvero.ticketing.taf.option.view.station.ui
 import android.Manifest
 import android.os.Bundle
 import android.view.View
-import b.h.h.a
+import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.rx.State
@@ -17,8 +17,7 @@ import de.torvero.ticketing.kit.core.ui.viewBinding
 import de.torvero.ticketing.taf.option.view.station.model.TariffStationListViewModel
 import de.torvero.ticketing.taf.product.domain.model.ProductConfig
 import de.torvero.ticketing.taf.product.domain.model.ProductOption
-import i.b.e0.c.b_2
-import i.b.e0.c.c_2
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -36,7 +35,7 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
     private val viewModel: TariffStationListViewModel by viewModel()
 
     private var snackbar: Snackbar? = null
-    private var disposable: c_2 = b_2.b()
+    private var disposable: Disposable = Disposable.b()
 
     /**
      * A tap only starts validation; the result arrives through validationState, where the change
@@ -49,7 +48,7 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are not
         // registered twice when the view is recreated.
-        viewModel.state.h(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
                     binding.toolbarLayout.loadingProgressBar.c()
@@ -68,7 +67,7 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
                 }
             }
         }
-        viewModel.validationState.h(viewLifecycleOwner) {
+        viewModel.validationState.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
                     binding.toolbarLayout.loadingProgressBar.c()
@@ -104,7 +103,7 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
     }
 
     override fun onSupportInvisible() {
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 
@@ -122,14 +121,14 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
             start(TariffStationSearchFragment().apply {
                 // The search screen gets the same arguments so that a pick there goes through the
                 // same option and config.
-                arguments = a.a(OPTION to option, CONFIG to config, MULTI_TICKET to multiTicket)
+                arguments = bundleOf.a(OPTION to option, CONFIG to config, MULTI_TICKET to multiTicket)
             })
         }
         // Starts with the progress bar in its idle state until the first load reports Loading.
         binding.toolbarLayout.loadingProgressBar.a()
         // Reload the stations once the location permission has been granted
         disposable = d.m.a.b_2(this).n(Manifest.permission.ACCESS_FINE_LOCATION)
-            .Z(i.b.e0.b.a.LATEST)
+            .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
             .Q { it.b }
             .H { viewModel.load() }
             .K0()

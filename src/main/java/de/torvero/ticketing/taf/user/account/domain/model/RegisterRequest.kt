@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.user.account.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

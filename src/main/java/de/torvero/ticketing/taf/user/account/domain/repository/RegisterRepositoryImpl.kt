@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.user.account.domain.repository
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.di.SmartRoutingSetting
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -19,7 +19,7 @@ class RegisterRepositoryImpl(
 ) : RegisterRepository {
 
     // Receives the e-mail address of each successful registration
-    private val email: b_2<String> = b_2.create()
+    private val email: BehaviorRelay<String> = BehaviorRelay.create()
 
     override fun register(
         firstName: String,

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.user.session.domain.repository
 
 import de.torvero.ticketing.kit.user.domain.model.Token
-import q.b.Optional
+import solid.optional.Optional
 
 internal object LoggedInStateMapper : (Optional<Token>) -> Optional<Boolean> {
     override fun invoke(optToken: Optional<Token>): Optional<Boolean> {

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.taf.user.session.domain.repository
 
-import d.l.a.Moshi
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.user.domain.RetryLoginProvider
@@ -9,9 +9,9 @@ import de.torvero.ticketing.kit.user.domain.model.Token
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 import de.torvero.ticketing.taf.di.TafApiSetting
 import de.torvero.ticketing.taf.user.session.domain.webservice.TokenApi
-import i.b.e0.b.Flowable
-import q.b.Optional
-import r.a.Timber
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
+import timber.log.Timber
 
 /**
  * Refreshes the session by logging in again with the credential JSON stored for the current
@@ -51,9 +51,9 @@ class TafRetryLoginProvider(
         // The new token keeps the anonymous flag of the current one, so a retry never switches
         // between the anonymous and user slots.
         val isAnonymous = tokenProvider.token().get().isAnonymous
-        if (Timber.treeCount() > 0) Timber.c(null, "retryLogin isAnonymous $isAnonymous")
+        if (Timber.treeCount() > 0) Timber.d("retryLogin isAnonymous $isAnonymous")
         return Flowable.just(loginCredential(isAnonymous)).doOnNext {
-            if (Timber.treeCount() > 0) Timber.c(null, "loginCredential ${it.isPresent}")
+            if (Timber.treeCount() > 0) Timber.d("loginCredential ${it.isPresent}")
         }.Q { r ->
             r.isPresent
         }.U { r ->

@@ -1,13 +1,13 @@
 package de.torvero.ticketing.taf.user.session.domain.repository
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.kit.user.domain.model.Token
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class TafSessionTokenProvider(
         private val sharedPreferences: SharedPreferencesProvider,
@@ -17,8 +17,8 @@ class TafSessionTokenProvider(
     /**
      * Seeded from storage: the user token wins, and an empty one falls back to the anonymous slot.
      */
-    private val saveAction: b_2<Optional<Token>> =
-            b_2.createDefault(Optional.of(
+    private val saveAction: BehaviorRelay<Optional<Token>> =
+            BehaviorRelay.createDefault(Optional.of(
                     (sharedPreferences.getString(USER_SESSION_TOKEN, false) ?: "").run {
                         if (isEmpty()) sharedPreferences.getString(USER_SESSION_TOKEN, true).run {
                             Token(this, true)

@@ -1,9 +1,9 @@
 package de.torvero.ticketing.taf.user.session.domain.repository
 
-import d.g.b.BehaviorRelay
-import d.g.b.PublishRelay
-import d.l.a.JsonAdapter
-import d.l.a.Moshi
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -21,12 +21,12 @@ import de.torvero.ticketing.taf.ticket.domain.TicketRepository
 import de.torvero.ticketing.taf.user.account.domain.webservice.UserApi
 import de.torvero.ticketing.taf.user.session.domain.model.RegisterAnonymousRequest
 import de.torvero.ticketing.taf.user.session.domain.webservice.TokenApi
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
-import i.b.e0.h.Singles
-import q.b.Optional
-import r.a.Timber
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Singles
+import solid.optional.Optional
+import timber.log.Timber
 import java.util.UUID
 
 class TafUserSessionRepository(

@@ -1,0 +1,55 @@
+package de.belsanex.busguide.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import de.belsanex.busguide.R;
+
+/**
+ * View binding for R.layout.divider.
+ */
+public final class DividerBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+
+
+  private DividerBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DividerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.divider, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DividerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      return new DividerBinding((View) rootView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics), a crash-reporting service no
+// machine here has: it keeps the collection flag, the log lines and the recorded exceptions in
+// memory instead of sending them. Only the members fabric/ calls.
+package com.google.firebase.crashlytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FirebaseCrashlytics {
+
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private boolean collectionEnabled = true;
+    private final List<String> logs = new ArrayList<>();
+    private final List<Throwable> exceptions = new ArrayList<>();
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+
+    public synchronized void log(String message) {
+        if (collectionEnabled) logs.add(message);
+    }
+
+    public synchronized void recordException(Throwable throwable) {
+        if (collectionEnabled) exceptions.add(throwable);
+    }
+}
