@@ -36,7 +36,7 @@ public final class BusAccessService implements StandInServer.Area {
         return new ArrayList<>(received);
     }
 
-    static Path folder() {
+    public static Path folder() {
         return Paths.get(System.getProperty("standin.data", "stubs/server/data/muenster.txt"))
                 .toAbsolutePath().getParent().resolve("busaccess");
     }

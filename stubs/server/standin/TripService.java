@@ -8,18 +8,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Trips of the stand-in server (RouteApi): GET routes?originID=&destinationID=&date=&dateType=
- * gives the timetable's connections between the two stops, directly or with one change, that
- * leave at or after the time (dateType 0, or no date: now) or arrive by it (dateType 1). A stop
- * given only by originCoordinates/destinationCoordinates ("lon:lat:WGS84[DD.DDDDD]") is the
- * nearest stop.
+ * Trips of the stand-in server (RouteApi, A2bApi). GET routes?originID=&destinationID=&date=
+ * &dateType= gives the timetable's connections between the two stops, directly or with one
+ * change, that leave at or after the time (dateType 0, or no date: now) or arrive by it
+ * (dateType 1). An end given as originCoordinates/destinationCoordinates
+ * ("lon:lat:WGS84[DD.DDDDD]") is reached on foot from or to its nearest stop (a walkway leg).
+ * GET routesCommand?requestID=&command=tripNext|tripPrev&scrollF=&scrollB= pages to the next
+ * later or earlier connections of that search. GET a2b_google?from_lat=&from_lon=&to_lat=&to_lon=
+ * gives the straight walking track between two points as an encoded polyline.
  */
 final class TripService implements StandInServer.Area {
 
-    /** How many connections one answer lists, and the minutes a change takes at least. */
-    private static final int COUNT = 5, CHANGE_MINUTES = 2;
+    /** How many connections one answer lists, the minutes a change takes at least, walking speed. */
+    private static final int COUNT = 5, CHANGE_MINUTES = 2, METRES_PER_MINUTE = 80;
+    private static final int WALKWAY = 14;
+
+    /** The searches answered so far, by requestID, for routesCommand. */
+    private final Map<String, Map<String, String>> searches = new ConcurrentHashMap<>();
+    private final AtomicInteger requestIds = new AtomicInteger();
 
     /** A ride on one trip from its call to the stop with index alight. */
     static final class Leg {
@@ -36,39 +46,102 @@ final class TripService implements StandInServer.Area {
         }
     }
 
+    /** One end of a search: a stop, or a point with the walk to or from its nearest stop. */
+    static final class End {
+        final Timetable.Stop stop;
+        final Map<String, Object> point;
+        final int metres, walkMinutes;
+
+        End(Timetable.Stop stop, Map<String, Object> point, int metres) {
+            this.stop = stop;
+            this.point = point;
+            this.metres = metres;
+            this.walkMinutes = point == null ? 0 : Math.max(1, (metres + METRES_PER_MINUTE - 1) / METRES_PER_MINUTE);
+        }
+    }
+
     @Override
     public void register(StandInServer server) {
         Timetable timetable = server.timetable();
         server.get("api", "routes", request -> {
-            Timetable.Stop origin = stop(timetable, request.query.get("originID"), request.query.get("originCoordinates"));
-            Timetable.Stop destination = stop(timetable, request.query.get("destinationID"), request.query.get("destinationCoordinates"));
+            String id = String.valueOf(requestIds.incrementAndGet());
+            searches.put(id, request.query);
             ZonedDateTime time = Timetable.parse(request.query.get("date"), ZonedDateTime.now(Timetable.ZONE));
-            boolean arriveBy = "1".equals(request.query.get("dateType"));
-            List<Map<String, Object>> routes = new ArrayList<>();
-            if (origin != null && destination != null && origin != destination) {
-                List<List<Leg>> found = arriveBy
-                        ? connections(timetable, origin, destination, time.minusHours(4), time)
-                        : connections(timetable, origin, destination, time, time.plusHours(4));
-                if (arriveBy) found.removeIf(c -> last(c).arrival().isAfter(time));
-                List<List<Leg>> chosen = arriveBy
-                        ? found.subList(Math.max(0, found.size() - COUNT), found.size())
-                        : found.subList(0, Math.min(COUNT, found.size()));
-                for (List<Leg> connection : chosen) routes.add(route(connection));
+            return answer(timetable, id, request.query, time, "1".equals(request.query.get("dateType")), false);
+        });
+        server.get("api", "routesCommand", request -> {
+            Map<String, String> search = searches.get(request.query.get("requestID"));
+            if (search == null) return StandInServer.Reply.status(404, "unknown requestID");
+            boolean next = "tripNext".equals(request.query.get("command"));
+            ZonedDateTime time = Timetable.parse(request.query.get(next ? "scrollF" : "scrollB"), null);
+            return answer(timetable, request.query.get("requestID"), search, next ? time.plusMinutes(1) : time, false, !next);
+        });
+        server.get("api", "a2b_google", request -> {
+            double fromLat = Double.parseDouble(request.query.get("from_lat"));
+            double fromLon = Double.parseDouble(request.query.get("from_lon"));
+            double toLat = Double.parseDouble(request.query.get("to_lat"));
+            double toLon = Double.parseDouble(request.query.get("to_lon"));
+            int steps = Math.max(1, (int) (StationService.metres(fromLat, fromLon, toLat, toLon) / 50));
+            List<double[]> track = new ArrayList<>();
+            for (int i = 0; i <= steps; i++) {
+                track.add(new double[]{fromLat + (toLat - fromLat) * i / steps, fromLon + (toLon - fromLon) * i / steps});
             }
-            Map<String, Object> response = new LinkedHashMap<>();
-            response.put("routes", routes);
-            return response;
+            return Map.of("points", polyline(track));
         });
     }
 
-    private static Timetable.Stop stop(Timetable timetable, String id, String coordinates) {
+    /**
+     * The connections of a search that leave at or after time, or arrive by it (arriveBy), or the
+     * last ones leaving before it (earlier); the answer carries the paging values of routesCommand.
+     */
+    private static Map<String, Object> answer(Timetable timetable, String requestId, Map<String, String> search,
+                                              ZonedDateTime time, boolean arriveBy, boolean earlier) {
+        End origin = end(timetable, search.get("originID"), search.get("originCoordinates"), search.get("originCoordinatesName"));
+        End destination = end(timetable, search.get("destinationID"), search.get("destinationCoordinates"),
+                search.get("destinationCoordinatesName"));
+        List<Map<String, Object>> routes = new ArrayList<>();
+        if (origin != null && destination != null && origin.stop != destination.stop) {
+            List<List<Leg>> found;
+            if (arriveBy || earlier) {
+                ZonedDateTime until = arriveBy ? time.minusMinutes(destination.walkMinutes) : time.plusMinutes(origin.walkMinutes);
+                found = connections(timetable, origin.stop, destination.stop, until.minusHours(4), until);
+                if (arriveBy) found.removeIf(c -> last(c).arrival().isAfter(until));
+                found = found.subList(Math.max(0, found.size() - COUNT), found.size());
+            } else {
+                ZonedDateTime from = time.plusMinutes(origin.walkMinutes);
+                found = connections(timetable, origin.stop, destination.stop, from, from.plusHours(4));
+                found = found.subList(0, Math.min(COUNT, found.size()));
+            }
+            for (List<Leg> connection : found) routes.add(route(connection, origin, destination));
+        }
+        Map<String, Object> response = new LinkedHashMap<>();
+        response.put("routes", routes);
+        response.put("requestID", requestId);
+        response.put("sessionID", requestId);
+        if (!routes.isEmpty()) {
+            response.put("scrollB", routes.get(0).get("departureDate"));
+            response.put("scrollF", routes.get(routes.size() - 1).get("departureDate"));
+        }
+        return response;
+    }
+
+    private static End end(Timetable timetable, String id, String coordinates, String name) {
         Timetable.Stop stop = id == null ? null : timetable.stops.get(id);
-        if (stop != null || coordinates == null) return stop;
+        if (stop != null) return new End(stop, null, 0);
+        if (coordinates == null) return null;
         String[] lonLat = coordinates.split(":");
         double lon = Double.parseDouble(lonLat[0]), lat = Double.parseDouble(lonLat[1]);
-        return timetable.stops.values().stream()
+        Timetable.Stop nearest = timetable.stops.values().stream()
                 .min(Comparator.comparing(s -> StationService.metres(lat, lon, s.latitude, s.longitude)))
                 .orElse(null);
+        if (nearest == null) return null;
+        Map<String, Object> point = new LinkedHashMap<>();
+        point.put("id", id == null ? "" : id);
+        point.put("type", "coord");
+        point.put("name", name);
+        point.put("latitude", lat);
+        point.put("longitude", lon);
+        return new End(nearest, point, (int) Math.round(StationService.metres(lat, lon, nearest.latitude, nearest.longitude)));
     }
 
     /**
@@ -113,9 +186,19 @@ final class TripService implements StandInServer.Area {
         return connection.get(connection.size() - 1);
     }
 
-    /** A connection as the app's Route JSON reads it (one partial route a leg). */
+    /** A ride as the app's Route JSON reads it (one partial route a leg). */
     static Map<String, Object> route(List<Leg> legs) {
+        return route(legs, null, null);
+    }
+
+    /** A connection as Route JSON, with the walkway legs from a starting point and to an end point. */
+    private static Map<String, Object> route(List<Leg> legs, End origin, End destination) {
         List<Map<String, Object>> partials = new ArrayList<>();
+        ZonedDateTime departure = legs.get(0).board.time(), arrival = last(legs).arrival();
+        if (origin != null && origin.point != null) {
+            departure = departure.minusMinutes(origin.walkMinutes);
+            partials.add(walkway(origin.point, departure, Timetable.station(legs.get(0).board.stop()), legs.get(0).board.time(), origin));
+        }
         for (Leg leg : legs) {
             List<Map<String, Object>> stations = new ArrayList<>();
             for (int i = leg.board.index; i <= leg.alight; i++) {
@@ -132,7 +215,12 @@ final class TripService implements StandInServer.Area {
             partial.put("destinationID", leg.board.pattern.last().id);
             partials.add(partial);
         }
-        ZonedDateTime departure = legs.get(0).board.time(), arrival = last(legs).arrival();
+        if (destination != null && destination.point != null) {
+            Leg end = last(legs);
+            ZonedDateTime there = arrival.plusMinutes(destination.walkMinutes);
+            partials.add(walkway(Timetable.station(end.board.pattern.stops.get(end.alight)), arrival, destination.point, there, destination));
+            arrival = there;
+        }
         long minutes = Duration.between(departure, arrival).toMinutes();
         Map<String, Object> route = new LinkedHashMap<>();
         route.put("partialRoutes", partials);
@@ -141,5 +229,39 @@ final class TripService implements StandInServer.Area {
         route.put("changes", legs.size() - 1);
         route.put("duration", String.format("%02d:%02d", minutes / 60, minutes % 60));
         return route;
+    }
+
+    private static Map<String, Object> walkway(Map<String, Object> from, ZonedDateTime leave,
+                                               Map<String, Object> to, ZonedDateTime reach, End end) {
+        Map<String, Object> start = new LinkedHashMap<>(from), goal = new LinkedHashMap<>(to);
+        start.put("date", Timetable.format(leave));
+        goal.put("date", Timetable.format(reach));
+        Map<String, Object> partial = new LinkedHashMap<>();
+        partial.put("clazz", "walkway");
+        partial.put("stations", List.of(start, goal));
+        partial.put("type", WALKWAY);
+        partial.put("distance", end.metres);
+        partial.put("walkDuration", end.walkMinutes);
+        return partial;
+    }
+
+    /** Google's encoded polyline (1e5 degrees), as utils/PolylineDecoder reads it. */
+    private static String polyline(List<double[]> points) {
+        StringBuilder out = new StringBuilder();
+        long lastLat = 0, lastLon = 0;
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5), lon = Math.round(p[1] * 1e5);
+            for (long delta : new long[]{lat - lastLat, lon - lastLon}) {
+                long v = delta < 0 ? ~(delta << 1) : delta << 1;
+                while (v >= 0x20) {
+                    out.append((char) ((0x20 | (v & 0x1f)) + 63));
+                    v >>= 5;
+                }
+                out.append((char) (v + 63));
+            }
+            lastLat = lat;
+            lastLon = lon;
+        }
+        return out.toString();
     }
 }

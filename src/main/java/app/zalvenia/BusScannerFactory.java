@@ -3,12 +3,12 @@ package app.zalvenia;
 import app.bus.scan.CheckLineWatcher;
 import app.sender.BluetoothRequestSender;
 
-import inject.internal.ProviderFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class BusScannerFactory implements ProviderFactory<BusScannerImpl> {
+public final class BusScannerFactory implements Factory<BusScannerImpl> {
   private final Provider<app.bus.scan.BusScanner> busListProvider;
   private final Provider<CheckLineWatcher> watchRepositoryProvider;
   private final Provider<BluetoothRequestSender> requestRepositoryProvider;

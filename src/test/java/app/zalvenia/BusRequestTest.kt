@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -37,7 +36,6 @@ import standin.StandInServer
  * on-bus gateway and the request service at once, and the first answer counts.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BusRequestTest {
 
     companion object {

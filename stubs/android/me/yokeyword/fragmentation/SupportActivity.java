@@ -41,6 +41,15 @@ public class SupportActivity extends AppCompatActivity {
         SupportHelper.loadMultipleRoot(getSupportFragmentManager(), containerId, showPosition, toFragments);
     }
 
+    /**
+     * Opens the fragment on top of the shown one, in its container; with none shown yet it goes
+     * into the activity's content view.
+     */
+    public void start(SupportFragment toFragment) {
+        SupportFragment top = SupportHelper.activeFragment(getSupportFragmentManager());
+        SupportHelper.start(getSupportFragmentManager(), top != null ? top.getId() : android.R.id.content, toFragment);
+    }
+
     /** Shows the fragment and hides the activity's other SupportFragments. */
     public void showHideFragment(SupportFragment showFragment) {
         SupportHelper.showHide(getSupportFragmentManager(), showFragment);

@@ -50,8 +50,8 @@ public class CheckLineWatcher {
     private Publisher<Optional<Bus>> checkBuses(final BusWatch busWatch, List<Bus> buses) throws Throwable {
         return Flowable.fromIterable(buses)
                 .flatMapMaybe(bus -> this.checkLinesFor(busWatch, bus))
-                .defaultIfEmpty(Optional.<Bus>empty())
-                .distinct();
+                .first(Optional.<Bus>empty())
+                .toFlowable();
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.FlowableTransformer;
 import org.reactivestreams.Publisher;
 
 /**
- * Holds a single value and keeps the first one built until clear is called, whatever source comes
+ * Holds a single value and keeps the first one built until clearCache is called, whatever source comes
  * later.
  */
 public class IndexedCache<V>

@@ -2,15 +2,15 @@ package app.zalvenia.di;
 
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineApi;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class CheckLineApiFactory implements ProviderFactory<CheckLineApi> {
+public final class CheckLineApiFactory implements Factory<CheckLineApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -30,6 +30,6 @@ public final class CheckLineApiFactory implements ProviderFactory<CheckLineApi> 
   }
 
   public static CheckLineApi provideCheckLineApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.checkProvidesNotNull(instance.provideCheckLineApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideCheckLineApi(retrofit));
   }
 }

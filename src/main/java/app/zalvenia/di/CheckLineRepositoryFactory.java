@@ -3,13 +3,13 @@ package app.zalvenia.di;
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepository;
 import de.belsanex.busaccess.api.scanner.checklines.CheckLineRepositoryImpl;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class CheckLineRepositoryFactory implements ProviderFactory<CheckLineRepository> {
+public final class CheckLineRepositoryFactory implements Factory<CheckLineRepository> {
   private final Provider<CheckLineRepositoryImpl> implProvider;
 
   public CheckLineRepositoryFactory(Provider<CheckLineRepositoryImpl> implProvider) {
@@ -26,6 +26,6 @@ public final class CheckLineRepositoryFactory implements ProviderFactory<CheckLi
   }
 
   public static CheckLineRepository provideCheckLineRepository(CheckLineRepositoryImpl impl) {
-    return Preconditions.checkProvidesNotNull(BusAccessModule.provideCheckLineRepository(impl));
+    return Preconditions.checkNotNullFromProvides(BusAccessModule.provideCheckLineRepository(impl));
   }
 }

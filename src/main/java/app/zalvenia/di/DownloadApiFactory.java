@@ -2,15 +2,15 @@ package app.zalvenia.di;
 
 import de.belsanex.busaccess.api.update.DownloadApi;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class DownloadApiFactory implements ProviderFactory<DownloadApi> {
+public final class DownloadApiFactory implements Factory<DownloadApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -30,6 +30,6 @@ public final class DownloadApiFactory implements ProviderFactory<DownloadApi> {
   }
 
   public static DownloadApi provideDownloadApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.checkProvidesNotNull(instance.provideDownloadApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideDownloadApi(retrofit));
   }
 }

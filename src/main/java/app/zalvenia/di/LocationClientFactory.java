@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.polidea.rxandroidble2.RxBleClient;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class LocationClientFactory implements ProviderFactory<RxBleClient> {
+public final class LocationClientFactory implements Factory<RxBleClient> {
   private final Provider<Context> contextProvider;
 
   public LocationClientFactory(Provider<Context> contextProvider) {
@@ -27,6 +27,6 @@ public final class LocationClientFactory implements ProviderFactory<RxBleClient>
   }
 
   public static RxBleClient provideLocationClient(Context context) {
-    return Preconditions.checkProvidesNotNull(BusAccessModule.provideLocationClient(context));
+    return Preconditions.checkNotNullFromProvides(BusAccessModule.provideLocationClient(context));
   }
 }

@@ -2,15 +2,15 @@ package app.zalvenia.di;
 
 import de.belsanex.busaccess.api.sender.webApi.RequestApi;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class RemoteRequestApiFactory implements ProviderFactory<RequestApi> {
+public final class RemoteRequestApiFactory implements Factory<RequestApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -30,6 +30,6 @@ public final class RemoteRequestApiFactory implements ProviderFactory<RequestApi
   }
 
   public static RequestApi provideRemoteRequestApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.checkProvidesNotNull(instance.provideRemoteRequestApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRemoteRequestApi(retrofit));
   }
 }

@@ -2,12 +2,12 @@ package app.zalvenia.di;
 
 import android.content.Context;
 
-import inject.internal.ProviderFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class RxBleClientFactory implements ProviderFactory<d.f.a.i_2> {
+public final class RxBleClientFactory implements Factory<d.f.a.i_2> {
   private final Provider<Context> contextProvider;
 
   public RxBleClientFactory(Provider<Context> contextProvider) {

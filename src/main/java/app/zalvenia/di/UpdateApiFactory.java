@@ -2,15 +2,15 @@ package app.zalvenia.di;
 
 import de.belsanex.busaccess.api.update.UpdateApi;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class UpdateApiFactory implements ProviderFactory<UpdateApi> {
+public final class UpdateApiFactory implements Factory<UpdateApi> {
   private final ApiModule module;
 
   private final Provider<Retrofit> retrofitProvider;
@@ -30,6 +30,6 @@ public final class UpdateApiFactory implements ProviderFactory<UpdateApi> {
   }
 
   public static UpdateApi provideUpdateApi(ApiModule instance, Retrofit retrofit) {
-    return Preconditions.checkProvidesNotNull(instance.provideUpdateApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideUpdateApi(retrofit));
   }
 }

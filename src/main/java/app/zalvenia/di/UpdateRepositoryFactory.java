@@ -3,13 +3,13 @@ package app.zalvenia.di;
 import de.belsanex.busaccess.api.update.UpdateRepository;
 import de.belsanex.busaccess.api.update.UpdateRepositoryImpl;
 
-import inject.internal.Preconditions;
-import inject.internal.ProviderFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 @SuppressWarnings({"unchecked","rawtypes"})
-public final class UpdateRepositoryFactory implements ProviderFactory<UpdateRepository> {
+public final class UpdateRepositoryFactory implements Factory<UpdateRepository> {
   private final Provider<UpdateRepositoryImpl> implProvider;
 
   public UpdateRepositoryFactory(Provider<UpdateRepositoryImpl> implProvider) {
@@ -26,6 +26,6 @@ public final class UpdateRepositoryFactory implements ProviderFactory<UpdateRepo
   }
 
   public static UpdateRepository provideUpdateRepository(UpdateRepositoryImpl impl) {
-    return Preconditions.checkProvidesNotNull(BusAccessModule.provideUpdateRepository(impl));
+    return Preconditions.checkNotNullFromProvides(BusAccessModule.provideUpdateRepository(impl));
   }
 }

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -37,7 +36,6 @@ import java.io.File
  * lookup databases that the update fetched.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BusScannerTest {
 
     companion object {

@@ -14,6 +14,7 @@ import de.belsanex.busguide.eula.EulaActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,10 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
+
+    /** Koin is global in the JVM; the next test's AppController starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun start() {

@@ -144,7 +144,6 @@ class MainActivity : BaseActivity(),
         setContentView(binding.root)
         (application as AppController).rootComponent.inject(this)
 
-        bottomNavigationViewExtension.loading = { binding.loading.isVisible = it }
         bottomNavigationViewExtension.bind(binding.bottomNavigationView, this)
 
         deepLinkPresenter.attachView(this)

@@ -45,11 +45,9 @@ public final class DividerBinding implements ViewBinding {
 
   @NonNull
   public static DividerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new DividerBinding((View) rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new DividerBinding((View) rootView);
   }
 }

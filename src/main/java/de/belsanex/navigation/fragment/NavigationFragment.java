@@ -564,7 +564,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 				view.setSelected(enabled);
 
 				if (enabled && navigationService != null) {
-					navigationService.onSoundEnabled();
+					navigationService.resetAnnouncement();
 				}
 			}
 		});

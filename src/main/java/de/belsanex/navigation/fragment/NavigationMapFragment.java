@@ -37,7 +37,7 @@ import app.navigation.map.NavigationPreferences;
 import de.belsanex.navigation.beans.TrackPoint;
 import de.belsanex.navigation.service.LocationUpdater;
 
-import permission.util.PermissionHelper;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class NavigationMapFragment extends SupportMapFragment
         if(map == null) {
             return;
         }
-        if(PermissionHelper.hasPermissions(getContext(), ACCESS_FINE_LOCATION)) {
+        if(PermissionUtils.hasSelfPermissions(getContext(), ACCESS_FINE_LOCATION)) {
             map.setMyLocationEnabled(true);
         }
     }

@@ -377,7 +377,7 @@ public class NavigationService extends Service {
                         azimuthInDegree += 360;
                     }
                     // Smoothing is applied to the degree value before it replaces bearing.
-                    smoothedBearing = BearingCalculator.smoothBearing(smoothedBearing, azimuthInDegree);
+                    smoothedBearing = BearingCalculator.INSTANCE.smoothBearing(smoothedBearing, azimuthInDegree);
                     bearing = smoothedBearing;
 
                     if (matchedLocation != null) {

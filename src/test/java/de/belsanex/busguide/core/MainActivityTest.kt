@@ -16,6 +16,7 @@ import de.belsanex.busguide.routeselection.model.Station
 import jonathanfinerty.once.Once
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -46,6 +47,10 @@ class MainActivityTest {
         Once.markDone(EulaActivity.SHOW_DRAWING_EULA_DIALOG)
         ApplicationProvider.getApplicationContext<AppController>().initDependencies()
     }
+
+    /** Koin is global in the JVM; each test's AppController starts it again. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private fun idle() = repeat(3) { ShadowLooper.idleMainLooper() }
 

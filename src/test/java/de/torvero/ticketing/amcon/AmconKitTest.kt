@@ -76,6 +76,15 @@ abstract class AmconKitTest {
         }
     }
 
+    /** Lets the requests in flight (e.g. the user reload after a login) come back. */
+    fun settle() {
+        val end = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -88,8 +97,11 @@ abstract class AmconKitTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
     }
 
+    /** The newest visible fragment of the type, child fragments included. */
     inline fun <reified F : Fragment> shown(activity: TicketingActivity): F? =
-        activity.supportFragmentManager.fragments.lastOrNull { it is F && it.isVisible } as F?
+        all(activity.supportFragmentManager.fragments).lastOrNull { it is F && it.isVisible } as F?
+
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
     fun ticketing(): TicketingActivity = Robolectric.buildActivity(TicketingActivity::class.java).setup().get()
 

@@ -20,7 +20,7 @@ interface RouteRepository {
 
   fun savedState(): Flowable<State<Triple<List<RouteListObject>, Boolean, List<Route>>>>
 
-  fun getBusRide(bus: Bus): Flowable<State<Route?>>
+  fun getBusRide(bus: Bus): Flowable<State<Route>>
 
   fun setRequest(routeRequest: RouteRequest): Unit
 

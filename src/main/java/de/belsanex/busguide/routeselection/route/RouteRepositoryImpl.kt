@@ -352,12 +352,12 @@ class RouteRepositoryImpl(
     /**
      * Returns current bus ride route
      */
-    override fun getBusRide(bus: Bus): Flowable<State<Route?>> =
+    override fun getBusRide(bus: Bus): Flowable<State<Route>> =
         locationRepository.currentLocation()
             .flatMap { location ->
                 api.getBusRide(routeOptionRepository.getBusRideQueryMap(bus, location))
                     .toFlowable()
-                    .map { State.idle<Route?>(Optional.of(it).orNull()) }
+                    .map { State.idle(Optional.of(it).orNull()) }
                     .onErrorReturn { State.error(it) }
                     .compose(schedulerProvider.applySchedulers())
                     .startWith(

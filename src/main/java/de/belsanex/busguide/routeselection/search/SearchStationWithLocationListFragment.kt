@@ -30,7 +30,7 @@ import javax.inject.Inject
  * Lists nearby stations; a tap either saves the station as a favourite destination or selects it
  * for the route search, depending on the arguments.
  */
-class SearchStationWithLocationListFragment :
+open class SearchStationWithLocationListFragment :
     BaseFragment<FragmentDepartureMonitorBinding>(R.layout.fragment_departure_monitor),
     StationNearbyPresenter.View, StationDepartureAdapter.Listener, LocationSettingPresenter.View {
 

@@ -7,7 +7,7 @@ class AmconApiSetting(val debug: Boolean, val clientId: String, val version: Str
      * below embed this.
      */
     private val webBase: String = "$mode.${if (debug) "stagehost" else "livehost"}"
-    val webApiBaseUrl: String = System.getProperty("amcon.web.url", "https://webshop.$version.transit.$webBase.example")
+    val webApiBaseUrl: String = System.getProperty("amcon.web.url", "https://webshop.$version.transit.$webBase.example").removeSuffix("/")
     /**
      * Trailing slash kept so relative endpoint paths resolve under api/v1.
      */

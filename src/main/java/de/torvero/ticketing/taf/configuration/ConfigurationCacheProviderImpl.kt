@@ -29,8 +29,8 @@ internal class ConfigurationCacheProviderImpl(val context: Context, cacheVersion
      */
     private val defaultConfig: ConfigurationResponse =
         ConfigurationResponse(
-            paymentConfiguration = PaymentConfiguration(300, emptyList()),
-            billboards = emptyList()
+            payment = PaymentConfiguration(300, emptyList()),
+            countries = emptyList()
         )
 
     @Throws(IOException::class, GeneralSecurityException::class)
@@ -45,7 +45,7 @@ internal class ConfigurationCacheProviderImpl(val context: Context, cacheVersion
 
     // An empty or unreadable cache falls back to the default configuration.
     override fun configuration(): Single<ConfigurationResponse> = Single.just(readFile(context, filename))
-        .x { file ->
+        .map { file ->
             if (file.isEmpty()) {
                 defaultConfig
             } else {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Flowable
 /**
  * Loads configuration, optionally dropping the cache first, and exposes payment state.
  */
-internal interface ConfigurationRepository {
+interface ConfigurationRepository {
     fun loadConfiguration(clearCache: Boolean = false)
 
     fun payments(): Flowable<State<List<PaymentConfig>>>

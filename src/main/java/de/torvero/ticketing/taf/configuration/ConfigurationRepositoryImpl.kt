@@ -41,7 +41,7 @@ internal class ConfigurationRepositoryImpl(
                     .compose(schedulerProvider.applySchedulers())
                     .startWith(Flowable.just(State.loading()))
             }.doOnNext {
-                state.c(it)
+                state.accept(it)
             }.subscribe()
     }
 
@@ -129,7 +129,7 @@ internal class ConfigurationRepositoryImpl(
     /**
      * Emits null data when no payment matches lastUsed, including when lastUsed is absent.
      */
-    override fun lastUsedPayment(): Flowable<State<PaymentConfig>> =
+    override fun lastUsedPayment(): Flowable<State<PaymentConfig?>> =
         state.toFlowable(LATEST)
             .map { it.mapDataIfPresent { configuration ->
                 configuration.payments.firstOrNull { it.payment == configuration.lastUsed }
@@ -137,7 +137,7 @@ internal class ConfigurationRepositoryImpl(
             .compose(schedulerProvider.applySchedulers())
 
     override fun loadConfiguration(clearCache: Boolean) {
-        loadAction.c(clearCache)
+        loadAction.accept(clearCache)
     }
 
     override fun payments(): Flowable<State<List<PaymentConfig>>> =

@@ -22,13 +22,13 @@ internal class PaymentCacheProviderImpl(
     private val filename = "payment.cache.$cacheVersion"
     private val adapter = moshi.adapter(PaymentConfiguration::class.java)
     private val defaultConfig = PaymentConfiguration(
-        categoryId = 300,
-        validPayments = emptyList(),
+        limit = 300,
+        payments = emptyList(),
         null
     )
 
     override fun payments(): Single<PaymentConfiguration> =
-        Single.just(readFile(context, filename)).x {
+        Single.just(readFile(context, filename)).map {
             // An empty file content and any parse failure both fall back to category 300 with no
             // valid payments.
             if (it.isEmpty()) defaultConfig else try {

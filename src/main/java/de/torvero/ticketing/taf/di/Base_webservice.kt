@@ -92,7 +92,7 @@ val baseWebServiceModule = module {
         get<Retrofit.Builder>()
             .client(get<OkHttpClient>())
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.a())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
     }
 }

@@ -23,7 +23,7 @@ class MigrationRepositoryImpl(
         return Single.just(loadAnonymousCredential())
             .map {
                 if (it.isValid()) {
-                    it.e { x -> x.toCredential() }
+                    it.map { x -> x.toCredential() }
                 } else {
                     Optional.empty<LoginCredential>()
                 }
@@ -38,7 +38,7 @@ class MigrationRepositoryImpl(
         return Single.just(loadUserCredential())
             .map {
                 if (it.isValid()) {
-                    it.e { x -> x.toCredential() }
+                    it.map { x -> x.toCredential() }
                 } else {
                     Optional.empty<LoginCredential>()
                 }
@@ -48,14 +48,14 @@ class MigrationRepositoryImpl(
 
     // Present and carrying a non-empty password
     private fun Optional<DeprecatedCredential>.isValid() =
-        d() && !b().password.isNullOrEmpty()
+        isPresent() && !get().password.isNullOrEmpty()
 
     /**
      * A JSON parse failure is logged and treated as no credential rather than failing the Single.
      */
     private fun loadAnonymousCredential(): Optional<DeprecatedCredential> =
         Optional.of(deprecatedPreferencesRepository.getSecured(ANONYMOUS_CREDENTIAL_KEY, true))
-            .e {
+            .map {
                 try {
                     moshi.adapter(DeprecatedCredential::class.java).fromJson(it)
                 } catch (e: IOException) {
@@ -70,9 +70,9 @@ class MigrationRepositoryImpl(
     private fun loadUserCredential(): Optional<DeprecatedCredential> =
         Optional.of(
             Optional.of(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, false))
-                .g(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, true))
+                .or(deprecatedPreferencesRepository.getSecured(USER_CREDENTIAL_KEY, true))
         )
-            .e {
+            .map {
                 try {
                     moshi.adapter(DeprecatedCredential::class.java).fromJson(it)
                 } catch (e: IOException) {

@@ -112,7 +112,7 @@ class TicketWidgetProvider : AppWidgetProvider() {
             // Im Template wird gespeichert, was ausgeführt werden soll, wenn ein Eintrag der Partiallist angeklickt wird
             views.setPendingIntentTemplate(
                 R.id.widgetTicketListView,
-                TaskStackBuilder.h(context).b(
+                TaskStackBuilder.create(context).addNextIntent(
                     Intent(context, appSettingComponent.mainActivityClass())
                 ).getPendingIntent(REQUEST_CODE_ON_ITEM_CLICK, PendingIntent.FLAG_UPDATE_CURRENT)
             )

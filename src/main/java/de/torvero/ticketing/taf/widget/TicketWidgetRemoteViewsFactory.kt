@@ -75,7 +75,7 @@ class TicketWidgetRemoteViewsFactory(
 
                     // Multi tickets show one icon per ride in slots looked up by name as
                     // "ticket_0", "ticket_1" and onward.
-                    val isMulti = ticket.isMultiTicket
+                    val isMulti = ticket.isMultiTicket()
 
                     setViewVisibility(
                         R.id.multi_tickets,

@@ -34,7 +34,7 @@ class BasketListAdapter(
     inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     sealed class ViewModel {
-        data class Item(val product: q.b.a<Product>, val item: BasketItem) : ViewModel()
+        data class Item(val product: solid.optional.Optional<Product>, val item: BasketItem) : ViewModel()
         object PlaceHolder : ViewModel()
     }
 
@@ -97,7 +97,7 @@ class BasketListAdapter(
 
         // Title, icons, counter visibility and the four callbacks are bound only inside this
         // block, while price, notice and counts are set straight away.
-        data.product.c { product ->
+        data.product.ifPresent { product ->
             if (product.isBikeBox) {
                 icon.setImageResource(R.drawable.ic_radbox)
             }
@@ -157,7 +157,7 @@ class BasketListAdapter(
         item.quantity.let { quantity ->
             this.quantity.text = quantity.toString()
 
-            quantityCounter.setCount(quantity)
+            quantityCounter.count = quantity
             // Quantity is capped at 5 per row, however many the basket item reports.
             quantityCounter.max = 5
             quantityCounter.isEnabled = !loading
@@ -168,12 +168,12 @@ class BasketListAdapter(
         item.quantityPunch?.let { punch ->
             devalue.text = punch.toString()
 
-            devalueCounter.setCount(punch)
+            devalueCounter.count = punch
             devalueCounter.isEnabled = !loading
         }
     }
 
-    fun setData(list: List<Pair<q.b.a<Product>, BasketItem>>) {
+    fun setData(list: List<Pair<solid.optional.Optional<Product>, BasketItem>>) {
         // The placeholder row always occupies position 0, followed by the basket items.
         this.list = (listOf(ViewModel.PlaceHolder) +
                 list.map { ViewModel.Item(it.first, it.second) }).toMutableList()

@@ -24,7 +24,7 @@ internal object BikeboxModuleBikeBoxModuleClosure1x6 : Function2<Scope, Paramete
         val bikeBoxApi: BikeBoxApi = p1.get(BikeBoxApi::class, null, null)
         // The lookup uses "BIKE_BOX", the same string given to ETagProviderImpl in Closure1x2. If
         // either string changes alone, the two no longer match.
-        val eTagProvider: ETagProvider = p1.h(
+        val eTagProvider: ETagProvider = p1.get(
             ETagProvider::class, named("BIKE_BOX"), null
         )
         // Both place caches and the place tag provider are requested separately, so each can be

@@ -66,13 +66,13 @@ internal class TafInfoFragment : BaseFragment<FragmentInfoBinding>(R.layout.frag
         // binding is not touched afterwards.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is State.Loading -> binding.toolbarLayout.loadingProgressBar.c()
+                is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
 
                     // With an empty base URL, relative links in the loaded HTML have no base to
                     // resolve against.
-                    state.data.c {
+                    state.data.ifPresent {
                         binding.webView.loadDataWithBaseURL(
                             "",
                             it,
@@ -84,7 +84,7 @@ internal class TafInfoFragment : BaseFragment<FragmentInfoBinding>(R.layout.frag
                 }
                 is State.Error -> {
                     Timber.e(state.error)
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // The snackbar is kept so it can be dismissed when the fragment becomes
                     // invisible.
                     showError(state.error.localizedMessage)
@@ -126,7 +126,7 @@ internal class TafInfoFragment : BaseFragment<FragmentInfoBinding>(R.layout.frag
 
         // Called before load so the progress bar starts in a known state until the first state
         // update arrives.
-        binding.toolbarLayout.loadingProgressBar.a()
+        binding.toolbarLayout.loadingProgressBar.hide()
 
         // The client must be set before content loads so that links are routed from the first page
         // on.

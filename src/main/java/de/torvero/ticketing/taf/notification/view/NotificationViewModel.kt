@@ -52,13 +52,13 @@ class NotificationViewModel(
             return null
         }
         // When both tickets are present, validTo comes from the VRR ticket.
-        val validTo = if(orderTicket.vrrTicket != null) {
+        val validTo = (if(orderTicket.vrrTicket != null) {
             orderTicket.vrrTicket?.validTo
         } else if(orderTicket.bikeBoxTicket != null) {
             orderTicket.bikeBoxTicket?.validTo
         } else {
             null
-        } ?: return null
+        }) ?: return null
 
         if(notificationRepository.isNotificationIgnored(orderTicket)) {
             return null

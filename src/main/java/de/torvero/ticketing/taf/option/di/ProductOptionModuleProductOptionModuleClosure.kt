@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.option.di
 
 import com.google.android.gms.location.LocationRequest
-import com.patloew.rxlocation.p_2
+import com.patloew.rxlocation.RxLocation
 import de.torvero.ticketing.taf.option.domain.repository.LocationRepository
 import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.taf.option.domain.repository.ProductOptionValidationRepository
@@ -19,9 +19,7 @@ import org.koin.core.qualifier.named
 /** Koin definitions of the product option feature: location requests, APIs, repositories and view models. */
 internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit {
     /**
-     * Each definition is lazy (createdAtStart = false) and may not replace an existing binding
-     * (override = false), so a second module declaring the same type and qualifier fails at load
-     * time.
+     * Each definition is lazy (createdAtStart = false).
      */
     override fun invoke(module: Module) {
         with(module) {
@@ -31,7 +29,6 @@ internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit
             single<LocationRequest>(
                 qualifier = named("single_mode"),
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x1
             )
 
@@ -40,15 +37,13 @@ internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit
             single<LocationRequest>(
                 qualifier = named("multi_mode"),
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x2
             )
 
             // Registered without a qualifier, so only one p_2 binding may exist in this module.
-            single<p_2>(
+            single<RxLocation>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x3
             )
 
@@ -56,7 +51,6 @@ internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit
             single<LocationRepository>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x4
             )
 
@@ -65,44 +59,39 @@ internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit
             single<TariffStationApi>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x5
             )
 
             single<ValidationApi>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x6
             )
 
             single<TariffStationRepository>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x7
             )
 
             single<ProductOptionValidationRepository>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x8
             )
 
             single<ProductOptionRepository>(
                 qualifier = null,
                 createdAtStart = false,
-                override = false,
                 definition = ProductOptionModuleProductOptionModuleClosure1x9
             )
 
             // View models are scoped to their owner's lifecycle rather than shared like the
             // singletons above.
-            viewModel<ProductOptionTabViewModel>(override = false, definition = ProductOptionModuleProductOptionModuleClosure1x10)
-            viewModel<ProductOptionListViewModel>(override = false, definition = ProductOptionModuleProductOptionModuleClosure1x11)
-            viewModel<TariffStationListViewModel>(override = false, definition = ProductOptionModuleProductOptionModuleClosure1x12)
-            viewModel<TariffZoneViewModel>(override = false, definition = ProductOptionModuleProductOptionModuleClosure1x13)
+            viewModel<ProductOptionTabViewModel>(definition = ProductOptionModuleProductOptionModuleClosure1x10)
+            viewModel<ProductOptionListViewModel>(definition = ProductOptionModuleProductOptionModuleClosure1x11)
+            viewModel<TariffStationListViewModel>(definition = ProductOptionModuleProductOptionModuleClosure1x12)
+            viewModel<TariffZoneViewModel>(definition = ProductOptionModuleProductOptionModuleClosure1x13)
         }
     }
 }

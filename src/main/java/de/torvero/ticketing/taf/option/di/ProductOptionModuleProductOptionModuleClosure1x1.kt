@@ -13,10 +13,10 @@ internal object ProductOptionModuleProductOptionModuleClosure1x1 : (Scope, Param
      * continuous variant omits this cap.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LocationRequest =
-        LocationRequest.b()
-                .D(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .A(10_000L) //10 seconds
-                .t(5_000L) //5 seconds
-                .I(10f) //10 meters
-                .B(1) //one update
+        LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10_000L) //10 seconds
+                .setFastestInterval(5_000L) //5 seconds
+                .setSmallestDisplacement(10f) //10 meters
+                .setNumUpdates(1) //one update
 }

@@ -13,9 +13,9 @@ internal object ProductOptionModuleProductOptionModuleClosure1x2 : (Scope, Param
      * stopping them to limit battery use.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): LocationRequest =
-        LocationRequest.b()
-                .D(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                .A(10_000L) //10 seconds
-                .t(5_000L) //5 seconds
-                .I(10f) //10 meters
+        LocationRequest.create()
+                .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                .setInterval(10_000L) //10 seconds
+                .setFastestInterval(5_000L) //5 seconds
+                .setSmallestDisplacement(10f) //10 meters
 }

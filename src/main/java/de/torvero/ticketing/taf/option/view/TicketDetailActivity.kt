@@ -54,18 +54,18 @@ class TicketDetailActivity : SupportActivity() {
             snackbar = binding.container.showError(getString(R.string.error_ticket_not_found))
         }
 
-        binding.loading.a()
+        binding.loading.hide()
         // The observer is registered after selectProduct and addToBasket. Its Idle branch opens
         // the basket list once adding succeeds.
         viewModel.addToBasketState.observe(this) {
             when (it) {
-                is State.Loading -> binding.loading.c()
+                is State.Loading -> binding.loading.show()
                 is State.Idle -> {
-                    binding.loading.a()
+                    binding.loading.hide()
                     start(BasketListFragment())
                 }
                 is State.Error -> {
-                    binding.loading.a()
+                    binding.loading.hide()
                     snackbar = binding.container.showError(it.error)
                 }
             }

@@ -14,6 +14,6 @@ internal object PaymentModulePaymentModuleClosure1x1 : (Scope, ParametersHolder)
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentRepository =
         PaymentRepositoryImpl(
-            configRepository = scope.get<ConfigurationRepository>()
+            configurationRepository = scope.get<ConfigurationRepository>()
         )
 }

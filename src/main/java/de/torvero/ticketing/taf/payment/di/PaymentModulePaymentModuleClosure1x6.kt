@@ -14,7 +14,7 @@ internal object PaymentModulePaymentModuleClosure1x6 : (Scope, ParametersHolder)
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentCouponViewModel =
         PaymentCouponViewModel(
-            configRepository = scope.get<ConfigurationRepository>(),
+            configurationRepository = scope.get<ConfigurationRepository>(),
             validationRepository = scope.get<ValidationRepository>()
         )
 

@@ -16,7 +16,7 @@ internal object PaymentModulePaymentModuleClosure1x7 : (Scope, ParametersHolder)
     override fun invoke(scope: Scope, parameters: ParametersHolder): PaymentListViewModel =
         PaymentListViewModel(
             paymentRepository = scope.get<PaymentRepository>(),
-            configRepository = scope.get<ConfigurationRepository>(),
+            configurationRepository = scope.get<ConfigurationRepository>(),
             userSessionRepository = scope.get<UserSessionRepository>(),
             validationRepository = scope.get<ValidationRepository>()
         )

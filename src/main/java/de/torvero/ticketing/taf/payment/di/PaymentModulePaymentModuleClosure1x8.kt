@@ -22,9 +22,9 @@ internal object PaymentModulePaymentModuleClosure1x8 : (Scope, ParametersHolder)
             basketRepository = scope.get<BasketRepository>(),
             saleRepository = scope.get<SaleRepository>(),
             validationRepository = scope.get<ValidationRepository>(),
-            smartRouting = scope.get<SmartRoutingSetting>(),
+            smartRoutingSetting = scope.get<SmartRoutingSetting>(),
             orderTicketRepository = scope.get<OrderTicketRepository>(),
-            bareCodeUsage = scope.get<Boolean>(),
+            showAcceptPrivacyPolicy = scope.get<Boolean>(),
             bikeBoxSetting = scope.get<BikeBoxSetting>()
         )
 }

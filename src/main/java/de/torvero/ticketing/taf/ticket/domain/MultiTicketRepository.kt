@@ -12,7 +12,7 @@ interface MultiTicketRepository {
     fun increaseAmount()
     fun decreaseAmount()
     fun resetDevalue()
-    fun getCountState(): Flowable<Int>
+    val countState: Flowable<Int>
     /**
      * The returned stream is expected to begin with a loading state.
      */

@@ -32,25 +32,25 @@ class MultiTicketRepositoryImpl(
     init {
         // Each increase reads the current count and pushes count + 1 back into it, e.g. 1 becomes
         // 2; with no current value nothing is pushed.
-        increaseAction.toFlowable(BackpressureStrategy.LATEST).l0 { countAction.e0()?.plus(1) }.L0(countAction)
+        increaseAction.toFlowable(BackpressureStrategy.LATEST).map { countAction.value?.plus(1) }.subscribe(countAction)
 
         // Same as increase but subtracting, so repeated calls can drive the count to 0 or below.
-        decreaseAction.toFlowable(BackpressureStrategy.LATEST).l0 { countAction.e0()?.minus(1) }.L0(countAction)
+        decreaseAction.toFlowable(BackpressureStrategy.LATEST).map { countAction.value?.minus(1) }.subscribe(countAction)
     }
 
     override fun increaseAmount() {
-        increaseAction.c(Unit)
+        increaseAction.accept(Unit)
     }
 
     override fun decreaseAmount() {
-        decreaseAction.c(Unit)
+        decreaseAction.accept(Unit)
     }
 
     override fun resetDevalue() {
-        countAction.c(1)
+        countAction.accept(1)
     }
 
-    override fun getCountState() = countAction.toFlowable(BackpressureStrategy.LATEST)
+    override val countState: Flowable<Int> get() = countAction.toFlowable(BackpressureStrategy.LATEST)
 
     /**
      * Adds a devalue basket for the current multi-ticket, then devalues its payment; failures
@@ -58,11 +58,11 @@ class MultiTicketRepositoryImpl(
      */
     override fun devalue(isTariff: Boolean, quantity: Int): Flowable<State<PaymentResponse>> {
         return orderTicketRepository.multiTicketState()
-            .U { ticket ->
+            .flatMap { ticket ->
                 basketRepository.addDevalueBasket(isTariff, quantity)
-                    .U { saleRepository.devalue(ticket.payment!!) }
-                    .t0 { e -> State.error<PaymentResponse>(e) }
-                    .q(schedulerProvider.applySchedulers())
-            }.J0(Flowable.just(State.loading())).H { state.c(it) }
+                    .flatMap { saleRepository.devalue(ticket.payment!!) }
+                    .onErrorReturn { e -> State.error<PaymentResponse>(e) }
+                    .compose(schedulerProvider.applySchedulers())
+            }.startWith(Flowable.just(State.loading())).doOnNext { state.accept(it) }
     }
 }

@@ -23,7 +23,7 @@ class OrderCacheProviderImpl(
     moshi: Moshi
 ) : OrderCacheProvider {
 
-    private val adapter: JsonAdapter<OrderResponse> = moshi.c(OrderResponse::class.java)
+    private val adapter: JsonAdapter<OrderResponse> = moshi.adapter(OrderResponse::class.java)
 
     /**
      * The cache version is part of the name, so raising it makes older entries unreachable, e.g.
@@ -46,16 +46,16 @@ class OrderCacheProviderImpl(
 
     override fun orderById(id: String): Single<Optional<OrderResponse>> {
         return Single.just(readFile(context, filename(id)))
-            .x { response ->
+            .map { response ->
                 if (response.isEmpty()) {
-                    return@x Optional.empty()
+                    return@map Optional.empty()
                 } else {
                     try {
-                        return@x Optional.of(adapter.fromJson(response))
+                        return@map Optional.of(adapter.fromJson(response))
                     } catch (e: Throwable) {
                         // An unreadable cache entry is logged and treated as missing.
-                        r.a.a.e(e)
-                        return@x Optional.empty()
+                        timber.log.Timber.e(e)
+                        return@map Optional.empty()
                     }
                 }
             }

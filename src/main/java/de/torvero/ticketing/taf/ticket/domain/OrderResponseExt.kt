@@ -13,7 +13,7 @@ fun OrderResponse.mappingToTickets(): List<OrderTicket> {
             // and nested ticket gets its parent order's id.
             val id = id
             it.copy(
-                id = id,
+                orderId = id,
                 vrrTicket = it.vrrTicket?.run {
                     // Inside run, "this" is the ticket, so the receiver's fields are reached
                     // through the labelled this@mappingToTickets.

@@ -36,7 +36,7 @@ class TicketCacheProviderImpl(
     override fun tickets(): Single<TicketResponse> {
         return Single.just(
             readFile(context, filename)
-        ).x {
+        ).map {
             // An empty read, such as when no cache file exists, yields an empty response instead
             // of a parse error.
             if (it.isEmpty()) {

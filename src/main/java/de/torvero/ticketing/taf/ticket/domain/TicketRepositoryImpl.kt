@@ -44,7 +44,7 @@ class TicketRepositoryImpl(
                 // offset.
                 invalidCache.clearCache()
             }.flatMap { offset ->
-                val list = invalidState.value?.data?.g(emptyList()) ?: emptyList()
+                val list = invalidState.value?.data?.or(emptyList()) ?: emptyList()
                 getInvalidTickets(offset)
                     .map {
                         // Offset 0 replaces the whole list; later pages are appended, and toSet
@@ -118,7 +118,7 @@ class TicketRepositoryImpl(
             orderCacheProvider.orderById(id)
                 .toFlowable()
                 .map { optional ->
-                    optional.mapDataIfPresent(TicketRepositoryImplOrderByIdClosure1x1).g(emptyList())
+                    optional.mapDataIfPresent(TicketRepositoryImplOrderByIdClosure1x1).or(emptyList())
                 }
         } else {
             getOrderById(id)
@@ -187,8 +187,8 @@ class TicketRepositoryImpl(
                                             // ticket, falling back to the ticket as given.
                                             orderCacheProvider.orderById(orderResponse.id)
                                                 .flatMap { optional ->
-                                                    if (optional.d())
-                                                        optional.b().checkMultiTicket(
+                                                    if (optional.isPresent)
+                                                        optional.get().checkMultiTicket(
                                                             ticket,
                                                             orderResponse.id
                                                         )
@@ -235,7 +235,7 @@ class TicketRepositoryImpl(
                         orderCacheProvider.orderById(item.id)
                             .map { optional ->
                                 optional.mapDataIfPresent(TicketRepositoryImplCachedTicketsClosure1x1x3x1)
-                                    .g(emptyList()).mapping(item)
+                                    .or(emptyList()).mapping(item)
                             }
                 }.toList()
                 .map {
@@ -310,7 +310,7 @@ class TicketRepositoryImpl(
                     }
             }
             .map {
-                q.b.a.f(it.body()!!)
+                solid.optional.Optional.of(it.body()!!)
             }
             .onErrorResumeNext {
                 // Not-modified is served from the order cache; if that holds nothing the result is
@@ -322,14 +322,14 @@ class TicketRepositoryImpl(
             .toFlowable()
             .map { optional ->
                 optional.mapDataIfPresent(TicketRepositoryImplGetOrderByIdClosure4x1)
-                    .g(emptyList())
+                    .or(emptyList())
             }
 
     private fun TicketResponse.mappingToTickets() =
         ordersResult
             .map { order ->
                 order.mappingToTickets()
-            }.fold(emptyList()) { acc, list -> acc + list }
+            }.fold(emptyList<OrderTicket>()) { acc, list -> acc + list }
 
     private fun List<OrderTicket>.mapping(orderResponse: OrderResponse) =
         map { ticket ->
@@ -338,7 +338,7 @@ class TicketRepositoryImpl(
                     raeumlicheGueltigkeit = orderResponse.tickets.firstOrNull {
                         it.vrrTicket?.productId == ticket.vrrTicket.productId
                     }?.vrrTicket?.raeumlicheGueltigkeit,
-                    purchase = orderResponse.purchased,
+                    purchased = orderResponse.purchased,
                     orderId = orderResponse.id,
                     payment = orderResponse.payment
                 ),

@@ -23,6 +23,7 @@ class UserDashboardFragmentTest : AmconKitTest() {
         dashboard.findViewById<View>(R.id.login).performClick()
         logIn(activity, "anna.muster@example.org", "geheim123")
         waitUntil("account") { welcome.text == "Anna Muster" && dashboard.findViewById<View>(R.id.myTickets).isShown }
+        settle()
 
         dashboard.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.logout, 0)
         waitUntil("login again") { welcome.text == "Sie sind nicht angemeldet." && dashboard.findViewById<View>(R.id.login).isShown }

@@ -53,7 +53,7 @@ class TicketCheckPurchaseViewModel(
         }
         launch {
             saleRepository.verifyUrl.subscribe {
-                // Logging only happens when j() is above zero.
+                // Logging only happens while a tree is planted.
                 if (Timber.treeCount() > 0) {
                     Timber.e(null as Throwable?, "verifyUrl $it")
                 }
@@ -93,7 +93,7 @@ class TicketCheckPurchaseViewModel(
                 )
             paymentChain.flatMapIfIdle {
                 // For non-PayPal payments, data is empty here, so executeSales receives whatever
-                // h() yields for that empty value.
+                // orNull() yields for that empty value, null.
                 saleRepository.executeSales(it.data.orNull())
             }.subscribe {
                 purchaseState.value = it

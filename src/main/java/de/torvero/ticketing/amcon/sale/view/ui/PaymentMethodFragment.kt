@@ -53,7 +53,7 @@ class PaymentMethodFragment :
                         detail.isVisible = hasPayment
 
                         if (hasPayment) {
-                            // This cast relies on b() holding a PaymentMethodResponse whenever
+                            // This cast relies on get() holding a PaymentMethodResponse whenever
                             // hasPayment is true.
                             val payment = data.get() as PaymentMethodResponse
                             icon.setImageResource(payment.drawable())

@@ -12,9 +12,9 @@ import solid.optional.Optional
  * quantity and devalue changes return nothing, so callers must watch getState to see their result.
  */
 interface BasketRepository {
-    fun getTotalPrice(): Flowable<String>
-    fun getRelatedProductState(): Flowable<State<List<Product>>>
-    fun getState(): Flowable<State<List<Pair<Optional<Product>, BasketItem>>>>
+    val totalPrice: Flowable<String>
+    val relatedProductState: Flowable<State<List<Product>>>
+    val state: Flowable<State<List<Pair<Optional<Product>, BasketItem>>>>
     fun addProduct(product: Product)
     fun reorderId(): Flowable<Optional<String>>
     /**

@@ -41,22 +41,22 @@ internal class BikeBoxRepositoryImpl(
         // Bursts of reload() calls collapse to the latest one, and a Unit is emitted first so
         // places load once at construction without waiting for a reload.
         loadAction.toFlowable(BackpressureStrategy.LATEST)
-                .J0(Flowable.just(Unit))
-                .U {
+                .startWith(Flowable.just(Unit))
+                .flatMap {
                     // Places load only after a session token is present; a new token value
                     // restarts the whole chain and drops the request still in flight.
                     userSessionRepository.tokenState()
-                            .A()
-                            .Q { it }
-                            .U {
+                            .distinctUntilChanged()
+                            .filter { it }
+                            .flatMap {
                                 // Each location update reruns the request, so distances always
                                 // refer to the latest known position.
                                 locationRepository.locationUpdates()
                             }
-                            .Q { it != LocationState.Loading }
-                            .U { location ->
+                            .filter { it != LocationState.Loading }
+                            .flatMap { location ->
                                 loadPlaces()
-                                        .l0 {
+                                        .map {
                                             // Distance is set only when the location is Idle;
                                             // otherwise places keep their existing distance, so
                                             // the sort falls back to whatever the response
@@ -82,29 +82,29 @@ internal class BikeBoxRepositoryImpl(
                                                     ?.toList() ?: emptyList()
 
                                         }
-                                        .l0 { data ->
+                                        .map { data ->
                                             State.idle(data)
                                         }
 
-                                        .t0 { error ->
+                                        .onErrorReturn { error ->
                                             State.error(error)
                                         }
-                                        .q(schedulerProvider.applySchedulers())
+                                        .compose(schedulerProvider.applySchedulers())
                             }
 
 
-                            .J0(Flowable.just(State.loading()))
+                            .startWith(Flowable.just(State.loading()))
                 }
-                .H { state ->
-                    placesState.c(state)
+                .doOnNext { state ->
+                    placesState.accept(state)
                 }
-                .K0()
+                .subscribe()
 
         // Only the latest requested id is served; an earlier lookup still running is dropped when
         // a new id arrives.
-        placeState = loadPlaceAction.toFlowable(BackpressureStrategy.LATEST).U { placeId ->
+        placeState = loadPlaceAction.toFlowable(BackpressureStrategy.LATEST).flatMap { placeId ->
             loadPlaceWithId(placeId)
-                    .l0 {
+                    .map {
                         // A missing or empty result is reported as an idle state without data
                         // rather than as an error.
                         if (it.places.isNullOrEmpty()) {
@@ -117,11 +117,11 @@ internal class BikeBoxRepositoryImpl(
                             state
 
                         }
-                    }.t0 {
+                    }.onErrorReturn {
                         State.error(it)
                     }
-                    .q(schedulerProvider.applySchedulers())
-                    .J0(Flowable.just(State.loading()))
+                    .compose(schedulerProvider.applySchedulers())
+                    .startWith(Flowable.just(State.loading()))
         }
 
     }
@@ -129,27 +129,27 @@ internal class BikeBoxRepositoryImpl(
     private fun loadPlaceWithId(id: String): Flowable<BikeBoxResponse> {
         // A response without a body throws here, and the failure surfaces as State.error through
         // t0.
-        return api.getPlaceWithId(id,"BIKEPARKING").x { it.body()!! }.H()
+        return api.getPlaceWithId(id,"BIKEPARKING").map { it.body()!! }.toFlowable()
 
     }
 
     private fun loadPlaces(): Flowable<BikeBoxResponse> {
-        return api.getData("BIKEPARKING").x { it.body()!! }.H()
+        return api.getData("BIKEPARKING").map { it.body()!! }.toFlowable()
     }
 
     override fun loadDetails(boxId: String): Flowable<State<Pair<BikeBoxPlace, BikeBox>>> {
         return loadPlaces()
-                .l0 {
+                .map {
                     // Picks the first place whose facility contains a box with this id; if none
                     // does, an idle state without data is returned.
                     it.places.orEmpty()
                             .firstOrNull { place -> place.bikeParkingFacility.bikeBoxes.find { it.id == boxId } != null }
                 }
-                .U { oldPlace ->
+                .flatMap { oldPlace ->
                     if (oldPlace == null) {
                         Flowable.just(State.idle<Pair<BikeBoxPlace, BikeBox>>())
                     } else {
-                        bikeBoxOptionRepository.mapPlaceInfo(oldPlace).l0 { place ->
+                        bikeBoxOptionRepository.mapPlaceInfo(oldPlace).map { place ->
                             val bikeBox = place.bikeParkingFacility.bikeBoxes.first { it.id == boxId }
                             // The place is narrowed to the single requested box, so the caller
                             // sees only that box under the place.
@@ -160,18 +160,18 @@ internal class BikeBoxRepositoryImpl(
                             ) to bikeBox)
                         }
                     }
-                }.t0 {
+                }.onErrorReturn {
                     State.error(it)
                 }
-                .q(schedulerProvider.applySchedulers())
-                .J0(Flowable.just(State.loading()))
+                .compose(schedulerProvider.applySchedulers())
+                .startWith(Flowable.just(State.loading()))
     }
 
     /**
      * The result is published through selectedPlace(), not returned from this call.
      */
     override fun loadPlace(placeId: String) {
-        loadPlaceAction.c(placeId)
+        loadPlaceAction.accept(placeId)
     }
 
     override fun places(): Flowable<State<List<BikeBoxPlace>>> {
@@ -181,26 +181,26 @@ internal class BikeBoxRepositoryImpl(
     }
 
     override fun reload() {
-        loadAction.c(Unit)
+        loadAction.accept(Unit)
     }
 
     override fun requireNewPin(orderId: String): Flowable<State<NewPinResponse>> {
         return api.requestNewPin(orderId)
-                .H()
-                .l0 { response ->
+                .toFlowable()
+                .map { response ->
                     State.idle(response)
                 }
-                .t0 {
+                .onErrorReturn {
                     State.error(it)
                 }
-                .q(schedulerProvider.applySchedulers())
-                .J0(Flowable.just(State.loading()))
+                .compose(schedulerProvider.applySchedulers())
+                .startWith(Flowable.just(State.loading()))
 
     }
 
     override fun search(query: String): Flowable<State<List<BikeBoxPlace>>> {
         return places()
-                .l0 {
+                .map {
                     it.mapDataIfPresent {
                         // The match is a case-insensitive prefix match on the name, checked
                         // against each new places state. Loading and error states pass through

@@ -22,7 +22,7 @@ class BikeBoxDetailViewModel(
 
     init {
         launch {
-            optionRepository.option
+            optionRepository.getOption()
                 .subscribe { option ->
                     this.option.value = option
                     // Sale is valid only when a box and a period are chosen and the terms are

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.taf.bikebox.view.model
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
@@ -16,7 +16,7 @@ class BikeBoxSearchViewModel(
     private val optionRepository: BikeBoxOptionRepository,
     private val basketRepository: BasketRepository
 ) : RxViewModel() {
-    val state = u<State<List<BikeBoxPlace>>>()
+    val state = MutableLiveData<State<List<BikeBoxPlace>>>()
     fun bind(searchView: SearchView) {
         launch {
             // Each text change starts a search, and flatMap keeps earlier ones running, so results

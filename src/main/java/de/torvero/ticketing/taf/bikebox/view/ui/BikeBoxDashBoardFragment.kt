@@ -45,16 +45,16 @@ class BikeBoxDashBoardFragment :
 
     private val listAdapter: BikeBoxDashboardAdapter =
         BikeBoxDashboardAdapter().apply {
-            setOnShowAllClick {
+            onShowAllClick = {
                 start(BikeBoxListFragment())
             }
-            setOnLoginClick {
+            onLoginClick = {
                 start(UserLoginFragment())
             }
-            setOnInfoClick {
+            onInfoClick = {
                 openUrl(bikeBoxSetting.infoUrl, context)
             }
-            setOnItemClick {
+            onItemClick = {
                 viewModel.select(it)
                 // 964 is the request code for the bike box activity
                 activity?.startActivityForResult(
@@ -62,7 +62,7 @@ class BikeBoxDashBoardFragment :
                     964
                 )
             }
-            setOnPermissionDeniedClick { viewModel.reload() }
+            onPermissionDeniedClick = { viewModel.reload() }
         }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -78,7 +78,7 @@ class BikeBoxDashBoardFragment :
                 }
                 is State.Idle -> {
                     swipeRefreshLayoutExt.showLoading(false)
-                    state.data.c {
+                    state.data.ifPresent {
                         // The dashboard shows at most the first three places; the full list is
                         // reached through the show-all click.
                         listAdapter.updateData(it.take(3))
@@ -88,7 +88,7 @@ class BikeBoxDashBoardFragment :
                     swipeRefreshLayoutExt.showLoading(false)
                     // The snackbar is kept so onSupportInvisible can act on it when the fragment
                     // is hidden; a later error replaces the stored reference.
-                    snackbar = showErrorAndRetry(binding.list, state.error) {
+                    snackbar = binding.list.showErrorAndRetry(state.error) {
                         viewModel.reload()
                     }
                 }
@@ -101,7 +101,7 @@ class BikeBoxDashBoardFragment :
                 }
                 is State.Idle -> {
                     swipeRefreshLayoutExt.showLoading(false)
-                    state.data.c {
+                    state.data.ifPresent {
                         // The place is selected in the view model before the activity starts, the
                         // same order as the item click.
                         viewModel.select(it)
@@ -116,7 +116,7 @@ class BikeBoxDashBoardFragment :
                     swipeRefreshLayoutExt.showLoading(false)
                     // Retrying here reloads the single place by placeId rather than the whole
                     // list, matching the request that failed.
-                    snackbar = showErrorAndRetry(binding.list, state.error) {
+                    snackbar = binding.list.showErrorAndRetry(state.error) {
                         viewModel.loadPlace(placeId)
                     }
                 }

@@ -30,17 +30,17 @@ class BikeBoxDisclaimerFragment : BaseFragment<FragmentBikeBoxDisclaimerBinding>
 		viewModel.state.observe(viewLifecycleOwner) {
 			when (it) {
 				is State.Loading -> {
-					binding.toolbarLayout.loadingProgressBar.c()
+					binding.toolbarLayout.loadingProgressBar.show()
 				}
 				is State.Idle -> {
-					binding.toolbarLayout.loadingProgressBar.a()
+					binding.toolbarLayout.loadingProgressBar.hide()
 					// disclaimer text arrives as HTML
-					binding.info.setText(HtmlCompat.a(it.data.g("") as String, 0))
+					binding.info.setText(HtmlCompat.fromHtml(it.data.or("") as String, 0))
 				}
 				is State.Error -> {
 					// An error only hides the progress bar; the text is left unchanged and no
 					// retry is offered here.
-					binding.toolbarLayout.loadingProgressBar.a()
+					binding.toolbarLayout.loadingProgressBar.hide()
 				}
 			}
 		}

@@ -48,7 +48,7 @@ class BikeBoxListFragment : BaseFragment<FragmentRadboxListBinding>(R.layout.fra
 				}
 				is State.Idle -> {
 					swipeRefreshLayoutExt.showLoading(false)
-					it.data.c { listAdapter.updateData(it) }
+					it.data.ifPresent { listAdapter.updateData(it) }
 				}
 				is State.Error -> {
 					swipeRefreshLayoutExt.showLoading(false)

@@ -49,7 +49,7 @@ class BikeBoxSearchFragment : BaseFragment<FragmentSearchListBinding>(R.layout.f
                     binding.loadingProgressBar.hide()
                     // Only the list or the empty view is shown, never both; an empty result hides
                     // the list and shows the empty view.
-                    state.data.c { data ->
+                    state.data.ifPresent { data ->
                         listAdapter.updateData(data)
                         val isEmpty = data.isEmpty()
                         binding.list.visibility = if (isEmpty) View.GONE else View.VISIBLE
@@ -58,10 +58,10 @@ class BikeBoxSearchFragment : BaseFragment<FragmentSearchListBinding>(R.layout.f
                 }
                 is State.Error -> {
                     binding.loadingProgressBar.hide()
-                    hideKeyboard(view, context)
+                    view.hideKeyboard(context)
                     // The snackbar is kept so it can be dismissed once the fragment stops being
                     // visible.
-                    snackbar = showError(binding.list, state.error)
+                    snackbar = binding.list.showError(state.error)
                 }
             }
         })
@@ -70,8 +70,8 @@ class BikeBoxSearchFragment : BaseFragment<FragmentSearchListBinding>(R.layout.f
     override fun onSupportInvisible() {
         // Hides any error snackbar left from a failed search and the keyboard before the fragment
         // becomes invisible.
-        snackbar?.run { w() }
-        view?.let { hideKeyboard(it, context) }
+        snackbar?.run { dismiss() }
+        view?.let { it.hideKeyboard(context) }
         super.onSupportInvisible()
     }
 

@@ -10,7 +10,7 @@ import de.torvero.ticketing.taf.product.domain.model.TariffRegion
 import de.torvero.ticketing.taf.product.domain.model.ZoneConfig
 import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
-import util.optional.Optional
+import solid.optional.Optional
 
 /**
  * Holds product selection, the configuration of both the tariff and the non-tariff side, and their
@@ -37,12 +37,12 @@ interface ProductOptionRepository {
     /**
      * The first list belongs to one side of the tariff flag and the second to the other.
      */
-    fun getConfigState(): Flowable<Pair<List<ProductConfigState<out Any>>, List<ProductConfigState<out Any>>>>
+    val configState: Flowable<Pair<List<ProductConfigState<Any>>, List<ProductConfigState<Any>>>>
 
     /**
      * Gives one validity flag for each of the two configuration sides.
      */
-    fun getValidationState(): Flowable<Pair<Boolean, Boolean>>
+    val validationState: Flowable<Pair<Boolean, Boolean>>
 
     /**
      * Changes the [state] of the given [config].
@@ -64,7 +64,7 @@ interface ProductOptionRepository {
      */
     fun validStations(tariff: Boolean, station: StationConfig, config: ProductConfig): Flowable<State<Boolean>>
 
-    fun setData(date: Date)
+    fun setData(date: Date?)
 
     fun selectedDate(): Date
 

@@ -114,13 +114,13 @@ class ProductOptionRepositoryImpl(
         return ProductConfigState(
             config = config,
             state = when {
-                config.isWabe() -> config.startStation?.let { State.idle(data = it) }
-                config.isZone() -> config.zone?.let { State.idle(data = (it)) }
-                config.isZentralTarifgebiet() -> config.zentraltarigebiets?.let {
+                config.isWabe -> config.startStation?.let { State.idle(data = it) }
+                config.isZone -> config.zone?.let { State.idle(data = (it)) }
+                config.isZentralTarifgebiet -> config.zentraltarigebiets?.let {
                     State.idle(Optional.empty<TariffRegion>() to it) }
-                config.isRegion() -> config.regions?.let{
+                config.isRegion -> config.regions?.let{
                     State.idle(Optional.empty<TariffRegion>() to it)}
-                config.isStation() -> config.startStation?.let { State.idle(data = it) }
+                config.isStation -> config.startStation?.let { State.idle(data = it) }
                 else -> null
             }
         )
@@ -129,15 +129,15 @@ class ProductOptionRepositoryImpl(
     private fun isValid(list: List<ProductConfigState<Any>>?): Boolean {
         // A Region or Zentraltarifgebiet config decides validity alone: the list is valid only if
         // its first such entry has a TariffRegion chosen as the pair's first element.
-        if (list?.any { it.config.isRegion() } == true) {
-            return list.first { it.config.isRegion() }.hasTariffRegion()
+        if (list?.any { it.config.isRegion } == true) {
+            return list.first { it.config.isRegion }.hasTariffRegion()
         }
-        if (list?.any { it.config.isZentralTarifgebiet() } == true) {
-            return list.first { it.config.isZentralTarifgebiet() }.hasTariffRegion()
+        if (list?.any { it.config.isZentralTarifgebiet } == true) {
+            return list.first { it.config.isZentralTarifgebiet }.hasTariffRegion()
         }
         // Without region configs, every entry must be idle with data present; a null list is
         // invalid, an empty list is valid.
-        return list?.all { it.state?.isIdle() == true && it.state?.data?.isPresent == true } ?: false
+        return list?.all { it.state?.isIdle == true && it.state?.data?.isPresent == true } ?: false
     }
 
     private fun ProductConfigState<Any>.hasTariffRegion(): Boolean {
@@ -219,7 +219,7 @@ class ProductOptionRepositoryImpl(
      */
     override fun selectedDate(): Date = dateAction.value?.or(now()) ?: now()
 
-    override fun setData(date: Date) {
+    override fun setData(date: Date?) {
         dateAction.accept(Optional.of(date))
     }
 
@@ -259,7 +259,7 @@ class ProductOptionRepositoryImpl(
     ): Flowable<Pair<Optional<TariffRegion>, List<TariffRegion>>> {
         return currentConfigs(isTariff).toList().toFlowable()
             .map {
-                it.firstOrNull { it.config.isRegion() }
+                it.firstOrNull { it.config.isRegion }
                     .getTariffRegionData()
             }
             .flatMap { pair ->
@@ -305,7 +305,7 @@ class ProductOptionRepositoryImpl(
                         val otherStation = it.state?.data?.get() as StationConfig
                         // As with zones, the Wabe config is passed first so validationRepository
                         // receives the stations in a fixed order.
-                        if (config.isWabe()) {
+                        if (config.isWabe) {
                             validationRepository.validStations(station, otherStation)
                         }
                         else {
@@ -324,7 +324,7 @@ class ProductOptionRepositoryImpl(
     ): Flowable<Pair<Optional<TariffRegion>, List<TariffRegion>>> {
         return currentConfigs(isTariff).toList().toFlowable()
             .map {
-                it.firstOrNull { it.config.isZentralTarifgebiet() }
+                it.firstOrNull { it.config.isZentralTarifgebiet }
                     .getTariffRegionData()
 
             }
@@ -364,9 +364,9 @@ class ProductOptionRepositoryImpl(
             .toList()
             .toFlowable()
             .flatMap {
-                val hasMultiZone = it.count{ it.config.isZone() } == 2
-                val isZentralTarifgebiet = option.configs.any{ it.isZentralTarifgebiet() }
-                val isRegion = option.configs.any{ it.isRegion() }
+                val hasMultiZone = it.count{ it.config.isZone } == 2
+                val isZentralTarifgebiet = option.configs.any{ it.isZentralTarifgebiet }
+                val isRegion = option.configs.any{ it.isRegion }
                 // hasMultiZone is true only when exactly two zone configs exist; with one or three
                 // or more zones no pair is validated and the result is idle(true) with an empty
                 // list.
@@ -375,7 +375,7 @@ class ProductOptionRepositoryImpl(
                         Flowable.fromIterable(it)
                             .filter { it.config.type == config.type && it.config.name != config.name }
                             .flatMap {
-                                val isStartZone = config.isStartZone()
+                                val isStartZone = config.isStartZone
                                 // otherZone is null when the sibling zone has no data yet or holds
                                 // something other than a ZoneConfig; the isRegion branch then
                                 // filters by the single picked zone's name alone.

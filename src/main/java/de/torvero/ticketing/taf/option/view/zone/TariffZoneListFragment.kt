@@ -59,7 +59,7 @@ class TariffZoneListFragment : BaseFragment<FragmentListBinding>(R.layout.fragme
                 is State.Idle -> {
                     binding.apply {
                         toolbarLayout.loadingProgressBar.hide()
-                        state.data.alsoLet { (valid, changed) ->
+                        state.data.ifPresent { (valid, changed) ->
                             if (valid) {
                                 // The change is saved before leaving the screen, so the previous
                                 // screen sees it. An invalid zone keeps the user here with a

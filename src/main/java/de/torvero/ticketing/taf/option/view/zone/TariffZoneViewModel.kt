@@ -17,17 +17,15 @@ class TariffZoneViewModel (
         private val productOptionRepository: ProductOptionRepository
 ) : RxViewModel() {
 
-    private val validationState: MutableLiveData<State<Pair<Boolean, ZoneConfig>>> = MutableLiveData()
+    val validationState: MutableLiveData<State<Pair<Boolean, ZoneConfig>>> = MutableLiveData()
 
-    fun getValidationState(): MutableLiveData<State<Pair<Boolean, ZoneConfig>>> =
-        validationState
 
     /**
      * The tariff flag from the option decides which side of the repository the change is written
      * to.
      */
     fun saveChange(option : ProductOption, station: ZoneConfig, config: ProductConfig) {
-        productOptionRepository.changeConfig(option.isTariff(), station, config)
+        productOptionRepository.changeConfig(option.isTariff, station, config)
     }
 
     /**
@@ -35,8 +33,8 @@ class TariffZoneViewModel (
      * may reach validationState in turn.
      */
     fun validConfig(option: ProductOption, zone : ZoneConfig, config: ProductConfig) {
-        if (config.isZone()) {
-            val tariff = option.isTariff()
+        if (config.isZone) {
+            val tariff = option.isTariff
             launch {
                 productOptionRepository.validZones(tariff, option, zone, config)
                     .subscribe { state ->
@@ -53,11 +51,11 @@ class TariffZoneViewModel (
 
                         // Regions are recomputed from the second element of the validated result
                         // only when this option actually offers a region config.
-                        if (option.configs.firstOrNull { it.isRegion() } != null) {
+                        if (option.configs.firstOrNull { it.isRegion } != null) {
                             loadRegion(tariff, zones.second)
                         }
 
-                        if (option.configs.firstOrNull { it.isZentralTarifgebiet() } != null) {
+                        if (option.configs.firstOrNull { it.isZentralTarifgebiet } != null) {
                             validZentraltarifgebiete(tariff, zones.second)
                         }
                     }

@@ -21,7 +21,7 @@ fun VrrTicket.expiredTicketsCount() = devalue
         ?.let { devalue.vrrTickets.filter { subTicket -> subTicket.validityState == OrderValidity.ABGELAUFEN } }
         ?.let { it.size }
         ?.takeUnless { it == 0 }
-        ?: (devalue?.count?.minus(devalue.openedCount ?: 0) ?: null)?.let { it - devalue.vrrTickets.size }
+        ?: (devalue?.count?.minus(devalue.openedCount ?: 0) ?: null)?.let { it - devalue!!.vrrTickets.size }
         ?: 0
 
 
@@ -30,7 +30,7 @@ fun VrrTicket.expiredTicketsCount() = devalue
  * devalue or count, 0.
  */
 fun VrrTicket.devaluedTicketsCount() = (devalue?.count?.minus(expiredTicketsCount()) ?: null)
-        ?.let { it - (devalue.openedCount ?: 0) }
+        ?.let { it - (devalue!!.openedCount ?: 0) }
         ?: 0
 
 fun BikeBoxTicket.isValid(now: Date) = isValid(validTo, now) && validityState != OrderValidity.ABGELAUFEN

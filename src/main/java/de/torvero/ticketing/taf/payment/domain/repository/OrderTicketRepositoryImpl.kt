@@ -60,7 +60,7 @@ class OrderTicketRepositoryImpl(
             ticket.vrrTicket != null -> {
                 data = ticket.vrrTicket!!
                 // isMultiTicket decides the relay, so a multi ticket never reaches vrrTicketState.
-                target = if (ticket.vrrTicket!!.isMultiTicket) multiTicketAction else vrrTicketAction
+                target = if (ticket.vrrTicket!!.isMultiTicket()) multiTicketAction else vrrTicketAction
             }
             ticket.bikeBoxTicket != null -> {
                 // The bike box relay stores the OrderTicket itself, while the VRR relays store

@@ -117,7 +117,7 @@ class ExecuteSaleViewModel(
             saleRepository.paymentState()
                 .subscribe { state ->
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null, "paymentState $state")
+                        Timber.d("paymentState $state")
                     }
                     executeSale.value = state
                     // An idle payment state is not forwarded to the button, so its last shown
@@ -136,7 +136,7 @@ class ExecuteSaleViewModel(
             saleRepository.canceledState()
                 .subscribe { state ->
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null, "canceledState $state")
+                        Timber.d("canceledState $state")
                     }
                     buyButtonState.value = state
                 }
@@ -206,7 +206,7 @@ class ExecuteSaleViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { state ->
                     if (Timber.treeCount() > 0) {
-                        Timber.d(null, "cancelAndRest $state")
+                        Timber.d("cancelAndRest $state")
                     }
                     cancel.value = state
                     buyButtonState.value = state
@@ -235,7 +235,7 @@ class ExecuteSaleViewModel(
         showWebView: (String) -> Unit
     ) {
         if (Timber.treeCount() > 0) {
-            Timber.d(null, "pay response -> $response")
+            Timber.d("pay response -> $response")
         }
         if (response.inputRequired) {
             val redirectUrl = buildString {
@@ -257,7 +257,7 @@ class ExecuteSaleViewModel(
             // direct payment and button states.
             launch {
                 if (Timber.treeCount() > 0) {
-                    Timber.d(null, "payWithDirectRequest ${response.requestUrl}")
+                    Timber.d("payWithDirectRequest ${response.requestUrl}")
                 }
                 saleRepository.payWithDirectRequest(response.requestUrl)
                     .subscribe {

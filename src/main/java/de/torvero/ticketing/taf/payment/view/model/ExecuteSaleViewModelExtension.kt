@@ -93,7 +93,7 @@ class ExecuteSaleViewModelExtension(
                             if (vrr != null) {
                                 if (vrr.status?.status == OrderStatus.FINISHED) {
                                     // Result codes tell the calling activity which kind of ticket was bought
-                                    val result = if (vrr.isMultiTicket) 869 else 865
+                                    val result = if (vrr.isMultiTicket()) 869 else 865
                                     fragment.activity?.setResult(result)
                                     fragment.activity?.finish()
                                 } else {
@@ -131,6 +131,7 @@ class ExecuteSaleViewModelExtension(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -188,7 +189,7 @@ class ExecuteSaleViewModelExtension(
                                     fragment.activity,
                                     response.additionalData
                                 )
-                            braintreeFragment?.q(this@ExecuteSaleViewModelExtension)
+                            braintreeFragment?.addListener(this@ExecuteSaleViewModelExtension)
                             viewModel.handlePayPal(createPaymentUrl(response))
                         }
                         else -> viewModel.pay(response,
@@ -256,10 +257,10 @@ class ExecuteSaleViewModelExtension(
 
     private fun nonce(): Flowable<String> {
         return Flowable.create({ emitter ->
-            braintreeFragment?.q(object : PaymentMethodNonceCreatedListener {
+            braintreeFragment?.addListener(object : PaymentMethodNonceCreatedListener {
                 override fun onPaymentMethodNonceCreated(paymentMethodNonce: PaymentMethodNonce) {
                     d { "onPaymentMethodNonceCreated: $paymentMethodNonce" }
-                    emitter.onNext(paymentMethodNonce.e())
+                    emitter.onNext(paymentMethodNonce.nonce)
                 }
             })
         }, BackpressureStrategy.LATEST)
@@ -273,7 +274,7 @@ class ExecuteSaleViewModelExtension(
     /**
      * Removes this listener from the current BraintreeFragment, if one was created.
      */
-    fun onDestroy(): Unit? = braintreeFragment?.L(this@ExecuteSaleViewModelExtension)
+    fun onDestroy(): Unit? = braintreeFragment?.removeListener(this@ExecuteSaleViewModelExtension)
 
     override fun onError(error: Exception) {
         d { "onError $error" }

@@ -16,14 +16,8 @@ class PaymentCouponViewModel(
     private val validationRepository: ValidationRepository
 ) : RxViewModel() {
 
-    private val selectedPayment = MutableLiveData<Optional<PaymentConfig>>()
-    private val validationState = MutableLiveData<State<OrderResponse>>()
-
-    fun getSelectedPayment(): MutableLiveData<Optional<PaymentConfig>> {
-        return selectedPayment
-    }
-
-    fun getValidationState() = validationState
+    val selectedPayment = MutableLiveData<Optional<PaymentConfig>>()
+    val validationState = MutableLiveData<State<OrderResponse>>()
 
     init {
         configurationRepository.loadConfiguration()
@@ -37,7 +31,7 @@ class PaymentCouponViewModel(
             validationRepository.selectedPayment()
                 .flatMap<Optional<PaymentConfig>> { payment ->
                     configurationRepository.payments().map { state ->
-                        Optional.f<PaymentConfig>(state.data.g(emptyList()).firstOrNull { it.payment == payment.first })
+                        Optional.of<PaymentConfig>(state.data.or(emptyList()).firstOrNull { it.payment == payment.first })
                     }
                 }
                 .subscribe(selectedPayment::setValue)

@@ -24,7 +24,7 @@ class PaymentListViewModel(
             // the payment list.
             userSessionRepository
                 .loggedInState()
-                .map { it.data.g(false) }
+                .map { it.data.or(false) }
 
                 .flatMap { loggedIn ->
                     configurationRepository
@@ -59,7 +59,7 @@ class PaymentListViewModel(
         launch {
             userSessionRepository
                 .loggedInState()
-                .map { it.data.g(false) }
+                .map { it.data.or(false) }
                 .take(1)
                 .subscribe { loggedIn ->
                     paymentRepository.selectPayment(config.payment)

@@ -76,7 +76,7 @@ class ExecuteSaleListAdapter :
          * Title, subtitle, description, hint, info and purchase notice are only written inside
          * this block; if it does not run, a recycled view keeps values from its previous item.
          */
-        data.product.c {
+        data.product.ifPresent {
             view.title.text = it.name
             view.priceLevel.text = it.subtitle
             view.description.text = item.description ?: ""
@@ -109,7 +109,7 @@ class ExecuteSaleListAdapter :
          * The devalue row shows only for multi-tickets; a null result of h() hides it.
          */
         view.devalueLayout.visibility =
-            if (data.product.h()?.isMultiTicket == true) View.VISIBLE else View.GONE
+            if (data.product.orNull()?.isMultiTicket == true) View.VISIBLE else View.GONE
         /**
          * When quantityPunch is null, the devalue text and counter visibility are left as they
          * were, so a recycled view may show a previous item's value.
@@ -133,7 +133,7 @@ class ExecuteSaleListAdapter :
      * Submits a fixed layout: payment-method header, the payment row, cart header, one row per
      * basket pair in list order, then a single footer. An empty list still yields four rows.
      */
-    fun setData(payment: PaymentConfig, list: List<Pair<q.b.a<Product>, BasketItem>>) = submitList(
+    fun setData(payment: PaymentConfig, list: List<Pair<solid.optional.Optional<Product>, BasketItem>>) = submitList(
         listOf(
             ViewModel.Header(R.string.ticket_payment_method),
             ViewModel.Payment(payment),
@@ -148,7 +148,7 @@ class ExecuteSaleListAdapter :
     sealed class ViewModel {
         data class Header(@StringRes val stringRes: Int) : ViewModel()
         data class Payment(val payment: PaymentConfig) : ViewModel()
-        data class Item(val product: q.b.a<Product>, val item: BasketItem) : ViewModel()
+        data class Item(val product: solid.optional.Optional<Product>, val item: BasketItem) : ViewModel()
         object Footer : ViewModel()
     }
 

@@ -35,8 +35,8 @@ class PaymentCouponFragment : BaseFragment<FragmentPaymentCouponBinding>(R.layou
         super.onActivityCreated(savedInstanceState)
         viewModel.selectedPayment.observe(viewLifecycleOwner) {
             // Show the icon of the selected payment, otherwise ask the user to pick one
-            if (it.d()) {
-                val payment = it.b()
+            if (it.isPresent) {
+                val payment = it.get()
                 binding.imageView.setContents(payment.icon)
                 binding.imageView.isVisible = true
                 binding.paymentTitle.isVisible = false
@@ -61,11 +61,11 @@ class PaymentCouponFragment : BaseFragment<FragmentPaymentCouponBinding>(R.layou
                 is State.Idle -> {
                     // Totals are only submitted when an order response is present; without one the
                     // list keeps its old items but stays hidden.
-                    it.data.c { orders ->
+                    it.data.ifPresent { orders ->
                         listAdapter.submitList(orders.totals)
                     }
                     // The price list and the buy button depend on a present order response
-                    val isEnabled = it.data.d()
+                    val isEnabled = it.data.isPresent
                     binding.list.isVisible = isEnabled
                     binding.buy.isEnabled = isEnabled
                 }

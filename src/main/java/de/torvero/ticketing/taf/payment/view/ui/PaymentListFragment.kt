@@ -24,7 +24,7 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(
     private val viewModel: PaymentListViewModel by viewModel()
     private val swipeRefreshLayoutExt = SwipeRefreshLayoutExt()
     private val listAdapter = PaymentListAdapter(
-        { TransitionManager.a(binding.list) },
+        { TransitionManager.beginDelayedTransition(binding.list) },
         { item ->
             viewModel.selectPayment(
                 item,
@@ -33,7 +33,7 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(
                     val fragment = UserLoginFragment()
                     // After login the payment is selected again without a login callback; the back
                     // press pops the login fragment itself.
-                    fragment.setOnLoggedIn {
+                    fragment.onLoggedIn = {
                         viewModel.selectPayment(item)
                         fragment.activity?.onBackPressed()
                     }
@@ -54,7 +54,7 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(
             setTitle(getString(R.string.title_payment_methods))
         }
 
-        binding.list.init(context = context, adapter = listAdapter)
+        binding.list.init(context = context, listAdapter = listAdapter)
         // Swipe-to-refresh asks the view model to reload; the spinner is then driven only by the
         // observed state.
         swipeRefreshLayoutExt.bind(binding.swipeRefreshLayout) { viewModel.reload() }

@@ -47,7 +47,7 @@ internal class TicketPaymentWebFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarLayout.toolbar.run {
-            setNavigationIcon(this)
+            setNavigationIcon()
             setNavigationOnClickListener {
                 activity?.onBackPressed()
             }
@@ -67,14 +67,14 @@ internal class TicketPaymentWebFragment :
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     if (isAttachedToWindow) {
-                        binding.toolbarLayout.loadingProgressBar.c()
+                        binding.toolbarLayout.loadingProgressBar.show()
                     }
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     if (isAttachedToWindow) {
-                        binding.toolbarLayout.loadingProgressBar.a()
+                        binding.toolbarLayout.loadingProgressBar.hide()
                     }
 
                     loadUrl("javascript:window.Android.getHtmlContent(document.getElementsByTagName('html')[0].innerHTML);")
@@ -110,7 +110,7 @@ internal class TicketPaymentWebFragment :
 
                 private fun handleUrl(url: String, additionalHttpHeaders: Map<String, String>) {
                     if (isAttachedToWindow) {
-                        binding.toolbarLayout.loadingProgressBar.c()
+                        binding.toolbarLayout.loadingProgressBar.show()
                     }
                     loadUrl(url, additionalHttpHeaders)
                 }
@@ -132,18 +132,18 @@ internal class TicketPaymentWebFragment :
     @Throws(JSONException::class)
     fun getHtmlContent(html: String) {
         if (isVisible) {
-            binding.toolbarLayout.loadingProgressBar.a()
+            binding.toolbarLayout.loadingProgressBar.hide()
         }
 
         viewModel.checkStatus(
             html,
             { errorMessage ->
-                viewModelExtension.viewModel.cancelAndRest()
+                viewModelExtension.viewModel().cancelAndRest()
                 view?.showError(errorMessage)
                 activity?.onBackPressed()
             },
             {
-                viewModelExtension.viewModel.loadPurchasedOrder()
+                viewModelExtension.viewModel().loadPurchasedOrder()
             },
         )
     }

@@ -40,12 +40,12 @@ class FindProductRepositoryImpl(
                     put("date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(it))
                 }
             }
-        ).H()
-            .H { request.date?.let { productOptionRepository.setData(it) } }
-            .l0 { State.idle(it.products) }
-            .q(schedulerProvider.applySchedulers())
-            .t0 { State.error(it) }
-            .J0(Flowable.just(State.loading()))
+        ).toFlowable()
+            .doOnNext { request.date?.let { productOptionRepository.setData(it) } }
+            .map { State.idle(it.products) }
+            .compose(schedulerProvider.applySchedulers())
+            .onErrorReturn { State.error(it) }
+            .startWith(Flowable.just(State.loading()))
     }
 
 }

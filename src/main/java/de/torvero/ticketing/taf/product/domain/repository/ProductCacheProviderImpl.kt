@@ -35,7 +35,7 @@ class ProductCacheProviderImpl(
      */
     override fun productBySku(sku: String): Single<ProductResponse> {
         return Single.just(readFile(context, filename(sku)))
-            .x {
+            .map {
                 try {
                     if (it.isEmpty()) {
                         ProductResponse(emptyList())

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Single
 
-import java8.util.Optional
+import solid.optional.Optional
 
 /**
  * Exposes the product catalog as reactive streams. A not-modified API response falls back to the
@@ -131,23 +131,23 @@ class ProductRepositoryImpl(
         .doOnError { productCache.clearCache() }
 
     override fun loadCategory() {
-        loadCategoryAction.c(Unit)
+        loadCategoryAction.accept(Unit)
     }
 
     override fun loadProduct(catalog: Category, fromCache: Boolean) {
         // When fromCache is false the cached categories are dropped, so the product lookup
         // refetches the catalog.
         if (!fromCache) categoryCache.clearCache()
-        loadProductAction.c(catalog)
+        loadProductAction.accept(catalog)
     }
 
-    override fun mappingWithPurchasedTicket(products: List<Product>): Flowable<State<List<Pair<Product, Optional<VrrTicket?>>>>> {
+    override fun mappingWithPurchasedTicket(products: List<Product>): Flowable<State<List<Pair<Product, Optional<VrrTicket>>>>> {
         return ticketRepository.validTickets()
             .filter { x -> x.data.isPresent }
             .map { x -> x.data.get() }
             .map { listValidTicket ->
                 products.map { product ->
-                    val vrrTicket = if (product.isMultiTicket()) {
+                    val vrrTicket = if (product.isMultiTicket) {
                         // For multi-tickets, only the first valid ticket for this product with
                         // rides left is attached. Every other product gets an empty Optional.
                         val vrrTicket = listValidTicket.firstOrNull { ticket ->
@@ -180,5 +180,5 @@ class ProductRepositoryImpl(
             }
     }
 
-    override fun products(): Flowable<State<List<Pair<Product, Optional<VrrTicket?>>>>> = productState
+    override fun products(): Flowable<State<List<Pair<Product, Optional<VrrTicket>>>>> = productState
 }

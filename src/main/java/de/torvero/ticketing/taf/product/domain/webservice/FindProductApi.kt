@@ -10,8 +10,8 @@ interface FindProductApi {
 
     @GET("product/v1")
     fun findProduct(
-        @Query("itdZones") itdZones: List<String>,
-        @Query("itdCombinedTariffzones") itdCombinedTariffzones: List<String>,
+        @Query("itdZones") itdZones: List<String>?,
+        @Query("itdCombinedTariffzones") itdCombinedTariffzones: List<String>?,
         @QueryMap options: Map<String, String>
     ): Single<FindProductResponse>
 }

@@ -21,8 +21,8 @@ class MultiTicketDevalueViewModel(
     private val productRepository: ProductRepository
 ) : RxViewModel() {
 
-    val devalueState = MutableLiveData<State<PaymentResponse>?>()
-    val productState = MutableLiveData<Product?>()
+    val devalueState = MutableLiveData<State<PaymentResponse>>()
+    val productState = MutableLiveData<Product>()
 
     fun increase() {
         multiTicketRepository.increaseAmount()

@@ -53,7 +53,9 @@ class VrrTicketDetailViewModel(private val ticketRepository: TicketRepository,
                     }
                 }
             }.subscribe {
-                state.value = it
+                // A null match is an empty Optional, so the data is a VrrTicket whenever present.
+                @Suppress("UNCHECKED_CAST")
+                state.value = it as State<VrrTicket>
             }
         }
     }

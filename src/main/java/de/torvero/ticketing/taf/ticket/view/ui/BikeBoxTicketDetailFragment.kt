@@ -53,7 +53,7 @@ class BikeBoxTicketDetailFragment : BaseFragment<TafBikeboxTicketDetailBinding>(
                                 // The progress bar is hidden on every Idle state, even when no
                                 // data is set.
                                 binding.toolbarLayout.loadingProgressBar.hide()
-                                state.data.ifSet { response ->
+                                state.data.ifPresent { response ->
                                     showResultDialog(response)
                                 }
                             }
@@ -76,7 +76,7 @@ class BikeBoxTicketDetailFragment : BaseFragment<TafBikeboxTicketDetailBinding>(
                     is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                     is State.Idle -> {
                         binding.toolbarLayout.loadingProgressBar.hide()
-                        state.data.ifSet {
+                        state.data.ifPresent {
                             // The request code 964 is fixed here, so the activity's result
                             // handling must match this same value to react when the bike box flow
                             // returns.
@@ -101,7 +101,7 @@ class BikeBoxTicketDetailFragment : BaseFragment<TafBikeboxTicketDetailBinding>(
                 is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
                     binding.toolbarLayout.loadingProgressBar.hide()
-                    it.data.ifSet { orderTicket ->
+                    it.data.ifPresent { orderTicket ->
                         renderTicket(orderTicket)
                     }
                 }

@@ -50,7 +50,7 @@ class MultiTicketDetailAdapter(val onClick: (VrrTicket) -> Unit) :
     }
 
     private fun bindTicket(view: TafListItemTicketBinding, vrrTicket: VrrTicket) {
-        renderVrrTicketItem(view, vrrTicket)
+        view.renderVrrTicketItem(vrrTicket)
         // INVISIBLE rather than GONE keeps the price's space in the row layout.
         view.price.visibility = View.INVISIBLE
         view.root.setOnClickListener { onClick(vrrTicket) }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import de.torvero.ticketing.R
+import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.databinding.TafFragmentMultiTicketDevalueTabBinding
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.setNavigationIcon
@@ -85,11 +86,11 @@ class MultiTicketDevalueTabFragment : BaseFragment<TafFragmentMultiTicketDevalue
 
     viewModelExtension.bind(this, view, true)
     viewModelExtension.viewModel().buyButtonEnable.observe(viewLifecycleOwner) { binding.devalue.isEnabled = it }
-    viewModelExtension.viewModel().buyButtonState.observe(viewLifecycleOwner) { binding.devalue.state = it }
+    viewModelExtension.viewModel().buyButtonState.observe(viewLifecycleOwner) { binding.devalue.setState(it as State<Any>) }
 
     devalueViewModel.devalueState.observe(viewLifecycleOwner) { state ->
       if (!state.isIdle) {
-        binding.devalue.state = state
+        binding.devalue.setState(state)
       }
       viewModelExtension.handleSale(state, this)
     }
@@ -142,7 +143,7 @@ class MultiTicketDevalueTabFragment : BaseFragment<TafFragmentMultiTicketDevalue
     binding.tabLayout.setupWithViewPager(binding.viewPager)
 
     val devalue = getString(R.string.ticket_devalue)
-    binding.devalue.setTitle(devalue)
+    binding.devalue.title = devalue
     binding.devalue.background = ContextCompat.getDrawable(requireContext(), R.drawable.purchase_state)
     binding.devalue.setOnClickListener { devalue() }
   }

@@ -40,16 +40,16 @@ class TafMultiTicketDetailFragment : BaseFragment<FragmentMultiTicketDetailBindi
         }
 
         viewModel.state.observe(viewLifecycleOwner) { stream ->
-            binding.devalue.visibility = if (stream.isIdle()) View.VISIBLE else View.GONE
+            binding.devalue.visibility = if (stream.isIdle) View.VISIBLE else View.GONE
 
             when (stream) {
                 is State.Loading -> binding.swipeRefreshLayout.isRefreshing = true
                 is State.Idle -> {
                     binding.swipeRefreshLayout.isRefreshing = false
 
-                    stream.data.c {
+                    stream.data.ifPresent {
                         // Devaluing is only offered for finished orders with tickets left
-                        binding.devalue.visibility = if (ticketsRemaining(it!!) > 0 && it.status?.status == OrderStatus.FINISHED) View.VISIBLE else View.GONE
+                        binding.devalue.visibility = if (it!!.ticketsRemaining() > 0 && it.status?.status == OrderStatus.FINISHED) View.VISIBLE else View.GONE
                         listAdapter.setData(it)
                     }
                 }
@@ -88,7 +88,7 @@ class TafMultiTicketDetailFragment : BaseFragment<FragmentMultiTicketDetailBindi
         val validDate = arguments?.getSerializable("validDate")
 
         binding.devalue.let {
-            it.setTitle(getString(R.string.ticket_goto_devalue))
+            it.title = getString(R.string.ticket_goto_devalue)
             it.setOnClickListener {
                 start(MultiTicketDevalueTabFragment().apply {
                     arguments = bundleOf("validDate" to validDate)

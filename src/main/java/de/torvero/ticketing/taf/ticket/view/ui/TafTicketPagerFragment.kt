@@ -32,7 +32,7 @@ class TafTicketPagerFragment : BaseFragment<TafFragmentOrderTabBinding>(R.layout
             adapter = TabAdapter()
             // Tab 0 is labelled valid and every other tab expired, matching the IS_VALID flag the
             // adapter gives each page.
-            TabLayoutMediator(binding.tabLayout, this) { tab, pos -> tab.r(getString(if (pos == 0) R.string.ticket_valid_tickets else R.string.ticket_expired_tickets)) }.a()
+            TabLayoutMediator(binding.tabLayout, this) { tab, pos -> tab.setText(getString(if (pos == 0) R.string.ticket_valid_tickets else R.string.ticket_expired_tickets)) }.attach()
         }
     }
 

@@ -123,17 +123,17 @@ class TicketListFragment : BaseFragment<ListWithReloadBinding>(R.layout.list_wit
    * The adapter is created when the fragment is constructed, so it outlives each view and is
    * handed to the list again in onViewCreated.
    */
-  private val listAdapter = TicketAdapter(onClick = {
+  private val listAdapter = TicketAdapter(onTicketClick = {
     with(parentFragment as SupportFragment) {
       // The selection is stored in the view model before the detail screen starts, so that screen
       // can read it.
       viewModel.selectOrderTicket(it)
       when {
-        it.vrrTicket != null -> start(if (isMultiTicket(it.vrrTicket)) TafMultiTicketDetailFragment() else VrrTicketDetailWebFragment())
+        it.vrrTicket != null -> start(if (it.vrrTicket.isMultiTicket()) TafMultiTicketDetailFragment() else VrrTicketDetailWebFragment())
         it.bikeBoxTicket != null -> start(BikeBoxTicketDetailFragment())
       }
     }
-  }, onRefresh = {
+  }, onLoadMoreClick = {
     viewModel.loadInvalidTickets(true)
   })
 

@@ -45,7 +45,7 @@ internal fun TafListItemTicketBinding.renderBikeBoxTicketItem(ticket: BikeBoxTic
     // both kinds of ticket.
     boxNumber.visibility = VISIBLE
     boxNumber.text = root.resources.getString(
-        if (ticket.isTypeBox()) R.string.box_number_format else R.string.sab_number_format,
+        if (ticket.isTypeBox) R.string.box_number_format else R.string.sab_number_format,
         ticket.boxNumber
     )
 

@@ -52,7 +52,7 @@ class VrrTicketDetailWebFragment :
                     binding.swipeRefreshLayout.isRefreshing = false
 
                     // A null ticket leaves the previously rendered content in place.
-                    state.data.c { ticket ->
+                    state.data.ifPresent { ticket ->
                         if (ticket != null) render(ticket)
                     }
                 }

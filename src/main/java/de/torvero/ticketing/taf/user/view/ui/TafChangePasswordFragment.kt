@@ -60,20 +60,17 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
         viewModel.state.observe(viewLifecycleOwner) { state ->
             binding.changePassword.isEnabled = !state.isLoading
             when (state) {
-                is State.Loading -> binding.loadingProgressBar.c()
+                is State.Loading -> binding.loadingProgressBar.show()
                 is State.Idle -> {
-                    binding.loadingProgressBar.a()
-                    // consume runs the block only for data not yet handled, so a re-delivered Idle
-                    // state after a configuration change does not navigate back or show the
-                    // message twice.
-                    state.data.consume {
+                    binding.loadingProgressBar.hide()
+                    // Runs only when the idle state carries data, i.e. after a finished change.
+                    state.data.ifPresent {
                         // it does not matter which data is passed
                         popTo(UserDashboardFragment::class.java, false)
                         // view is read after popTo and may already be null, in which case the
                         // success message is skipped.
                         view?.let {
-                            showMessage(
-                                it,
+                            it.showMessage(
                                 getString(R.string.change_password_succeed)
                             )
                         }
@@ -81,7 +78,7 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
                 }
                 is State.Error -> {
                     Timber.e(state.error)
-                    binding.loadingProgressBar.a()
+                    binding.loadingProgressBar.hide()
                     showError(state.error.localizedMessage)
                 }
             }
@@ -90,7 +87,7 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
 
     override fun onSupportInvisible() {
         snackbar?.dismiss()
-        hideKeyboard(view, context)
+        view.hideKeyboard(context)
         super.onSupportInvisible()
     }
 
@@ -98,13 +95,13 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarLayout.toolbar.apply {
-            setNavigationIcon(this)
+            setNavigationIcon()
             setNavigationOnClickListener { activity?.onBackPressed() }
             title = getString(R.string.ticket_change_password)
         }
 
         // The progress bar is set up before any state arrives from the view model.
-        binding.loadingProgressBar.a()
+        binding.loadingProgressBar.hide()
 
         binding.currentPassword.addTextChangedListener(listener)
         binding.newPassword.addTextChangedListener(listener)
@@ -120,10 +117,10 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
     }
 
     private fun showError(error: String) {
-        hideKeyboard(view, context)
+        view.hideKeyboard(context)
         // The returned snackbar is kept so onSupportInvisible can act on it when the screen is
         // left; it stays null if there is no view.
-        snackbar = view?.let { showError(it, error) }
+        snackbar = view?.showError(error)
     }
 
 }

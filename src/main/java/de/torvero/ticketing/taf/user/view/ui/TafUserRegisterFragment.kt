@@ -37,14 +37,14 @@ class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.l
             with(binding.toolbarLayout) {
                 // The register action is disabled for the whole loading phase, so repeated taps
                 // cannot send a second registration while one is pending.
-                toolbar.menu.findItem(R.id.register).isEnabled = !state.isLoading()
+                toolbar.menu.findItem(R.id.register).isEnabled = !state.isLoading
                 if (state is State.Loading) {
-                    loadingProgressBar.c()
+                    loadingProgressBar.show()
                 } else if (state is State.Idle) {
-                    loadingProgressBar.a()
+                    loadingProgressBar.hide()
                     // On a successful result the screen is closed first and then the message is
                     // shown on this fragment's view, if that view still exists.
-                    state.data.c {
+                    state.data.ifPresent {
                         activity?.onBackPressed()
                         view?.showMessage(getString(R.string.register_succeed))
                     }
@@ -52,7 +52,7 @@ class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.l
                     // The error is logged before it is shown, so it is recorded even when the view
                     // is gone and no snackbar can appear.
                     Timber.e(state.error)
-                    loadingProgressBar.a()
+                    loadingProgressBar.hide()
                     showErrorAndHideKeyboard(state.error.localizedMessage)
                 }
             }
@@ -73,9 +73,9 @@ class TafUserRegisterFragment : BaseFragment<TafFragmentUserRegisterBinding>(R.l
         toolbar.setNavigationIcon()
         toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.ticket_account)
-        binding.toolbarLayout.loadingProgressBar.a()
+        binding.toolbarLayout.loadingProgressBar.hide()
 
-        toolbar.x(R.menu.register)
+        toolbar.inflateMenu(R.menu.register)
 
         // Bind
         extension.onViewCreated(binding.detailLayout, true)

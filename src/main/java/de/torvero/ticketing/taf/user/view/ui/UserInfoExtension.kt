@@ -24,7 +24,7 @@ class UserInfoExtension {
      * and the picker; if init has not run, this is the current time.
      */
     private val calendar: Calendar = Calendar.getInstance()
-    private val formatter: SimpleDateFormat = "dd.MM.yyyy".germanyDateFormat(Locale.GERMAN)
+    private val formatter: SimpleDateFormat = germanyDateFormat("dd.MM.yyyy", Locale.GERMAN)
 
     /**
      * Compares year, then month, then day of month, so the birthday itself counts: born on this

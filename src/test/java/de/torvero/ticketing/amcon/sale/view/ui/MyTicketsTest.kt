@@ -24,6 +24,9 @@ class MyTicketsTest : AmconKitTest() {
         return activity
     }
 
+    private fun validTickets(activity: TicketingActivity) =
+        all(activity.supportFragmentManager.fragments).filterIsInstance<TicketListFragment>().firstOrNull { it.validTickets }
+
     @Test
     fun boughtTicketIsListedAndItsDetailShowsTheBarcode() {
         AmconService.setPaid(true)
@@ -32,8 +35,8 @@ class MyTicketsTest : AmconKitTest() {
         waitUntil("purchase") { sale.isFinishing }
 
         val activity = myTickets()
-        waitUntil("ticket list") { row(shown<TicketListFragment>(activity), "Einzelticket Kinder") != null }
-        row(shown<TicketListFragment>(activity), "Einzelticket Kinder")!!.performClick()
+        waitUntil("ticket list") { row(validTickets(activity), "Einzelticket Kinder") != null }
+        row(validTickets(activity), "Einzelticket Kinder")!!.performClick()
         waitUntil("detail") { shown<AmconTicketDetailFragment>(activity) != null }
         val detail = shown<AmconTicketDetailFragment>(activity)!!.requireView()
         assertEquals("1,50 €", detail.findViewById<TextView>(R.id.price).text.toString())
@@ -50,8 +53,8 @@ class MyTicketsTest : AmconKitTest() {
         waitUntil("purchase") { sale.isFinishing }
 
         val activity = myTickets()
-        waitUntil("ticket list") { row(shown<TicketListFragment>(activity), "4-Fahrten-Ticket") != null }
-        row(shown<TicketListFragment>(activity), "4-Fahrten-Ticket")!!.performClick()
+        waitUntil("ticket list") { row(validTickets(activity), "4-Fahrten-Ticket") != null }
+        row(validTickets(activity), "4-Fahrten-Ticket")!!.performClick()
         waitUntil("multi-ticket") { shown<AmconMultiTicketDetailFragment>(activity)?.requireView()?.findViewById<View>(R.id.devalue)?.isShown == true }
         shown<AmconMultiTicketDetailFragment>(activity)!!.requireView().findViewById<View>(R.id.devalue).performClick()
         waitUntil("devalue screen") { shown<MultiTicketDevalueFragment>(activity)?.requireView()?.findViewById<TextView>(R.id.count)?.text == "1" }

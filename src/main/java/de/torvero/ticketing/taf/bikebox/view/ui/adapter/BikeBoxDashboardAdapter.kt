@@ -14,7 +14,7 @@ import de.torvero.ticketing.databinding.ListItemBikeBoxUserBinding
 import de.torvero.ticketing.databinding.ListItemTicketHeaderBinding
 import de.torvero.ticketing.kit.core.util.inflate
 import de.torvero.ticketing.taf.bikebox.domain.model.BikeBoxPlace
-import support.optional.Optional
+import solid.optional.Optional
 import java.util.UUID
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import common.optional.Optional
+import solid.optional.Optional
 import de.torvero.ticketing.R
 import de.torvero.ticketing.databinding.ListItemBikeBoxBinding
 import de.torvero.ticketing.databinding.ListItemBikeBoxCheckTermBinding
@@ -100,7 +100,7 @@ class BikeBoxDetailAdapter(
             BikeBoxGalleryAdapter(
                 place.bikeParkingFacility.additionalImageUris.plus(listOf(place.bikeParkingFacility.imageUri))
             ).apply {
-                setListener { showImage(place, it) }
+                listener = { showImage(place, it) }
             }.run {
                 gallery.layoutManager =
                     LinearLayoutManager(gallery.context, LinearLayoutManager.HORIZONTAL, false)

@@ -167,7 +167,7 @@ class ProductOptionListViewModel(
         val tariff = option.isTariff
         // The flag is pushed before loadConfigs, so the configState subscription for that list is
         // already in place when the configs arrive.
-        loadAction.c(tariff)
+        loadAction.accept(tariff)
         productOptionRepository.loadConfigs(tariff, option)
     }
 

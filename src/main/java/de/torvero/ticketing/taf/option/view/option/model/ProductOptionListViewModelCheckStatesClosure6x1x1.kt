@@ -35,15 +35,15 @@ internal class ProductOptionListViewModelCheckStatesClosure6x1x1(
                         // product's tariff zones.
                         if (loadRegion) {
                             when (it) {
-                                is State.Loading -> model.loadRegion(tariff, emptyList())
-                                is State.Idle -> {
+                                is State.Loading<*> -> model.loadRegion(tariff, emptyList())
+                                is State.Idle<*> -> {
                                     if (it.data.isPresent) {
                                         model.loadRegion(tariff, listOf(it.data.get() as ZoneConfig))
                                     } else {
                                         model.loadRegion(tariff, emptyList())
                                     }
                                 }
-                                is State.Error -> model.loadRegion(tariff, product.tariffZones)
+                                is State.Error<*> -> model.loadRegion(tariff, product.tariffZones)
                             }
                         }
 
@@ -51,15 +51,15 @@ internal class ProductOptionListViewModelCheckStatesClosure6x1x1(
                         // run for one emission.
                         if (loadZentralTarifgebiet) {
                             when (it) {
-                                is State.Loading -> model.loadZentralTarifgebiet(tariff, emptyList())
-                                is State.Idle -> {
+                                is State.Loading<*> -> model.loadZentralTarifgebiet(tariff, emptyList())
+                                is State.Idle<*> -> {
                                     if (it.data.isPresent) {
                                         model.loadZentralTarifgebiet(tariff, listOf(it.data.get() as ZoneConfig))
                                     } else {
                                         model.loadZentralTarifgebiet(tariff, emptyList())
                                     }
                                 }
-                                is State.Error -> model.loadZentralTarifgebiet(tariff, product.tariffZones)
+                                is State.Error<*> -> model.loadZentralTarifgebiet(tariff, product.tariffZones)
                             }
                         }
                     }

@@ -54,7 +54,7 @@ class ProductOptionTabViewModel(
                         if (p.options.size == 2) {
                             load.accept(true)
                         } else if (p.options.size == 1) {
-                            load.accept(p.options.first().isTariff())
+                            load.accept(p.options.first().isTariff)
                         }
                     }
         }

@@ -28,6 +28,8 @@ import de.torvero.ticketing.taf.product.domain.model.isStartZone
 import de.torvero.ticketing.taf.product.domain.model.isStopWabe
 import de.torvero.ticketing.taf.product.domain.model.isStopZone
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
 import solid.optional.Optional
 import java.util.Date
 import java.util.Locale
@@ -48,7 +50,7 @@ class ProductOptionListAdapter(
      * Mirrors the list last passed to submitList, so initDevalueCount can extend it.
      */
     private var items: List<ViewModel> = emptyList()
-    private val disposables = i.b.e0.c.a()
+    private val disposables = CompositeDisposable()
 
     sealed class ViewModel {
         data class Header(val config: ProductConfig) : ViewModel()
@@ -77,7 +79,7 @@ class ProductOptionListAdapter(
      * kept until this is called.
      */
     fun destroy() {
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -105,7 +107,7 @@ class ProductOptionListAdapter(
                             }
                         // When the state is missing, empty or not a Pair, there are no regions, so
                         // only the header row appears for this config.
-                        val (selected, regions) = selection.g(Pair(Optional.empty(), emptyList()))
+                        val (selected, regions) = selection.or(Pair(Optional.empty(), emptyList()))
                         regions.map { ViewModel.Region(selected, it, optionState, regions) }
                     }
                     ProductConfigType.ZENTRALTARIFGEBIET -> {
@@ -116,7 +118,7 @@ class ProductOptionListAdapter(
                             } else {
                                 Optional.empty()
                             }
-                        val (selected, regions) = selection.g(Pair(Optional.empty(), emptyList()))
+                        val (selected, regions) = selection.or(Pair(Optional.empty(), emptyList()))
                         regions.map { ViewModel.Region(selected, it, optionState, regions) }
                     }
                     else -> listOf(ViewModel.Item(optionState, hasZones))
@@ -182,16 +184,16 @@ class ProductOptionListAdapter(
             }
             ProductConfigType.WABE -> {
                 // A WABE config that is neither start nor stop leaves the row unbound.
-                if (optionState.config.isStartWabe()) {
+                if (optionState.config.isStartWabe) {
                     bindStartStationConfig(binding, optionState)
-                } else if (optionState.config.isStopWabe()) {
+                } else if (optionState.config.isStopWabe) {
                     bindDestinationStationConfig(binding, optionState)
                 }
             }
             ProductConfigType.ZONE -> {
-                if (optionState.config.isStartZone()) {
+                if (optionState.config.isStartZone) {
                     bindStartZoneConfig(binding, optionState, hasZones)
-                } else if (optionState.config.isStopZone()) {
+                } else if (optionState.config.isStopZone) {
                     bindDestinationZoneConfig(binding, optionState, hasZones)
                 }
             }
@@ -204,10 +206,10 @@ class ProductOptionListAdapter(
 
     private fun bindCount(binding: ListItemDevalueCountBinding, count: ViewModel.Count) {
         binding.count.text = count.value.toString()
-        binding.counter.setMax(count.max)
-        binding.counter.setCount(count.value)
-        binding.counter.setOnDecrease(onDecrease)
-        binding.counter.setOnIncrease(onIncrease)
+        binding.counter.max = count.max
+        binding.counter.count = count.value
+        binding.counter.onDecrease = onDecrease
+        binding.counter.onIncrease = onIncrease
     }
 
     private fun bindContent(itemBinding: ListItemOptionContentBinding, content: ViewModel.Content) {
@@ -227,8 +229,8 @@ class ProductOptionListAdapter(
         // An empty resourceId clears the image and removes its click listener, so a recycled row
         // cannot keep an old image.
         if (resourceId.isNotEmpty()) {
-            i.b.e0.h.a.a((loadResource)(resourceId)
-                .L0 { state ->
+            (loadResource)(resourceId)
+                .subscribe { state ->
                     if (state is State.Idle) {
                         state.data.ifPresent { id ->
                             itemBinding.imageView.setContents(id)
@@ -237,9 +239,7 @@ class ProductOptionListAdapter(
                             }
                         }
                     }
-                },
-                disposables
-            )
+                }.addTo(disposables)
         } else {
             itemBinding.imageView.setContents(resourceId)
             itemBinding.imageView.setOnClickListener(null)
@@ -263,8 +263,8 @@ class ProductOptionListAdapter(
         val resourceId = zone.resourceId
         // Zones use null, not an empty string, to mean "no image".
         if (resourceId != null) {
-            i.b.e0.h.a.a((loadResource)(resourceId)
-                .L0 { state ->
+            (loadResource)(resourceId)
+                .subscribe { state ->
                     if (state is State.Idle) {
                         state.data.ifPresent { id ->
                             itemBinding.imageView.setContents(id)
@@ -273,9 +273,7 @@ class ProductOptionListAdapter(
                             }
                         }
                     }
-                },
-                disposables
-            )
+                }.addTo(disposables)
         } else {
             itemBinding.imageView.setContents(resourceId)
             itemBinding.imageView.setOnClickListener(null)

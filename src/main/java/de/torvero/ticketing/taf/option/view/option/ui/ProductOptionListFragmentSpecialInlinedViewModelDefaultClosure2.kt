@@ -3,12 +3,12 @@ package de.torvero.ticketing.taf.option.view.option.ui
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 
 import de.torvero.ticketing.taf.option.view.option.model.ProductOptionListViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,12 +19,12 @@ class ProductOptionListFragmentSpecialInlinedViewModelDefaultClosure2(
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
-) : () -> ViewModel {
+) : () -> ProductOptionListViewModel {
     /**
      * The view model class is fixed here; the qualifier, state, owner and parameters are passed on
      * as given.
      */
-    override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, state, owner, ProductOptionListViewModel::class, parameters)
+    override fun invoke(): ProductOptionListViewModel {
+        return fragment.getKoin().getViewModel(qualifier, state, owner, ProductOptionListViewModel::class, parameters)
     }
 }

@@ -3,12 +3,12 @@ package de.torvero.ticketing.taf.option.view.option.ui
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModel
 
 import de.torvero.ticketing.taf.ticket.view.model.MultiTicketDevalueCountViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -19,12 +19,12 @@ class ProductOptionListFragmentSpecialInlinedViewModelDefaultClosure4(
     private val state: (() -> Bundle)?,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
-) : () -> ViewModel {
+) : () -> MultiTicketDevalueCountViewModel {
     /**
      * This works like the option list resolver but yields the multi ticket devalue count view
      * model, using the owner supplied by the caller.
      */
-    override fun invoke(): ViewModel {
-        return fragment.getViewModel(qualifier, state, owner, MultiTicketDevalueCountViewModel::class, parameters)
+    override fun invoke(): MultiTicketDevalueCountViewModel {
+        return fragment.getKoin().getViewModel(qualifier, state, owner, MultiTicketDevalueCountViewModel::class, parameters)
     }
 }

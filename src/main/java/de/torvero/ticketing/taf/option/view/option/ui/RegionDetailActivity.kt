@@ -61,6 +61,7 @@ class RegionDetailActivity : AppCompatActivity() {
                                 binding.photoView.setImageBitmap(imageData)
                             }
                         }
+                        else -> {}
                     }
                 }
                 .addTo(disposables)
@@ -71,7 +72,7 @@ class RegionDetailActivity : AppCompatActivity() {
      * Subscriptions are cleared before super so no callback reaches the views after teardown.
      */
     override fun onDestroy() {
-        disposables.d()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -46,7 +46,7 @@ class TariffStationListViewModel(
      * The change is passed straight to the repository and no state is published afterwards.
      */
     fun saveChange(option: ProductOption, station: TariffStation, config: ProductConfig) {
-        productOptionRepository.changeConfig(option.isTariff(), station.toConfig(), config)
+        productOptionRepository.changeConfig(option.isTariff, station.toConfig(), config)
     }
 
     /**
@@ -54,10 +54,10 @@ class TariffStationListViewModel(
      * valid at once.
      */
     fun validConfig(option: ProductOption, station: TariffStation, config: ProductConfig) {
-        if (config.isWabe()) {
+        if (config.isWabe) {
             launch {
                 productOptionRepository
-                    .validStations(option.isTariff(), station.toConfig(), config)
+                    .validStations(option.isTariff, station.toConfig(), config)
                     .map { state -> state.mapDataIfPresent { state -> state to station } }
                     .subscribe { validationState.value = it }
             }

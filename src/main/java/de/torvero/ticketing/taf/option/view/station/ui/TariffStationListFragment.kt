@@ -2,6 +2,7 @@ package de.torvero.ticketing.taf.option.view.station.ui
 
 import android.Manifest
 import android.os.Bundle
+import com.tbruyelle.rxpermissions3.RxPermissions
 import android.view.View
 import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
@@ -35,13 +36,13 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
     private val viewModel: TariffStationListViewModel by viewModel()
 
     private var snackbar: Snackbar? = null
-    private var disposable: Disposable = Disposable.b()
+    private var disposable: Disposable = Disposable.disposed()
 
     /**
      * A tap only starts validation; the result arrives through validationState, where the change
      * is saved or an error is shown.
      */
-    private val listAdapter = TariffStationListAdapter(onClicked = { station -> viewModel.validConfig(option, station, config) })
+    private val listAdapter = TariffStationListAdapter(onClick = { station -> viewModel.validConfig(option, station, config) })
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -51,16 +52,16 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
         viewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
-                    it.data.c {
+                    binding.toolbarLayout.loadingProgressBar.hide()
+                    it.data.ifPresent {
                         listAdapter.setData(it)
                     }
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // The snackbar is kept so onSupportInvisible can act on it when the fragment
                     // is hidden.
                     snackbar = binding.list.showError(it.error)
@@ -70,11 +71,11 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
         viewModel.validationState.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
-                    binding.toolbarLayout.loadingProgressBar.c()
+                    binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
-                    it.data.c {
+                    binding.toolbarLayout.loadingProgressBar.hide()
+                    it.data.ifPresent {
                         // first holds the validation result and second the station that gets
                         // saved.
                         if (it.first) {
@@ -88,7 +89,7 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
                     }
                 }
                 is State.Error -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     snackbar = binding.list.showError(it.error)
                 }
             }
@@ -121,17 +122,17 @@ class TariffStationListFragment : BaseFragment<FragmentSearchBarListBinding>(R.l
             start(TariffStationSearchFragment().apply {
                 // The search screen gets the same arguments so that a pick there goes through the
                 // same option and config.
-                arguments = bundleOf.a(OPTION to option, CONFIG to config, MULTI_TICKET to multiTicket)
+                arguments = bundleOf(OPTION to option, CONFIG to config, MULTI_TICKET to multiTicket)
             })
         }
         // Starts with the progress bar in its idle state until the first load reports Loading.
-        binding.toolbarLayout.loadingProgressBar.a()
+        binding.toolbarLayout.loadingProgressBar.hide()
         // Reload the stations once the location permission has been granted
-        disposable = d.m.a.b_2(this).n(Manifest.permission.ACCESS_FINE_LOCATION)
+        disposable = RxPermissions(this).requestEach(Manifest.permission.ACCESS_FINE_LOCATION)
             .toFlowable(io.reactivex.rxjava3.core.BackpressureStrategy.LATEST)
-            .Q { it.b }
-            .H { viewModel.load() }
-            .K0()
+            .filter { it.granted }
+            .doOnNext { viewModel.load() }
+            .subscribe()
     }
 
     companion object {

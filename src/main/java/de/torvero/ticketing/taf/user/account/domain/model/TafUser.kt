@@ -38,7 +38,7 @@ data class TafUser(
     /**
      * A null id is still converted to text by toString().
      */
-    override fun id(): String? {
+    override fun id(): String {
         return id.toString()
     }
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.user.domain.UserProvider
 import de.torvero.ticketing.taf.user.account.domain.model.TafUser
-import util.optional.Optional
+import solid.optional.Optional
 
 /**
  * Stores the signed-in user as json under one shared-preferences key, so there is at most one

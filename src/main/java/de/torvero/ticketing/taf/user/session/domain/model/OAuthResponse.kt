@@ -10,4 +10,8 @@ import com.squareup.moshi.JsonClass
 data class OAuthResponse(
     @Json(name = "access_token") val accessToken: String,
     @Json(name = "token_type") val tokenType: String
-)
+) {
+    // The token as the authorization header of a request, e.g. "Bearer abc".
+    fun toHeader(): Map<String, String> = mapOf("Authorization" to "$tokenType $accessToken")
+}
+

@@ -54,16 +54,16 @@ class TafRetryLoginProvider(
         if (Timber.treeCount() > 0) Timber.d("retryLogin isAnonymous $isAnonymous")
         return Flowable.just(loginCredential(isAnonymous)).doOnNext {
             if (Timber.treeCount() > 0) Timber.d("loginCredential ${it.isPresent}")
-        }.Q { r ->
+        }.filter { r ->
             r.isPresent
-        }.U { r ->
+        }.flatMap { r ->
 
             val loginCredential = r.get()
             api.login(
                     apiSetting.toBasicHeader(),
                     loginCredential.email,
                     loginCredential.password
-            ).H().map {
+            ).toFlowable().map {
                 // The header value is the token type, a space, then the access token, e.g. "Bearer
                 // abc".
                 Token("${it.tokenType} ${it.accessToken}", isAnonymous)
@@ -77,7 +77,7 @@ class TafRetryLoginProvider(
                 State.error(it)
             }
 
-        }.e(State.idle()).data
+        }.blockingFirst(State.idle()).data
     }
 
     override fun token(): Optional<Token> {

@@ -26,7 +26,7 @@ class TafSessionTokenProvider(
                     }
             ))
 
-    override fun getState(): Flowable<Optional<Token>> {
+    override val state: Flowable<Optional<Token>> get() {
 
         return saveAction.toFlowable(BackpressureStrategy.LATEST)
                 .doOnNext {
@@ -59,7 +59,7 @@ class TafSessionTokenProvider(
 
         // Saving only pushes into the subject; the value is written to storage only while
         // getState() is subscribed.
-        saveAction.c(Optional.of(token))
+        saveAction.accept(Optional.of(token))
 
     }
 

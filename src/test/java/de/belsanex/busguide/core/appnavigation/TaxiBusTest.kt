@@ -1,0 +1,33 @@
+package de.belsanex.busguide.core.appnavigation
+
+import android.content.Intent
+import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.R
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class TaxiBusTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandInServer.start()
+        }
+    }
+
+    @Test
+    fun theTaxiBusEntryHandsItsPageToABrowser() {
+        val main = NewsHarness.startMain()
+        NewsHarness.openMoreEntry(main, R.string.title_taxi_bus)
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://www.betrieb-a.example/fahrt-planen/taxibus-bestellung.php", intent.dataString)
+    }
+}

@@ -1,0 +1,134 @@
+package de.belsanex.busguide.mrr
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.R
+import de.belsanex.busguide.core.MainActivity
+import de.belsanex.busguide.core.appnavigation.showMrrDashboard
+import de.belsanex.busguide.mrr.booking.BookingDetailActivity
+import de.belsanex.busguide.mrr.booking.BookingResultActivity
+import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity
+import de.belsanex.busguide.mrr.user.MrrLoginFragment
+import de.torvero.ticketing.kit.core.ui.TabFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** Bike booking (nextbike / Metropolrad Ruhr) against the stand-in's accounts and bikes. */
+@RunWith(RobolectricTestRunner::class)
+class MrrBookingTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandInServer.start()
+        }
+    }
+
+    @Before
+    fun permission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    /** The map's bike station sheet opens the dashboard this way for a user who is not logged in. */
+    private fun dashboard(main: MainActivity): RecyclerView {
+        NewsHarness.shown(main, TabFragment::class.java).showMrrDashboard()
+        return NewsHarness.shown(main, MrrDashboardFragment::class.java).binding.list
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of the list that shows the text (laid out at phone size first). */
+    private fun row(list: RecyclerView, text: String): View? {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 480, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+    }
+
+    private fun login(main: MainActivity, list: RecyclerView, pin: String) {
+        NewsHarness.waitFor("the login row") { row(list, main.getString(R.string.btn_login)) != null }
+        row(list, main.getString(R.string.btn_login))!!.findViewById<View>(R.id.login).performClick()
+        val login = NewsHarness.shown(main, MrrLoginFragment::class.java)
+        login.binding.tel.setText("01701234567")
+        login.binding.password.setText(pin)
+        login.binding.login.performClick()
+    }
+
+    /** Types into the number dialog that is shown and confirms it. */
+    private fun enter(number: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editText)!!.setText(number)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun started(from: Activity, type: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        NewsHarness.waitFor(type.simpleName) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        assertEquals(type.name, intent!!.component?.className)
+        return intent!!
+    }
+
+    @Test
+    fun aUserLogsInBooksABikeSeesItAndReturnsIt() {
+        val main = NewsHarness.startMain()
+        val list = dashboard(main)
+        login(main, list, "4321")
+        NewsHarness.waitFor("the logged-in dashboard") { row(list, main.getString(R.string.enter_number)) != null }
+
+        row(list, main.getString(R.string.enter_number))!!.performClick()
+        enter("50011")
+        val detail = Robolectric.buildActivity(BookingDetailActivity::class.java, started(main, BookingDetailActivity::class.java)).setup().get()
+        NewsHarness.waitFor("the booked bike") { detail.findViewById<TextView>(R.id.number).text.toString() == "50011" }
+
+        NewsHarness.shown(main, MrrDashboardFragment::class.java).onSupportVisible()
+        NewsHarness.waitFor("the bike in the booking list") { row(list, main.getString(R.string.bike_number, "50011")) != null }
+
+        detail.findViewById<View>(R.id.returnBtn).performClick()
+        val back = Robolectric.buildActivity(ReturnBikeActivity::class.java, started(detail, ReturnBikeActivity::class.java)).setup().get()
+        val stations = back.findViewById<RecyclerView>(R.id.recyclerView)
+        NewsHarness.waitFor("the station number row") { row(stations, main.getString(R.string.enter_station_number)) != null }
+        row(stations, main.getString(R.string.enter_station_number))!!.performClick()
+        enter("4712")
+        val result = Robolectric.buildActivity(BookingResultActivity::class.java, started(back, BookingResultActivity::class.java)).setup().get()
+        NewsHarness.waitFor("the ride's price") { result.findViewById<TextView>(R.id.price).text.isNotEmpty() }
+        assertEquals(main.getString(R.string.price, 1.0), result.findViewById<TextView>(R.id.price).text.toString())
+
+        NewsHarness.shown(main, MrrDashboardFragment::class.java).onSupportVisible()
+        NewsHarness.waitFor("the returned bike gone from the booking list") {
+            row(list, main.getString(R.string.enter_number)) != null && row(list, main.getString(R.string.bike_number, "50011")) == null
+        }
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheLoginError() {
+        val main = NewsHarness.startMain()
+        login(main, dashboard(main), "0000")
+        NewsHarness.waitFor("the login error") {
+            (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+                main.getString(R.string.error_wrong_credentials)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package de.belsanex.busguide.tierscooter
+
+import android.Manifest
+import android.app.Dialog
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.R
+import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
+import de.belsanex.busguide.core.appnavigation.TabProviderImpl
+import de.belsanex.busguide.core.appnavigation.showFragment
+import de.torvero.ticketing.kit.user.ui.UserLoginFragment
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+
+/** E-scooters (Tier): the list of the stand-in's scooters and the voucher of a ticketing user. */
+@RunWith(RobolectricTestRunner::class)
+class TierScooterTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandInServer.start()
+        }
+    }
+
+    @Before
+    fun permission() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @Test
+    fun theScooterListOpensTheVoucherOfALoggedInUser() {
+        val main = NewsHarness.startMain()
+        // The escooter tab is not among this build's tabs; it opens as the More list opens its tabs.
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = 24
+        NewsHarness.shown(main, MoreInfoFragment::class.java).showFragment(TabProviderImpl().getTabById("escooter"))
+        val list = NewsHarness.shown(main, TierScooterListFragment::class.java)
+        NewsHarness.waitFor("the scooters") { list.binding.recyclerView.adapter!!.itemCount >= 3 }
+        NewsHarness.waitFor("the voucher offer") { list.binding.voucherView.visibility == View.VISIBLE }
+
+        list.binding.getVoucher.performClick()
+        val voucher = NewsHarness.shown(main, TierScooterVoucherFragment::class.java)
+        voucher.binding.retrieveCode.performClick()
+        val login = NewsHarness.shown(main, UserLoginFragment::class.java).requireView()
+        login.findViewById<EditText>(de.torvero.ticketing.R.id.email).setText("anna.muster@example.org")
+        login.findViewById<EditText>(de.torvero.ticketing.R.id.password).setText("geheim123")
+        login.findViewById<View>(de.torvero.ticketing.R.id.login).performClick()
+
+        NewsHarness.shown(main, TierScooterVoucherFragment::class.java).binding.retrieveCode.performClick()
+        NewsHarness.waitFor("the voucher code") {
+            (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<TextView>(android.R.id.message)?.text?.contains("TIER-") == true
+        }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.startsWith(" Ihr Gutschein-Code: TIER-"))
+    }
+}
