@@ -46,6 +46,8 @@ public final class StandInServer {
             {"btsupport", "busaccess.request.url", "/btsupport/"},
             {"gateway", "busaccess.gateway.url", "/gateway/"},
             {"nextbike", "nextbike.url", "/nextbike/"},
+            {"taf", "taf.api.url", "/taf/restapi/"},
+            {"heag", "heag.api.url", "/"},
     };
 
     private static StandInServer running;
@@ -63,7 +65,7 @@ public final class StandInServer {
         if (running == null) {
             Path data = Paths.get(System.getProperty("standin.data", "stubs/server/data/muenster.txt"));
             running = new StandInServer(Timetable.load(data));
-            for (Area area : new Area[]{new StationService(), new DepartureService(), new TripService(), new AppService(), new AmconService(), new MapService(), new TrafficInfoService(), new MessagingService(), new ContentService(), new BusAccessService(), new MobilityService()}) {
+            for (Area area : new Area[]{new StationService(), new DepartureService(), new TripService(), new AppService(), new AmconService(), new MapService(), new TrafficInfoService(), new MessagingService(), new ContentService(), new BusAccessService(), new MobilityService(), new TafService(), new HeagService()}) {
                 area.register(running);
             }
             for (String[] mount : MOUNTS) {

@@ -111,7 +111,7 @@ class MrrBookingTest {
         val stations = back.findViewById<RecyclerView>(R.id.recyclerView)
         NewsHarness.waitFor("the station number row") { row(stations, main.getString(R.string.enter_station_number)) != null }
         row(stations, main.getString(R.string.enter_station_number))!!.performClick()
-        enter("4712")
+        enter("4711")
         val result = Robolectric.buildActivity(BookingResultActivity::class.java, started(back, BookingResultActivity::class.java)).setup().get()
         NewsHarness.waitFor("the ride's price") { result.findViewById<TextView>(R.id.price).text.isNotEmpty() }
         assertEquals(main.getString(R.string.price, 1.0), result.findViewById<TextView>(R.id.price).text.toString())

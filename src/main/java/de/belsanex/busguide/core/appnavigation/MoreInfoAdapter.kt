@@ -114,7 +114,7 @@ class MoreInfoAdapter(
             }
 
             fun bind(onVersionClicked: () -> Unit) {
-                // The footer does not react to clicks.
+                itemView.setOnClickListener { onVersionClicked() }
             }
         }
     }

@@ -45,12 +45,4 @@ public final class MoreInfoFragment_MembersInjector implements MembersInjector<M
     injectViewRepository(instance, viewRepositoryProvider.get());
     injectUpdateRepository(instance, updateRepositoryProvider.get());
   }
-
-  /**
-   * Untyped entry point. Any object that is not a MoreInfoFragment fails with a
-   * ClassCastException.
-   */
-  public void injectMembers(Object instance) {
-    injectMembers((MoreInfoFragment) instance);
-  }
 }

@@ -32,9 +32,4 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
     // A new presenter is pulled from the provider each time an activity is injected.
     injectMessageOfTheDayPresenter(instance, messageOfTheDayPresenterProvider.get());
   }
-
-  public void injectMembers(Object instance) {
-    // Raises a ClassCastException for anything that is not a BaseActivity.
-    injectMembers((BaseActivity) instance);
-  }
 }

@@ -13,7 +13,7 @@ import de.torvero.ticketing.heag.user.di.userModule
 import de.torvero.ticketing.kit.user.di.userViewModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
-import de.torvero.ticketing.heag.di.Module as KoinModule
+import org.koin.core.module.Module as KoinModule
 import org.koin.dsl.module
 
 private fun heagModules(debug: Boolean, baseUrl: String, smartRoutingSetting: SmartRoutingSetting, apiKey: Pair<String,String>?): List<KoinModule> =

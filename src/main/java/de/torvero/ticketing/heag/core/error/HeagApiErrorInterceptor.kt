@@ -13,7 +13,7 @@ import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 
-import r.a.a
+import timber.log.Timber
 
 /**
  * HeagApiErrorInterceptor
@@ -23,14 +23,14 @@ class HeagApiErrorInterceptor(private val jsonAdapter: JsonAdapter<ErrorBody>) :
         Interceptor {
 
     /**
-     * Each line is logged only when a.j() reports a positive count, so nothing is formatted
+     * Each line is logged only when Timber.treeCount() reports a positive count, so nothing is formatted
      * otherwise.
      */
     private fun logException(request: Request, response: okhttp3.Response, code: ApiHttpStatus, string: String?) {
-        if (a.j() > 0) a.f(null, "URL ${request.url}")
-        if (a.j() > 0) a.f(null, "HTTP STATUS ${code.statusCode}")
-        if (a.j() > 0) a.f(null, "HEADER ${response.headers}")
-        if (a.j() > 0) a.f(null, "BODY $string")
+        if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "URL ${request.url}")
+        if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "HTTP STATUS ${code.statusCode}")
+        if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "HEADER ${response.headers}")
+        if (Timber.treeCount() > 0) Timber.e(null as Throwable?, "BODY $string")
     }
 
 
@@ -143,18 +143,18 @@ class HeagApiErrorInterceptor(private val jsonAdapter: JsonAdapter<ErrorBody>) :
                             // On 401/403 only these two codes keep a user-facing message; every
                             // other reason is treated as plain Unauthorized.
                             ApiHttpStatus.UNAUTHORIZED, ApiHttpStatus.FORBIDDEN -> when (errorBody.error) {
-                                "WrongCredentials" -> ApiException.ClientError(message = message(errorBody))
-                                "EmailNotConfirmed" -> ApiException.ClientError(message = message(errorBody))
+                                "WrongCredentials" -> ApiException.ClientError(error = message(errorBody))
+                                "EmailNotConfirmed" -> ApiException.ClientError(error = message(errorBody))
                                 else -> ApiException.Unauthorized
                             }
 
-                            ApiHttpStatus.INTERNAL_SERVER_ERROR -> ApiException.ServerError(message = message(errorBody))
+                            ApiHttpStatus.INTERNAL_SERVER_ERROR -> ApiException.ServerError(error = message(errorBody))
 
                             else -> when {
                                 // InvalidAccount maps to AuthorizationExpired only with status
                                 // 400; with other statuses it becomes a ClientError.
                                 code == ApiHttpStatus.BAD_REQUEST && errorBody.error == "InvalidAccount" -> ApiException.AuthorizationExpired
-                                else -> ApiException.ClientError(message = message(errorBody))
+                                else -> ApiException.ClientError(error = message(errorBody))
                             }
                         }
                     }

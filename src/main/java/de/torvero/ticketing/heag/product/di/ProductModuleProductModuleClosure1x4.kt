@@ -4,12 +4,13 @@ import de.torvero.ticketing.heag.product.domain.repository.ResourceCacheProvider
 import de.torvero.ticketing.heag.product.domain.repository.ResourceRepository
 import de.torvero.ticketing.heag.product.domain.repository.ResourceRepositoryImpl
 import de.torvero.ticketing.heag.product.domain.webservice.ResourceApi
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object ProductModuleProductModuleClosure1x4 : Function2<a, o.c.c.j.a, ResourceRepository> {
-    override fun invoke(scope: a, it: o.c.c.j.a): ResourceRepository {
-        val api = scope.h<ResourceApi>(ResourceApi::class, null, null)
-        val cache = scope.h<ResourceCacheProvider>(ResourceCacheProvider::class, null, null)
+internal object ProductModuleProductModuleClosure1x4 : Function2<Scope, ParametersHolder, ResourceRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): ResourceRepository {
+        val api = scope.get<ResourceApi>(ResourceApi::class, null, null)
+        val cache = scope.get<ResourceCacheProvider>(ResourceCacheProvider::class, null, null)
 
         // Resolving the cache here makes this depend on the cache provider definition, which in
         // turn needs the Integer binding.

@@ -1,19 +1,20 @@
 package de.torvero.ticketing.heag.product.di
 
 import android.content.Context
-import d.l.a.v
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.heag.product.domain.repository.FavoriteCacheProvider
 import de.torvero.ticketing.heag.product.domain.repository.FavoriteCacheProviderImpl
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object ProductModuleProductModuleClosure1x6 : Function2<a, o.c.c.j.a, FavoriteCacheProvider> {
-    override fun invoke(scope: a, it: o.c.c.j.a): FavoriteCacheProvider {
+internal object ProductModuleProductModuleClosure1x6 : Function2<Scope, ParametersHolder, FavoriteCacheProvider> {
+    override fun invoke(scope: Scope, it: ParametersHolder): FavoriteCacheProvider {
         // Builds the favorite cache from context, the integer setting and a v instance.
         return FavoriteCacheProviderImpl(
-            scope.h<Context>(Context::class, null, null),
+            scope.get<Context>(Context::class, null, null),
             // looked up by the boxed Integer class
-            scope.h<Int>(Int::class.javaObjectType.kotlin, null, null),
-            scope.h<v>(v::class, null, null)
+            scope.get<Int>(Int::class.javaObjectType.kotlin, null, null),
+            scope.get<Moshi>(Moshi::class, null, null)
         )
     }
 }

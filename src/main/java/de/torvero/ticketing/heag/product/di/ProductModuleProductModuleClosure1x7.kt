@@ -4,12 +4,13 @@ import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.heag.product.domain.repository.FavoriteCacheProvider
 import de.torvero.ticketing.heag.product.domain.repository.FavoriteRepository
 import de.torvero.ticketing.heag.product.domain.repository.FavoriteRepositoryImpl
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal object ProductModuleProductModuleClosure1x7 : Function2<a, o.c.c.j.a, FavoriteRepository> {
-    override fun invoke(scope: a, it: o.c.c.j.a): FavoriteRepository {
-        val cacheProvider = scope.h<FavoriteCacheProvider>(FavoriteCacheProvider::class, null, null)
-        val schedulerProvider = scope.h<SchedulerProvider>(SchedulerProvider::class, null, null)
+internal object ProductModuleProductModuleClosure1x7 : Function2<Scope, ParametersHolder, FavoriteRepository> {
+    override fun invoke(scope: Scope, it: ParametersHolder): FavoriteRepository {
+        val cacheProvider = scope.get<FavoriteCacheProvider>(FavoriteCacheProvider::class, null, null)
+        val schedulerProvider = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null)
 
         // Storage comes only from the cache provider; the scheduler provider is passed alongside
         // so the repository can choose threads for its work.

@@ -1,9 +1,9 @@
 package de.torvero.ticketing.heag.product.di
 
-import o.c.c.i.a
-import o.c.d.b
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Dependency module of the product feature.
  */
-val productModule: a = b(false, false, ProductModuleProductModuleClosure)
+val productModule: Module = module(false, false, ProductModuleProductModuleClosure)

@@ -6,15 +6,14 @@ import de.torvero.ticketing.heag.sale.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.heag.sale.domain.repository.SaleRepository
 import de.torvero.ticketing.heag.sale.view.model.CheckPurchaseViewModel
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object CheckPurchaseViewModelDefinition: Function2<a, o.c.c.j.a, CheckPurchaseViewModel> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): CheckPurchaseViewModel {
+internal object CheckPurchaseViewModelDefinition: Function2<Scope, ParametersHolder, CheckPurchaseViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CheckPurchaseViewModel {
         // The four repositories are passed in CheckPurchaseViewModel constructor order;
         // SaleRepository and ProductOptionRepository are singles, so purchase state set here is
         // visible to other screens.
-        return CheckPurchaseViewModel(scope.h(ProductOptionRepository::class,null,null),scope.h(PaymentRepository::class,null,null),scope.h(SaleRepository::class,null,null),scope.h(FavoriteRepository::class,null,null))
+        return CheckPurchaseViewModel(scope.get(ProductOptionRepository::class,null,null),scope.get(PaymentRepository::class,null,null),scope.get(SaleRepository::class,null,null),scope.get(FavoriteRepository::class,null,null))
     }
 }

@@ -6,14 +6,13 @@ import de.torvero.ticketing.heag.sale.domain.repository.FeedbackRepository
 import de.torvero.ticketing.heag.sale.domain.repository.FeedbackRepositoryImpl
 import de.torvero.ticketing.heag.sale.domain.webservice.FeedbackApi
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object FeedbackRepositoryDefinition: Function2<a, o.c.c.j.a, FeedbackRepository> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): FeedbackRepository {
+internal object FeedbackRepositoryDefinition: Function2<Scope, ParametersHolder, FeedbackRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FeedbackRepository {
         // FeedbackApi carries the smart-routing Retrofit, and SmartRoutingSetting is passed
         // alongside it; the arguments follow the FeedbackRepositoryImpl constructor order.
-        return FeedbackRepositoryImpl(scope.h(FeedbackApi::class,null,null),scope.h(SmartRoutingSetting::class,null,null),scope.h(SchedulerProvider::class,null,null))
+        return FeedbackRepositoryImpl(scope.get(FeedbackApi::class,null,null),scope.get(SmartRoutingSetting::class,null,null),scope.get(SchedulerProvider::class,null,null))
     }
 }

@@ -2,14 +2,15 @@
 
 package de.torvero.ticketing.heag.sale.di
 
-import o.c.c.i.a
-import o.c.d.b_2
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Each single entry yields one shared instance, while each viewModel entry is built per view model
  * owner; the repositories below are therefore shared by every view model that takes them.
  */
-val saleModule: a = b_2.b {
+val saleModule: Module = module {
     single { ShopApiDefinition.invoke(this, it) }
     single { ProductOptionRepositoryDefinition.invoke(this, it) }
     single { SaleRepositoryDefinition.invoke(this, it) }

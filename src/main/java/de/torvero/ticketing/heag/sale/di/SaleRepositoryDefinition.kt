@@ -7,15 +7,14 @@ import de.torvero.ticketing.heag.sale.domain.repository.SaleRepository
 import de.torvero.ticketing.heag.sale.domain.repository.SaleRepositoryImpl
 import de.torvero.ticketing.heag.sale.domain.webservice.ShopApi
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object SaleRepositoryDefinition: Function2<a, o.c.c.j.a, SaleRepository> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): SaleRepository {
+internal object SaleRepositoryDefinition: Function2<Scope, ParametersHolder, SaleRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SaleRepository {
         // The arguments follow the SaleRepositoryImpl constructor order: ShopApi,
         // ProductOptionRepository, AccountProvider, SchedulerProvider; reordering same-typed
         // parameters would not fail to compile.
-        return SaleRepositoryImpl(scope.h(ShopApi::class,null,null),scope.h(ProductOptionRepository::class,null,null),scope.h(AccountProvider::class,null,null),scope.h(SchedulerProvider::class,null,null))
+        return SaleRepositoryImpl(scope.get(ShopApi::class,null,null),scope.get(ProductOptionRepository::class,null,null),scope.get(AccountProvider::class,null,null),scope.get(SchedulerProvider::class,null,null))
     }
 }

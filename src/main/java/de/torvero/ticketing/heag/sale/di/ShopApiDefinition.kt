@@ -2,16 +2,15 @@ package de.torvero.ticketing.heag.sale.di
 
 import de.torvero.ticketing.heag.sale.domain.webservice.ShopApi
 
-import kotlin.jvm.functions.Function2
-
-import o.c.c.m.a
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 import retrofit2.Retrofit
 
-internal object ShopApiDefinition: Function2<a, o.c.c.j.a, ShopApi> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): ShopApi {
+internal object ShopApiDefinition: Function2<Scope, ParametersHolder, ShopApi> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ShopApi {
         // ShopApi is created from the Retrofit entry with no qualifier, unlike FeedbackApi, which
         // asks for the "smart_routing" one.
-        return scope.h<Retrofit>(Retrofit::class,null,null).create(ShopApi::class.java)
+        return scope.get<Retrofit>(Retrofit::class,null,null).create(ShopApi::class.java)
     }
 }

@@ -3,13 +3,12 @@ package de.torvero.ticketing.heag.sale.di
 import de.torvero.ticketing.heag.sale.domain.repository.SupportRepository
 import de.torvero.ticketing.heag.sale.view.model.TicketDetailViewModel
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object TicketDetailViewModelDefinition: Function2<a, o.c.c.j.a, TicketDetailViewModel> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): TicketDetailViewModel {
+internal object TicketDetailViewModelDefinition: Function2<Scope, ParametersHolder, TicketDetailViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketDetailViewModel {
         // The boxed class is the key under which the Boolean definition is registered
-        return TicketDetailViewModel(scope.h(java.lang.Boolean::class,null,null),scope.h(SupportRepository::class,null,null))
+        return TicketDetailViewModel(scope.get(java.lang.Boolean::class,null,null),scope.get(SupportRepository::class,null,null))
     }
 }

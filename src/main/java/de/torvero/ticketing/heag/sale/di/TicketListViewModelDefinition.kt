@@ -3,14 +3,13 @@ package de.torvero.ticketing.heag.sale.di
 import de.torvero.ticketing.heag.sale.domain.repository.TicketRepository
 import de.torvero.ticketing.heag.sale.view.model.TicketListViewModel
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object TicketListViewModelDefinition: Function2<a, o.c.c.j.a, TicketListViewModel> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): TicketListViewModel {
+internal object TicketListViewModelDefinition: Function2<Scope, ParametersHolder, TicketListViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketListViewModel {
         // The TicketRepository instance and its cache are shared with every other ticket list view
         // model.
-        return TicketListViewModel(scope.h(TicketRepository::class,null,null))
+        return TicketListViewModel(scope.get(TicketRepository::class,null,null))
     }
 }

@@ -5,14 +5,13 @@ import de.torvero.ticketing.heag.sale.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.heag.sale.view.model.TicketPaymentViewModel
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object TicketPaymentViewModelDefinition: Function2<a, o.c.c.j.a, TicketPaymentViewModel> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): TicketPaymentViewModel {
+internal object TicketPaymentViewModelDefinition: Function2<Scope, ParametersHolder, TicketPaymentViewModel> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketPaymentViewModel {
         // TicketPaymentViewModel shares ProductOptionRepository and PaymentRepository with
         // CheckPurchaseViewModel, so both screens see the same instances.
-        return TicketPaymentViewModel(scope.h(ProductOptionRepository::class,null,null),scope.h(PaymentRepository::class,null,null),scope.h(UserSessionRepository::class,null,null))
+        return TicketPaymentViewModel(scope.get(ProductOptionRepository::class,null,null),scope.get(PaymentRepository::class,null,null),scope.get(UserSessionRepository::class,null,null))
     }
 }

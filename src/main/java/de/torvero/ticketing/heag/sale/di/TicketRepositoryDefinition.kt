@@ -7,15 +7,14 @@ import de.torvero.ticketing.heag.sale.domain.repository.TicketRepository
 import de.torvero.ticketing.heag.sale.domain.repository.TicketRepositoryImpl
 import de.torvero.ticketing.heag.sale.domain.webservice.ShopApi
 
-import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-import o.c.c.m.a
-
-internal object TicketRepositoryDefinition: Function2<a, o.c.c.j.a, TicketRepository> {
-    override fun invoke(scope: a, parameters: o.c.c.j.a): TicketRepository {
+internal object TicketRepositoryDefinition: Function2<Scope, ParametersHolder, TicketRepository> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): TicketRepository {
         // The arguments follow the TicketRepositoryImpl constructor order: ShopApi,
         // ResourceRepository, TicketCacheProvider, SchedulerProvider; the cache is shared because
         // TicketCacheProvider is a single.
-        return TicketRepositoryImpl(scope.h(ShopApi::class,null,null),scope.h(ResourceRepository::class,null,null),scope.h(TicketCacheProvider::class,null,null),scope.h(SchedulerProvider::class,null,null))
+        return TicketRepositoryImpl(scope.get(ShopApi::class,null,null),scope.get(ResourceRepository::class,null,null),scope.get(TicketCacheProvider::class,null,null),scope.get(SchedulerProvider::class,null,null))
     }
 }

@@ -4,15 +4,15 @@ import de.torvero.ticketing.core.user.domain.AccountProvider
 import de.torvero.ticketing.heag.user.domain.repository.ChangePasswordRepository
 import de.torvero.ticketing.heag.user.view.model.ChangePasswordViewModel
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Definition for [ChangePasswordViewModel].
  */
 internal object UserModuleUserModuleClosure1x10 :
-    Function2<Scope, DefinitionParameters, ChangePasswordViewModel> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): ChangePasswordViewModel {
+    Function2<Scope, ParametersHolder, ChangePasswordViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): ChangePasswordViewModel {
         // Resolving this chains through ChangePasswordRepository, then UserPasswordApi, then
         // Retrofit, so each link must be registered.
         val changePasswordRepository = scope.get<ChangePasswordRepository>()

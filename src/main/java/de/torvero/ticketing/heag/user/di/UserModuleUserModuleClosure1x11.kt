@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.heag.user.domain.repository.HeagRegisterRepository
 import de.torvero.ticketing.heag.user.domain.repository.RegisterRepository
 import de.torvero.ticketing.heag.user.domain.webservice.UserApi
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  *
  * @see UserModuleUserModuleClosure
  */
-internal object UserModuleUserModuleClosure1x11 : Function2<Scope, DefinitionParameters, RegisterRepository> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): RegisterRepository {
+internal object UserModuleUserModuleClosure1x11 : Function2<Scope, ParametersHolder, RegisterRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): RegisterRepository {
         // The registration repository reuses UserApi instead of having its own service interface,
         // so a change to UserApi's endpoints affects registration as well.
         val userApi = scope.get<UserApi>()

@@ -5,7 +5,7 @@ import de.torvero.ticketing.heag.user.domain.repository.HeagUserUpdateRepository
 import de.torvero.ticketing.heag.user.domain.repository.UserUpdateRepository
 import de.torvero.ticketing.heag.user.domain.webservice.UserApi
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  *
  * @see [UserModuleUserModuleClosure]
  */
-internal object UserModuleUserModuleClosure1x12 : Function2<Scope, DefinitionParameters, UserUpdateRepository> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): UserUpdateRepository {
+internal object UserModuleUserModuleClosure1x12 : Function2<Scope, ParametersHolder, UserUpdateRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserUpdateRepository {
         // The update repository takes both the raw UserApi and the UserRepository that wraps the
         // same API.
         val userApi = scope.get<UserApi>()

@@ -3,7 +3,7 @@ package de.torvero.ticketing.heag.user.di
 import de.torvero.ticketing.heag.user.domain.repository.UserUpdateRepository
 import de.torvero.ticketing.heag.user.view.model.UserInfoViewModel
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  *
  * @see UserModuleUserModuleClosure
  */
-internal object UserModuleUserModuleClosure1x14 : Function2<Scope, DefinitionParameters, UserInfoViewModel> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): UserInfoViewModel {
+internal object UserModuleUserModuleClosure1x14 : Function2<Scope, ParametersHolder, UserInfoViewModel> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserInfoViewModel {
         // Resolving UserRepository here and again inside UserUpdateRepository yields the same
         // instance only if it is bound as a single.
         val userRepository = scope.get<UserRepository>()

@@ -5,7 +5,7 @@ import de.torvero.ticketing.core.user.domain.AccountProvider
 import de.torvero.ticketing.heag.user.domain.repository.HeagUserRepository
 import de.torvero.ticketing.heag.user.domain.webservice.UserApi
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
  *
  * @see UserModuleUserModuleClosure
  */
-internal object UserModuleUserModuleClosure1x6 : Function2<Scope, DefinitionParameters, UserRepository> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): UserRepository {
+internal object UserModuleUserModuleClosure1x6 : Function2<Scope, ParametersHolder, UserRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): UserRepository {
         // Explicit type arguments keep resolution independent of HeagUserRepository's parameter
         // order, so the order only has to match in the constructor call below.
         val userApi = scope.get<UserApi>()

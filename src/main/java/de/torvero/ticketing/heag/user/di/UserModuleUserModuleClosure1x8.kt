@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.heag.user.domain.repository.HeagPasswordRepository
 import de.torvero.ticketing.heag.user.domain.webservice.UserPasswordApi
 import de.torvero.ticketing.kit.user.domain.repository.PasswordRepository
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -12,8 +12,8 @@ import org.koin.core.scope.Scope
  *
  * @see UserModuleUserModuleClosure
  */
-internal object UserModuleUserModuleClosure1x8 : Function2<Scope, DefinitionParameters, PasswordRepository> {
-    override fun invoke(scope: Scope, params: DefinitionParameters): PasswordRepository {
+internal object UserModuleUserModuleClosure1x8 : Function2<Scope, ParametersHolder, PasswordRepository> {
+    override fun invoke(scope: Scope, params: ParametersHolder): PasswordRepository {
         // The same UserPasswordApi definition is used by the change-password repository, so
         // changes to that API affect both repositories.
         val userPasswordApi = scope.get<UserPasswordApi>()

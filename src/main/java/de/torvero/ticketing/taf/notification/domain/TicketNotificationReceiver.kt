@@ -23,10 +23,11 @@ class TicketNotificationReceiver : BroadcastReceiver() {
     private val component by lazy { NotificationComponent() }
 
     /**
-     * The channel is created on every receiver instance; from API 26 a notification without a
-     * channel is not shown.
+     * The channel is created on every broadcast (not when the receiver is built, as the host may
+     * build it while this kit is not set up); from API 26 a notification without a channel is not
+     * shown.
      */
-    init {
+    private fun createChannel() {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel(
                 CHANNEL_ID,
@@ -80,6 +81,7 @@ class TicketNotificationReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent
     ) {
+        createChannel()
         val notificationId = intent.getIntExtra(NOTIFICATION_ID, 0)
         val notificationText = intent.getStringExtra(NOTIFICATION_TEXT)
         // An id that is not in the calendar set, whether it was shown, cleared or never added,

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.payment.domain.model
 
-import d.l.a.Json
-import d.l.a.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AddPayPalRequest(

@@ -1,10 +1,10 @@
 package de.torvero.ticketing.heag.payment.domain.model
 
-import d.l.a.JsonAdapter
-import d.l.a.JsonReader
-import d.l.a.JsonWriter
-import d.l.a.Moshi
-import d.l.a.a0.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AddPayPalRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddPayPalRequest>() {
   /**

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.payment.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.torvero.ticketing.heag.user.domain.model.Gender
 import java.util.Date
 

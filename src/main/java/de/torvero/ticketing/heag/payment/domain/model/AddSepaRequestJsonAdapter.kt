@@ -155,7 +155,7 @@ class AddSepaRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddSepaRequest>() {
                     street = street ?: throw missingProperty("street", "street", reader),
                     postalCode = postalCode ?: throw missingProperty("postalCode", "postalCode",
                             reader),
-                    mandateAuthorized = mandateAuthorized,
+                    mandateAuthorized = mandateAuthorized as Boolean,
                     type = type as PaymentType
             )
         } else {

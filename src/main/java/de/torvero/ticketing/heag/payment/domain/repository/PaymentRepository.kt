@@ -5,19 +5,19 @@ import de.torvero.ticketing.heag.payment.domain.model.PaymentMethodResponse
 import de.torvero.ticketing.heag.payment.domain.model.PaymentType
 import de.torvero.ticketing.heag.payment.domain.model.StartRegistrationResponse
 import de.torvero.ticketing.heag.user.domain.model.Gender
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 import java.util.HashMap
-import q.b.a
+import solid.optional.Optional
 
 /**
  * Reads return State-wrapped streams, so loading and error states reach the caller through the
  * stream rather than as exceptions.
  */
 interface PaymentRepository {
-    fun paymentTypes(): g_2<State<List<PaymentType>>>
-    fun payPalToken(): g_2<State<String>>
-    fun addPayPal(nonce: String, deviceData: String): g_2<State<Unit>>
+    fun paymentTypes(): Flowable<State<List<PaymentType>>>
+    fun payPalToken(): Flowable<State<String>>
+    fun addPayPal(nonce: String, deviceData: String): Flowable<State<Unit>>
     fun addSepa(
         gender: Gender,
         firstName: String,
@@ -29,28 +29,28 @@ interface PaymentRepository {
         city: String,
         street: String,
         postalCode: String
-    ): g_2<State<Unit>>
+    ): Flowable<State<Unit>>
 
     /**
      * The response carries htmlCode and payMethodId for the chosen payment type.
      */
     fun startPayMethodRegistration(
         type: PaymentType
-    ): g_2<State<StartRegistrationResponse>>
+    ): Flowable<State<StartRegistrationResponse>>
     /**
      * The params map is passed through unchanged as the key-value pairs that complete a
      * registration.
      */
     fun completePayMethodRegistration(
         params: HashMap<String, String>
-    ): g_2<State<Boolean>>
-    fun payments(): g_2<State<List<PaymentMethodResponse>>>
+    ): Flowable<State<Boolean>>
+    fun payments(): Flowable<State<List<PaymentMethodResponse>>>
     /**
      * Each payment method is paired with a Boolean flag per entry.
      */
-    fun paymentSelection(): g_2<State<List<Pair<PaymentMethodResponse, Boolean>>>>
+    fun paymentSelection(): Flowable<State<List<Pair<PaymentMethodResponse, Boolean>>>>
     fun selectPayment(payment: PaymentMethodResponse)
-    fun selectedPayment(): g_2<a<PaymentMethodResponse>>
+    fun selectedPayment(): Flowable<Optional<PaymentMethodResponse>>
     fun delete(payment: PaymentMethodResponse)
     fun reloadMyPayments()
     fun clear()

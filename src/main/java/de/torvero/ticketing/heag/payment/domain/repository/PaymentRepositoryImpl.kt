@@ -1,8 +1,8 @@
 package de.torvero.ticketing.heag.payment.domain.repository
 
-import d.g.b.b_2
-import d.g.b.c_2
-import d.l.a.Moshi
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -16,9 +16,9 @@ import de.torvero.ticketing.heag.payment.domain.model.StartRegistrationResponse
 import de.torvero.ticketing.heag.payment.domain.webservice.PaymentApi
 import de.torvero.ticketing.heag.user.domain.model.Gender
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
-import i.b.e0.b.BackpressureStrategy.LATEST
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy.LATEST
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 import java.util.Date
 import java.util.HashMap
 
@@ -30,16 +30,16 @@ class PaymentRepositoryImpl(
     private val schedulerProvider: SchedulerProvider
 ) : PaymentRepository {
 
-    private val reload = c_2.c0<Unit>()
-    private val myPaymentState = c_2.c0<State<List<PaymentMethodResponse>>>()
-    private val selectedPayment = b_2.c0<PaymentType>()
-    private val delete = c_2.c0<PaymentMethodResponse>()
+    private val reload = PublishRelay.create<Unit>()
+    private val myPaymentState = PublishRelay.create<State<List<PaymentMethodResponse>>>()
+    private val selectedPayment = BehaviorRelay.create<PaymentType>()
+    private val delete = PublishRelay.create<PaymentMethodResponse>()
     private val adapter = moshi.adapter(PaymentMethodResponse::class.java)
     /**
      * Seeded with the stored choice, so subscribers to selectedPayment and paymentSelection get a
      * value at once, even before anything is picked in this session.
      */
-    private val select = b_2.d0(lastUsedPayment())
+    private val select = BehaviorRelay.createDefault(lastUsedPayment())
 
     // Restores the last selected payment; empty when nothing is stored or it cannot be parsed.
     private fun lastUsedPayment(): Optional<PaymentMethodResponse> =
@@ -75,7 +75,7 @@ class PaymentRepositoryImpl(
                             .onErrorReturn { State.error(it) }
                             .compose(schedulerProvider.applySchedulers())
                             .startWith(Flowable.just(State.loading()))
-                            .doOnNext { myPaymentState.c(it) }
+                            .doOnNext { myPaymentState.accept(it) }
                 }
                 .subscribe()
 
@@ -113,7 +113,7 @@ class PaymentRepositoryImpl(
      * The result is delivered through payments() and paymentSelection(); nothing is returned here.
      */
     override fun reloadMyPayments() {
-        reload.c(Unit)
+        reload.accept(Unit)
     }
 
     /**
@@ -129,7 +129,7 @@ class PaymentRepositoryImpl(
                 type = type
         ))
                 .toFlowable()
-                .doOnNext { selectedPayment.c(type) }
+                .doOnNext { selectedPayment.accept(type) }
                 .map { State.idle(it) }
                 .onErrorReturn { State.error(it) }
                 .compose(schedulerProvider.applySchedulers())
@@ -192,7 +192,7 @@ class PaymentRepositoryImpl(
             myPaymentState.toFlowable(LATEST)
 
     override fun selectPayment(payment: PaymentMethodResponse) {
-        select.c(Optional.of(payment))
+        select.accept(Optional.of(payment))
     }
 
     /**
@@ -254,7 +254,7 @@ class PaymentRepositoryImpl(
                     }
 
     override fun delete(payment: PaymentMethodResponse) {
-        delete.c(payment)
+        delete.accept(payment)
     }
 
     /**
@@ -262,7 +262,7 @@ class PaymentRepositoryImpl(
      * empty values, so the removal is not undone.
      */
     override fun clear() {
-        select.c(Optional.empty())
+        select.accept(Optional.empty())
         sharedPreferences.remove(LAST_USED_PAYMENT)
     }
 

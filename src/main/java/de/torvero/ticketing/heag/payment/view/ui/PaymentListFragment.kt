@@ -27,8 +27,8 @@ class PaymentListFragment : BaseFragment<FragmentListReloadableBinding>(R.layout
     private val viewModel: PaymentListViewModel by viewModel()
 
     private val listAdapter = PaymentAdapter(
-            onSelected = { payment: PaymentMethodResponse -> viewModel.selectPayment(payment) },
-            onAddSelected = {
+            onPaymentClick = { payment: PaymentMethodResponse -> viewModel.selectPayment(payment) },
+            onAddClick = {
                 start(PaymentTypeListFragment())
             })
 

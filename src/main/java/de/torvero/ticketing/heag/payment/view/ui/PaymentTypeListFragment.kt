@@ -55,7 +55,7 @@ class PaymentTypeListFragment :
                 is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
                     binding.toolbarLayout.loadingProgressBar.hide()
-                    listAdapter.submitList(state.data.orElse(emptyList()))
+                    listAdapter.submitList(state.data.or(emptyList()))
                 }
 
                 is State.Error -> {

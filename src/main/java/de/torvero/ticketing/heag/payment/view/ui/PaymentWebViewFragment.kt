@@ -27,7 +27,7 @@ class PaymentWebViewFragment : BaseFragment<HeagFragmentPaymentWebviewBinding>(R
     /**
      * Defaults to false, which routes a successful result back to the payment list.
      */
-    private val fromPurchase: Boolean by argumentOrDefault(false) { it.getBoolean(ARG_FROM_PURCHASE, false) }
+    private val fromPurchase: Boolean by argumentOrDefault(false) { getBoolean(ARG_FROM_PURCHASE, false) }
     private var snackbar: Snackbar? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -40,13 +40,13 @@ class PaymentWebViewFragment : BaseFragment<HeagFragmentPaymentWebviewBinding>(R
 
                     // Navigation happens only for an Idle state carrying true; an empty or false
                     // result leaves the user on the payment page.
-                    if (state.data.hasValue() && state.data.get()) {
+                    if (state.data.isPresent && state.data.get()) {
                         // The screen returns to the one that opened it, keeping that target on the
                         // stack because inclusive is false.
                         if (fromPurchase) {
-                            popTo(CheckPurchaseFragment::class.java, inclusive = false)
+                            popTo(CheckPurchaseFragment::class.java, false)
                         } else {
-                            popTo(PaymentListFragment::class.java, inclusive = false)
+                            popTo(PaymentListFragment::class.java, false)
                         }
                     }
                 }

@@ -17,18 +17,18 @@ class ProductParametersJsonAdapter(moshi: Moshi) : JsonAdapter<ProductParameters
      */
     private val options = JsonReader.Options.of("birthDateParameter", "destinationStationParameter", "gattungsParameter", "offentitlementParameter", "personalizationDataParameter", "priceLevelParameter", "reductionParameter", "returnDateParameter", "serviceClassParameter", "startStationParameter", "tariffClassParameter", "travellerParameter", "tripDateParameter", "validityParameter")
 
-    private val nullableBirthDateParameterAdapter = moshi.adapter(BirthDateParameter::class.java, emptySet(), "birthDate")
-    private val nullableStationParameterAdapter = moshi.adapter(StationParameter::class.java, emptySet(), "destinationStation")
+    private val nullableBirthDateParameterAdapter = moshi.adapter<BirthDateParameter?>(BirthDateParameter::class.java, emptySet(), "birthDate")
+    private val nullableStationParameterAdapter = moshi.adapter<StationParameter?>(StationParameter::class.java, emptySet(), "destinationStation")
     /**
      * One Parameter adapter serves genus, priceLevel, reduction, serviceClass, tariffClass and
      * validity; its name argument only labels the first of them.
      */
-    private val nullableParameterAdapter = moshi.adapter(Parameter::class.java, emptySet(), "genus")
-    private val nullableOffEntitlementParameterAdapter = moshi.adapter(OffEntitlementParameter::class.java, emptySet(), "offEntitlement")
-    private val nullablePersonalizationDataParameterAdapter = moshi.adapter(PersonalizationDataParameter::class.java, emptySet(), "personalizationData")
-    private val nullableReturnDateParameterAdapter = moshi.adapter(ReturnDateParameter::class.java, emptySet(), "returnDate")
-    private val nullableTravellerNameParameterAdapter = moshi.adapter(TravellerNameParameter::class.java, emptySet(), "travellerName")
-    private val nullableTripDateParameterAdapter = moshi.adapter(TripDateParameter::class.java, emptySet(), "tripDate")
+    private val nullableParameterAdapter = moshi.adapter<Parameter?>(Parameter::class.java, emptySet(), "genus")
+    private val nullableOffEntitlementParameterAdapter = moshi.adapter<OffEntitlementParameter?>(OffEntitlementParameter::class.java, emptySet(), "offEntitlement")
+    private val nullablePersonalizationDataParameterAdapter = moshi.adapter<PersonalizationDataParameter?>(PersonalizationDataParameter::class.java, emptySet(), "personalizationData")
+    private val nullableReturnDateParameterAdapter = moshi.adapter<ReturnDateParameter?>(ReturnDateParameter::class.java, emptySet(), "returnDate")
+    private val nullableTravellerNameParameterAdapter = moshi.adapter<TravellerNameParameter?>(TravellerNameParameter::class.java, emptySet(), "travellerName")
+    private val nullableTripDateParameterAdapter = moshi.adapter<TripDateParameter?>(TripDateParameter::class.java, emptySet(), "tripDate")
 
     /**
      * The capacity 39 is the exact length of the text built here.

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.product.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.util.Date
 

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.product.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.torvero.ticketing.heag.payment.domain.model.PaymentMethodResponse
 
 /**

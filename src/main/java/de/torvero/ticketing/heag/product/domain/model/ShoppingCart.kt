@@ -1,11 +1,11 @@
 package de.torvero.ticketing.heag.product.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The items list is required. An empty list is accepted.
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 data class ShoppingCart(
     val items: List<ShoppingCartProduct>
 )

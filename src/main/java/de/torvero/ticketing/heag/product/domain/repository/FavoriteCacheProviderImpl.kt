@@ -27,7 +27,7 @@ class FavoriteCacheProviderImpl(
     private val adapter: JsonAdapter<List<Product>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, Product::class.java))
 
-    override fun products(): Single<List<Product>> = Single.just(context.readFile(filename))
+    override fun products(): Single<List<Product>> = Single.just(readFile(context, filename))
         .map {
             // An empty file read means nothing was stored yet, so no favorites.
             if (it.isEmpty()) {
@@ -48,7 +48,8 @@ class FavoriteCacheProviderImpl(
      * Writes the whole list as JSON, overwriting the previous file content.
      */
     @Throws(IOException::class, GeneralSecurityException::class)
-    override fun cache(products: List<Product>) = context.writeFile(
+    override fun cache(products: List<Product>) = writeFile(
+        context,
         filename,
         adapter.toJson(products)
     )

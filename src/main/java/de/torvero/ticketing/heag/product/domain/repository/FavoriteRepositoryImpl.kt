@@ -4,6 +4,7 @@ import com.jakewharton.rxrelay3.BehaviorRelay
 import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.heag.product.domain.model.Product
+import de.torvero.ticketing.heag.product.domain.model.util.compare
 import io.reactivex.rxjava3.core.BackpressureStrategy.LATEST
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.schedulers.Schedulers.io

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.product.domain.repository
 
-import d.g.b.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.user.domain.AccountProvider
@@ -15,51 +15,53 @@ import de.torvero.ticketing.heag.product.domain.model.util.childTicket
 import de.torvero.ticketing.heag.product.domain.model.util.compare
 import de.torvero.ticketing.heag.product.domain.model.util.isHessenTicket
 import de.torvero.ticketing.heag.product.domain.webservice.ProductApi
-import i.b.e0.b.a
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.kotlin.Flowables
+import solid.optional.Optional
 
 class ProductRepositoryImpl(private val api: ProductApi,
                             private val accountProvider: AccountProvider,
                             private val resourceRepository: ResourceRepository,
                             private val schedulerProvider: SchedulerProvider) : ProductRepository {
 
-    private val originalRequestAction = b_2.c0<Pair<String, Int>>()
-    private val selectProduct = b_2.c0<Product>()
-    private val state = b_2.c0<State<List<Product>>>()
-    private val selectProducts = b_2.c0<List<Product>>()
+    private val originalRequestAction = BehaviorRelay.create<Pair<String, Int>>()
+    private val selectProduct = BehaviorRelay.create<Product>()
+    private val state = BehaviorRelay.create<State<List<Product>>>()
+    private val selectProducts = BehaviorRelay.create<List<Product>>()
 
-    private val otherProducts = b_2.d0<List<Product>>(emptyList())
+    private val otherProducts = BehaviorRelay.createDefault<List<Product>>(emptyList())
 
     init {
         // Reload the products whenever the original request changes
         originalRequestAction
-            .Z(a.LATEST)
-            .U { pair ->
-                i.b.e0.h.b_2.b(resourceRepository.resources(),
-                               api.products(ProductRequest(pair.first, listOf(pair.second))).H(),
+            .toFlowable(BackpressureStrategy.LATEST)
+            .flatMap { pair ->
+                Flowables.combineLatest(resourceRepository.resources(),
+                               api.products(ProductRequest(pair.first, listOf(pair.second))).toFlowable(),
                                accountProvider.user())
-                    .l0 { initTravellerNames(mappingResources(it.second, it.first), it.third) }
-                    .l0 { State.idle(it) }
-                    .q(schedulerProvider.applySchedulers())
-                    .t0 { State.error(it) }
-                    .J0(g_2.k0(State.loading()))
+                    .map { initTravellerNames(mappingResources(it.second, it.first), it.third) }
+                    .map { State.idle(it) }
+                    .compose(schedulerProvider.applySchedulers())
+                    .onErrorReturn { State.error(it) }
+                    .startWith(Flowable.just(State.loading()))
             }
-            .L0(state)
+            .subscribe(state)
     }
 
-    override fun selectProduct(): g_2<Product> = selectProduct.Z(a.LATEST)
+    override fun selectProduct(): Flowable<Product> = selectProduct.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun otherProducts(): g_2<List<Product>> = otherProducts.Z(a.LATEST)
+    override fun otherProducts(): Flowable<List<Product>> = otherProducts.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun products(): g_2<List<Product>> = selectProducts.Z(a.LATEST)
+    override fun products(): Flowable<List<Product>> = selectProducts.toFlowable(BackpressureStrategy.LATEST)
 
-    override fun categories(): g_2<State<Pair<List<Pair<String, List<Product>>>,
+    override fun categories(): Flowable<State<Pair<List<Pair<String, List<Product>>>,
             List<Pair<String, List<Product>>>>>> {
         // Adult and child tickets are split by childTicket, then each side is sorted and grouped
         // by product name; a missing name groups under the empty string.
         return state
-            .Z(a.LATEST)
-            .l0 { state ->
+            .toFlowable(BackpressureStrategy.LATEST)
+            .map { state ->
                 state.mapDataIfPresent { products ->
                     products.filter { !it.childTicket() }
                         .sortedBy { it.productName }
@@ -73,47 +75,47 @@ class ProductRepositoryImpl(private val api: ProductApi,
     }
 
     override fun selectCategory(products: List<Product>) {
-        selectProducts.c(products)
+        selectProducts.accept(products)
     }
 
     override fun selectProduct(product: Product) {
-        selectProduct.c(product)
+        selectProduct.accept(product)
     }
 
 
     override fun products(childTickets: Boolean, viaText: String):
-            g_2<State<Pair<List<Product>, List<Product>>>> {
-        return state.Z(a.LATEST)
-            .l0 { state -> state.mapDataIfPresent(ProductRepositoryImplProductsClosure1x1(this, childTickets, viaText)) }
-            .H {
+            Flowable<State<Pair<List<Product>, List<Product>>>> {
+        return state.toFlowable(BackpressureStrategy.LATEST)
+            .map { state -> state.mapDataIfPresent(ProductRepositoryImplProductsClosure1x1(this, childTickets, viaText)) }
+            .doOnNext {
                 // Only idle states carry data; loading and error emissions leave the other
                 // products unchanged.
                 if (it.isIdle)
-                    it.data.c { pair -> otherProducts.c(pair.second) }
+                    it.data.ifPresent { pair -> otherProducts.accept(pair.second) }
             }
     }
 
     override fun reload() {
         // With no request set yet this reloads with an empty request and index zero, which still
         // reaches the API.
-        setOriginalRequest(originalRequestAction.e0()?.first ?: "",
-                           originalRequestAction.e0()?.second ?: 0)
+        setOriginalRequest(originalRequestAction.value?.first ?: "",
+                           originalRequestAction.value?.second ?: 0)
     }
 
     override fun setOriginalRequest(request: String, index: Int) {
         // Every call emits, even with an unchanged pair, so the same request sent twice loads
         // again.
-        originalRequestAction.c(request to index)
+        originalRequestAction.accept(request to index)
     }
 
-    override fun viaTexts(): g_2<State<List<String>>> {
-        return state.Z(a.LATEST)
-            .l0 { state -> state.mapDataIfPresent(ProductRepositoryImplViaTextsClosure1x1) }
+    override fun viaTexts(): Flowable<State<List<String>>> {
+        return state.toFlowable(BackpressureStrategy.LATEST)
+            .map { state -> state.mapDataIfPresent(ProductRepositoryImplViaTextsClosure1x1) }
     }
 
-    override fun findProduct(product: Product): g_2<State<Product>> {
+    override fun findProduct(product: Product): Flowable<State<Product>> {
         return api.findProduct(FindProductRequest(product.productRequest))
-            .x { products ->
+            .map { products ->
                 val list = products.filter { it.compare(product) }
                 when {
                     // An empty result and an ambiguous match both give an idle state without data,
@@ -122,10 +124,10 @@ class ProductRepositoryImpl(private val api: ProductApi,
                     else -> State.idle(list.first())
                 }
             }
-            .H()
-            .t0 { State.error(it) }
-            .q(schedulerProvider.applySchedulers())
-            .J0(g_2.k0(State.loading()))
+            .toFlowable()
+            .onErrorReturn { State.error(it) }
+            .compose(schedulerProvider.applySchedulers())
+            .startWith(Flowable.just(State.loading()))
     }
 
     // Adds a Hessen ticket to the second list if it has none yet and one exists among all products
@@ -147,7 +149,7 @@ class ProductRepositoryImpl(private val api: ProductApi,
     }
 
     private fun initTravellerNames(products: List<Product>,
-                                   user: q.b.a<out User>): List<Product> {
+                                   user: Optional<out User>): List<Product> {
         return products.map {
             // The first parameter set with a traveller name decides whether names are prefilled
             // for the whole product.
@@ -197,7 +199,7 @@ class ProductRepositoryImpl(private val api: ProductApi,
     }
 
     // The first traveller is prefilled with the logged in user's name
-    private fun travellerNames(count: Int, user: q.b.a<out User>) =
+    private fun travellerNames(count: Int, user: Optional<out User>) =
         mutableListOf<TravellerNameParameter>()
             .apply {
                 // A count of zero gives an empty list; with no logged in user every traveller
@@ -205,9 +207,9 @@ class ProductRepositoryImpl(private val api: ProductApi,
                 repeat(count) {
                     // Only index zero is prefilled, so for a count of three the user's name fills
                     // the first entry and two blank entries follow.
-                    add(if (it == 0 && user.d())
-                            TravellerNameParameter(firstname = user.b().firstName(),
-                                                   surname = user.b().lastName())
+                    add(if (it == 0 && user.isPresent)
+                            TravellerNameParameter(firstName = user.get().firstName(),
+                                                   lastName = user.get().lastName())
                         else TravellerNameParameter())
                 }
             }

@@ -25,7 +25,7 @@ internal class ProductRepositoryImplProductsClosure1x1(
             }
 
         val (highlightProducts, regularProducts) = matchingProducts
-            .partition { it.isHighlight }
+            .partition { it.isHighlight() }
 
         // Gets the full unfiltered list, not only the matches, and may change the split; sorting
         // runs afterwards so added products are ordered too.
@@ -33,7 +33,7 @@ internal class ProductRepositoryImplProductsClosure1x1(
             .addHessenTicketIfNeeded(
                 products = products,
                 childTickets = childTickets,
-                split = Pair(
+                filterResult = Pair(
                     highlightProducts,
                     regularProducts
                 )

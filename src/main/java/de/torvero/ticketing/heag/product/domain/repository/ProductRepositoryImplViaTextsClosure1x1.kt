@@ -16,7 +16,7 @@ internal object ProductRepositoryImplViaTextsClosure1x1 : (List<Product>) -> Lis
                     .filter { it.additionalInfo?.viaText == viaText }
                     .let { products ->
                         products.isNotEmpty() &&
-                            products.any { !it.isHessenTicket }
+                            products.any { !it.isHessenTicket() }
                     }
             }
 }

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.product.domain.repository
 
 import de.torvero.ticketing.heag.product.domain.model.Resource
-import i.b.e0.b.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 

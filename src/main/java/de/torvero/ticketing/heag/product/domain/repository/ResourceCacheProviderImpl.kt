@@ -1,14 +1,14 @@
 package de.torvero.ticketing.heag.product.domain.repository
 
 import android.content.Context
-import d.l.a.JsonAdapter
-import d.l.a.Moshi
-import d.l.a.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
 import de.torvero.ticketing.heag.product.domain.model.Resource
-import i.b.e0.b.Single
-import r.a.Timber
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import java.io.IOException
 import java.security.GeneralSecurityException
 
@@ -55,7 +55,7 @@ internal class ResourceCacheProviderImpl(
     override fun cache(resources: List<Resource>) =
         writeFile(
             context = context,
-            source = adapter.toJson(resources),
-            targetFileName = filename
+            data = adapter.toJson(resources),
+            filename = filename
         )
 }

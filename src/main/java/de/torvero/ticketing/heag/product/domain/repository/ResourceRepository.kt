@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.product.domain.repository
 
 import de.torvero.ticketing.heag.product.domain.model.Resource
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 interface ResourceRepository {
     fun resources(): Flowable<List<Resource>>

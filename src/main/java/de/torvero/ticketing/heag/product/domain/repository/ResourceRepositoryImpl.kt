@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.FlowableSingleCache
 import de.torvero.ticketing.heag.product.domain.model.Resource
 import de.torvero.ticketing.heag.product.domain.model.ResourcesResponse
 import de.torvero.ticketing.heag.product.domain.webservice.ResourceApi
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 internal class ResourceRepositoryImpl(
     private val api: ResourceApi,

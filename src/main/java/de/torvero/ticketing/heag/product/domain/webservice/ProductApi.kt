@@ -4,7 +4,7 @@ import de.torvero.ticketing.heag.product.domain.model.FindProductRequest
 import de.torvero.ticketing.heag.product.domain.model.Product
 import de.torvero.ticketing.heag.product.domain.model.ProductRequest
 import de.torvero.ticketing.heag.product.domain.model.ProductResponse
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -17,10 +17,10 @@ interface ProductApi {
   @POST("Search/FindProductsWithProductRequest")
   fun findProduct(
     @Body request: FindProductRequest
-  ): y<List<Product>>
+  ): Single<List<Product>>
 
   @POST("Search/FindProductsByInformation")
   fun products(
     @Body request: ProductRequest
-  ): y<ProductResponse>
+  ): Single<ProductResponse>
 }

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.product.domain.webservice
 
 import de.torvero.ticketing.heag.product.domain.model.ResourcesResponse
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.GET
 
 /**
@@ -10,5 +10,5 @@ import retrofit2.http.GET
 interface ResourceApi {
 
   @GET("Search/GetAllResources")
-  fun resources(): y<ResourcesResponse>
+  fun resources(): Single<ResourcesResponse>
 }

@@ -40,7 +40,7 @@ class ProductListViewModel(
       userSessionRepository
         .loggedInState()
         .take(1)
-        .map { it.data.g(false) }
+        .map { it.data.or(false) }
         .subscribe(loggedIn)
     }
   }

@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.product.view.model
 
 import androidx.lifecycle.MutableLiveData
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.product.domain.model.Product
@@ -18,7 +18,7 @@ class SelectProductViewModel(
   val viaTexts = MutableLiveData<State<List<String>>>()
 
   // Load requests: (child tickets, via text)
-  private val action = c_2
+  private val action = PublishRelay
     .create<Pair<Boolean, String>>()
 
   /**
@@ -69,7 +69,7 @@ class SelectProductViewModel(
       userSessionRepository
         .loggedInState()
         .take(1)
-        .map { it.data.g(false) }
+        .map { it.data.or(false) }
         .subscribe(loggedIn)
     }
   }

@@ -59,7 +59,7 @@ class ProductListFragment :
                 showNext(product)
             } else {
                 start(UserLoginFragment().apply {
-                    setOnLoggedIn { showNext(product) }
+                    onLoggedIn = { showNext(product) }
                 })
             }
         }

@@ -35,7 +35,7 @@ class SelectProductFragment :
     /**
      * This is null when the argument is missing or is not a Date.
      */
-    private val date by argumentOrNull { it.getSerializable("date") as? Date }
+    private val date by argumentOrNull { getSerializable("date") as? Date }
     private val swipeRefreshLayoutExt = SwipeRefreshLayoutExt()
     private val listAdapter = ProductHighlightAdapter {
         showProduct(it)
@@ -80,7 +80,7 @@ class SelectProductFragment :
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.state.h(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {
                     // Both observed streams drive the same container and loading indicator, so
@@ -91,7 +91,7 @@ class SelectProductFragment :
                 is State.Idle -> {
                     binding.container.visibility = View.VISIBLE
                     swipeRefreshLayoutExt.showLoading(false)
-                    state.data.c { pair ->
+                    state.data.ifPresent { pair ->
                         listAdapter.setData(pair.first)
                         // With no highlight products, both the header and the cart button are
                         // hidden.
@@ -120,7 +120,7 @@ class SelectProductFragment :
                 }
             }
         }
-        viewModel.viaTexts.h(viewLifecycleOwner) { state ->
+        viewModel.viaTexts.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is State.Loading -> {
                     binding.container.visibility = View.GONE
@@ -129,7 +129,7 @@ class SelectProductFragment :
                 is State.Idle -> {
                     binding.container.visibility = View.VISIBLE
                     swipeRefreshLayoutExt.showLoading(false)
-                    state.data.c { list ->
+                    state.data.ifPresent { list ->
                         viaAdapter.setData(list)
                         binding.viaHeader.visibility =
                             if (list.isEmpty()) View.GONE else View.VISIBLE
@@ -149,7 +149,7 @@ class SelectProductFragment :
     override fun onSupportInvisible() {
         // This runs before the base call so the snackbar is handled while the fragment is still
         // set up.
-        snackbar?.w()
+        snackbar?.dismiss()
         super.onSupportInvisible()
     }
 
@@ -183,7 +183,7 @@ class SelectProductFragment :
         // tabs are left without text or icon
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ ->
 
-        }.a()
+        }.attach()
         binding.otherTickets.setOnClickListener {
             start(ProductListFragment().apply {
                 // The product list gets the same arguments as this screen.

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Omitting heagTicketing from the constructor yields true; subject is the only field that may be

@@ -39,11 +39,11 @@ class FeedbackRepositoryImpl(
     ): Flowable<State<Unit>> =
         api.send(
             FeedbackRequest(
-                eigeneInfos = additionalInfos(ticket),
-                personenDaten = email,
-                betreff = subject,
-                kommentar = text,
-                applicationBundle = smartRoutingSetting.bundleIdentifier
+                additionalInfos = additionalInfos(ticket),
+                email = email,
+                subject = subject,
+                text = text,
+                bundleIdentifier = smartRoutingSetting.bundleIdentifier
             )
         )
             .toSingleDefault(Unit)

@@ -2,7 +2,7 @@ package de.torvero.ticketing.heag.sale.domain.repository
 
 import de.torvero.ticketing.heag.product.domain.model.Product
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 import java.util.Date
 
 interface ProductOptionRepository {
@@ -22,5 +22,5 @@ interface ProductOptionRepository {
     /**
      * Holds no value until selectDate is first called.
      */
-    fun selectedDate(): Flowable<a<Date>>
+    fun selectedDate(): Flowable<Optional<Date>>
 }

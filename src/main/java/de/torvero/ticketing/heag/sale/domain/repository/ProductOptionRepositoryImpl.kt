@@ -6,7 +6,7 @@ import de.torvero.ticketing.heag.product.domain.model.Product
 import de.torvero.ticketing.heag.product.domain.repository.ProductRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
-import q.b.a
+import solid.optional.Optional
 import java.util.Date
 
 internal class ProductOptionRepositoryImpl(
@@ -17,7 +17,7 @@ internal class ProductOptionRepositoryImpl(
 
     // traveller index, true for the first name or false for the last name, new name
     private val changeName: PublishRelay<Triple<Int, Boolean, String>> = PublishRelay.create()
-    private val selectDate: BehaviorRelay<a<Date>> = BehaviorRelay.create()
+    private val selectDate: BehaviorRelay<Optional<Date>> = BehaviorRelay.create()
 
     init {
         // Every product selected upstream replaces the current state, discarding earlier name
@@ -82,9 +82,9 @@ internal class ProductOptionRepositoryImpl(
 
     override fun selectDate(date: Date) {
         // Replays the last date to late subscribers, so sale execution sees a date chosen earlier.
-        selectDate.accept(a.f(date))
+        selectDate.accept(Optional.of(date))
     }
 
-    override fun selectedDate(): Flowable<a<Date>> =
+    override fun selectedDate(): Flowable<Optional<Date>> =
         selectDate.toFlowable(BackpressureStrategy.LATEST)
 }

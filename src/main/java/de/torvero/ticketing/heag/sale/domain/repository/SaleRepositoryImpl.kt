@@ -13,7 +13,7 @@ import de.torvero.ticketing.heag.sale.domain.webservice.ShopApi
 import de.torvero.ticketing.heag.user.domain.model.HeagUser
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.Function3
-import q.b.a
+import solid.optional.Optional
 import java.util.Date
 
 class SaleRepositoryImpl(
@@ -32,10 +32,10 @@ class SaleRepositoryImpl(
             accountProvider.user().map {
                 // Fails the stream with a cast error if the account is not a HeagUser; this error
                 // is not turned into a State.
-                it.b() as HeagUser
+                it.get() as HeagUser
             }.take(1),
-            Function3<Product, a<Date>, HeagUser, SaleRequest> { product, selectedDate, user ->
-                val p = if (selectedDate.d()) {
+            Function3<Product, Optional<Date>, HeagUser, SaleRequest> { product, selectedDate, user ->
+                val p = if (selectedDate.isPresent) {
                     product.copy(
                         productParameterSets = product.productParameterSets?.map { productParameterSet ->
                             productParameterSet.productParameters?.tripDate?.let {
@@ -43,7 +43,7 @@ class SaleRepositoryImpl(
                                     productParameters = productParameterSet.productParameters.copy(
                                         tripDate = it.copy(
                                             tripDateNowSelected = false,
-                                            selectedDate = selectedDate.b()
+                                            selectedDate = selectedDate.get()
                                         )
                                     )
                                 )
@@ -57,7 +57,7 @@ class SaleRepositoryImpl(
                 SaleRequest(
                     payMethod = payment,
                     shoppingCart = ShoppingCart(
-                        productList = listOf(
+                        items = listOf(
                             ShoppingCartProduct(
                                 product = p
                             )

@@ -1,13 +1,13 @@
 package de.torvero.ticketing.heag.sale.domain.repository
 
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import java.io.IOException
 import java.security.GeneralSecurityException
 
 interface TicketCacheProvider {
 
-    fun cache(): y<List<Ticket>>
+    fun cache(): Single<List<Ticket>>
 
     /**
      * Storing may fail on I/O or encryption errors, which callers must handle.

@@ -1,14 +1,14 @@
 package de.torvero.ticketing.heag.sale.domain.repository
 
 import android.content.Context
-import d.l.a.JsonAdapter
-import d.l.a.Moshi
-import d.l.a.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import de.torvero.ticketing.core.util.readFile
 import de.torvero.ticketing.core.util.writeFile
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
-import i.b.e0.b.Single
-import r.a.a
+import io.reactivex.rxjava3.core.Single
+import timber.log.Timber
 import java.io.File
 
 @Suppress("BlockingMethodInNonBlockingContext")
@@ -33,7 +33,7 @@ class TicketCacheProviderImpl(private val context: Context, cacheVersion: Int, m
                 else try {
                     adapter.fromJson(it)
                 } catch (e: Throwable) {
-                    a.e(e)
+                    Timber.e(e)
                     emptyList<Ticket>()
                 }
             }.map {

@@ -2,7 +2,7 @@ package de.torvero.ticketing.heag.sale.domain.repository
 
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 interface TicketRepository {
 

@@ -1,15 +1,15 @@
 package de.torvero.ticketing.heag.sale.domain.repository
 
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.PublishRelay
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.product.domain.repository.ResourceRepository
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
 import de.torvero.ticketing.heag.sale.domain.webservice.ShopApi
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import i.b.e0.b.Single
-import i.b.e0.h.Flowables
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.kotlin.Flowables
 
 class TicketRepositoryImpl(
     private val api: ShopApi,
@@ -18,7 +18,7 @@ class TicketRepositoryImpl(
     private val schedulerProvider: SchedulerProvider,
 ) : TicketRepository {
 
-    private val reloadAction = c_2.c0<Unit>()
+    private val reloadAction = PublishRelay.create<Unit>()
 
     private fun loadTickets(unit: Unit): Flowable<State<List<Ticket>>> {
         val resourcesFlow = resourceRepository
@@ -94,7 +94,7 @@ class TicketRepositoryImpl(
         return mergedTickets
     }
 
-    override fun reload() = reloadAction.c(Unit)
+    override fun reload() = reloadAction.accept(Unit)
 
     /**
      * The initial Unit loads once at first subscription; flatMap lets overlapping reloads run

@@ -4,7 +4,7 @@ import de.torvero.ticketing.heag.product.domain.model.SaleRequest
 import de.torvero.ticketing.heag.sale.domain.model.GetOrdersRequest
 import de.torvero.ticketing.heag.sale.domain.model.SendInvoiceMailRequest
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -17,13 +17,13 @@ interface ShopApi {
      * Bestellt eine Shoppingcart.
      */
     @POST("Shop/OrderShoppingCart")
-    fun executeSale(@Body request: SaleRequest): y<Ticket>
+    fun executeSale(@Body request: SaleRequest): Single<Ticket>
 
     /**
      * Gibt Orders eines Benutzers zurück
      */
     @POST("Shop/GetOrders")
-    fun getOrders(@Body request: GetOrdersRequest): y<List<Ticket>>
+    fun getOrders(@Body request: GetOrdersRequest): Single<List<Ticket>>
 
     /**
      * Sendet die Rechnung per E-Mail.
@@ -35,5 +35,5 @@ interface ShopApi {
      * Gibt Orders mit aktiven Tickets eines Benutzers zurück
      */
     @POST("Shop/GetOrdersWithActiveTickets")
-    fun myProducts(): y<List<Ticket>>
+    fun myProducts(): Single<List<Ticket>>
 }

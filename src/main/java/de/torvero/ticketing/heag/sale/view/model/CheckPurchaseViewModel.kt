@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.payment.domain.model.PaymentMethodResponse
@@ -37,10 +37,10 @@ class CheckPurchaseViewModel(
         private val saleRepository: SaleRepository,
         private val favoriteRepository: FavoriteRepository) : RxViewModel() {
 
-    val product = u<Product>()
-    val payments = u<State<List<PaymentMethodResponse>>>()
-    val saleState = u<State<Ticket>>()
-    val favorite = u<Boolean>()
+    val product = MutableLiveData<Product>()
+    val payments = MutableLiveData<State<List<PaymentMethodResponse>>>()
+    val saleState = MutableLiveData<State<Ticket>>()
+    val favorite = MutableLiveData<Boolean>()
 
 
     init {
@@ -49,7 +49,7 @@ class CheckPurchaseViewModel(
 
             productOptionRepository
                     .productState()
-                    .subscribe(product::n)
+                    .subscribe(product::setValue)
         }
 
         launch {
@@ -57,13 +57,13 @@ class CheckPurchaseViewModel(
             // the selected payment, if any, is moved to the front of the list
             Flowable.combineLatest(paymentRepository.payments(), paymentRepository.selectedPayment().take(1)) { p, opt ->
 
-                if (opt.d()) {
+                if (opt.isPresent) {
 
                     // Reordering applies only when the state carries data; loading and error
                     // states pass through unchanged.
                     p.mapDataIfPresent {
 
-                        val selected: PaymentMethodResponse = opt.b()
+                        val selected: PaymentMethodResponse = opt.get()
 
                         // Because the selected entry is filtered out by equality before being
                         // prepended, it appears exactly once, e.g. [A, B, C] with B selected
@@ -76,7 +76,7 @@ class CheckPurchaseViewModel(
                     p
                 }
             }
-                    .subscribe(payments::n)
+                    .subscribe(payments::setValue)
         }
 
         launch {
@@ -86,7 +86,7 @@ class CheckPurchaseViewModel(
             productOptionRepository
                     .productState()
                     .flatMap { favoriteRepository.isFavorite(it) }
-                    .subscribe(favorite::n)
+                    .subscribe(favorite::setValue)
         }
 
 
@@ -110,7 +110,7 @@ class CheckPurchaseViewModel(
      */
     fun toggleFavorite(): Unit? {
 
-        return product.f()?.let(favoriteRepository::toggleFavorite)
+        return product.value?.let(favoriteRepository::toggleFavorite)
     }
 
     fun selectPayment(payment: PaymentMethodResponse) {
@@ -129,7 +129,7 @@ class CheckPurchaseViewModel(
 
             saleRepository
                     .executeSale(payment)
-                    .subscribe(saleState::n)
+                    .subscribe(saleState::setValue)
         }
     }
 

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
@@ -15,7 +15,7 @@ class FeedbackViewModel(
         private val feedbackRepository: FeedbackRepository,
         private val userRepository: UserRepository) : RxViewModel() {
 
-    val email = u<String>()
+    val email = MutableLiveData<String>()
 
     init {
 
@@ -25,9 +25,9 @@ class FeedbackViewModel(
             // the email field.
             userRepository
                     .user()
-                    .filter { it.isIdle && it.data.d() }
-                    .map { (it.data.b() as HeagUser).email }
-                    .subscribe(email::n)
+                    .filter { it.isIdle && it.data.isPresent }
+                    .map { (it.data.get() as HeagUser).email }
+                    .subscribe(email::setValue)
         }
     }
 

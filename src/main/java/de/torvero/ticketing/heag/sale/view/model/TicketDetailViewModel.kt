@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.sale.domain.repository.SupportRepository
@@ -11,12 +11,12 @@ import de.torvero.ticketing.heag.sale.domain.repository.SupportRepository
 class TicketDetailViewModel(
         debug: Boolean, private val repository: SupportRepository) : RxViewModel() {
 
-    val testVersion = u<Boolean>()
+    val testVersion = MutableLiveData<Boolean>()
 
     init {
 
         // Set once at construction; the value never changes afterwards.
-        testVersion.n(debug)
+        testVersion.value = debug
     }
 
     fun sendInvoiceMail(ticketId: String, render: (State<Unit>) -> Unit) {

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.sale.domain.model.Ticket
@@ -11,7 +11,7 @@ import de.torvero.ticketing.heag.sale.domain.repository.TicketRepository
  */
 class TicketListViewModel(private val myProductRepository: TicketRepository) : RxViewModel() {
 
-    val state = u<State<List<Ticket>>>()
+    val state = MutableLiveData<State<List<Ticket>>>()
 
     init {
 
@@ -19,7 +19,7 @@ class TicketListViewModel(private val myProductRepository: TicketRepository) : R
 
             myProductRepository
                     .tickets()
-                    .subscribe(state::n)
+                    .subscribe(state::setValue)
         }
     }
 

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.heag.payment.domain.model.PaymentMethodResponse
@@ -9,7 +9,7 @@ import de.torvero.ticketing.heag.product.domain.model.Product
 import de.torvero.ticketing.heag.sale.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 
-import q.b.a
+import solid.optional.Optional
 
 class TicketPaymentViewModel(
     private val productOptionRepository: ProductOptionRepository,
@@ -20,19 +20,19 @@ class TicketPaymentViewModel(
      * Holds the payment method currently selected, pushed from the repository for as long as this
      * model lives.
      */
-    val payment = u<a<PaymentMethodResponse>>()
-    val product = u<Product>()
+    val payment = MutableLiveData<Optional<PaymentMethodResponse>>()
+    val product = MutableLiveData<Product>()
 
     init {
         launch {
             productOptionRepository
                 .productState()
-                .L0 { product.n(it) }
+                .subscribe { product.value = it }
         }
         launch {
             paymentRepository
                 .selectedPayment()
-                .L0 { payment.n(it) }
+                .subscribe { payment.value = it }
         }
     }
 
@@ -44,9 +44,9 @@ class TicketPaymentViewModel(
         launch {
             userSessionRepository
                 .loggedInState()
-                .X0(1)
-                .l0 { it.data.g(false) }
-                .L0 { loggedIn(it) }
+                .take(1)
+                .map { it.data.or(false) }
+                .subscribe { loggedIn(it) }
         }
     }
 }

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.sale.view.model
 
-import androidx.lifecycle.u
+import androidx.lifecycle.MutableLiveData
 
 import de.torvero.ticketing.core.rx.RxViewModel
 import de.torvero.ticketing.heag.product.domain.model.Product
@@ -15,13 +15,13 @@ class TravellerOptionViewModel(
     /**
      * Mirrors the product selected in the product repository, updated on each emission.
      */
-    val product = u<Product>()
+    val product = MutableLiveData<Product>()
 
     init {
         launch {
             productRepository
                 .selectProduct()
-                .L0 { product.n(it) }
+                .subscribe { product.value = it }
         }
     }
 

@@ -38,7 +38,7 @@ import de.torvero.ticketing.kit.core.ui.setNavigationIcon
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import settings.flags.FlagStore
+import jonathanfinerty.once.Once
 import java.util.Date
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class CheckPurchaseFragment : BaseFragment<FragmentCheckPurchaseBinding>(R.layou
         super.onActivityCreated(savedInstanceState)
 
         viewModel.product.observe(viewLifecycleOwner) { product ->
-            view?.let { renderShoppingCartItem(product, binding.oderLayout) }
+            view?.let { product.renderShoppingCartItem(binding.oderLayout) }
             renderDatePicker(product)
 
             binding.footerLayout.amount.setText(product.price())
@@ -89,7 +89,7 @@ class CheckPurchaseFragment : BaseFragment<FragmentCheckPurchaseBinding>(R.layou
             when (state) {
                 is State.Loading -> binding.footerLayout.buy.isEnabled = false
                 is State.Idle -> {
-                    val payments = state.data.orElse(emptyList())
+                    val payments = state.data.or(emptyList())
                     listAdapter.setData(payments)
                     // Buying is possible only when at least one payment method exists.
                     binding.footerLayout.buy.isEnabled = payments.isNotEmpty()
@@ -247,13 +247,13 @@ class CheckPurchaseFragment : BaseFragment<FragmentCheckPurchaseBinding>(R.layou
 
         // The favorite hint appears only once, because the flag is set right after the dialog is
         // shown.
-        if (FlagStore.isSet(0, SHOW_FAVORITE_DIALOG).not()) {
+        if (Once.beenDone(Once.THIS_APP_INSTALL, SHOW_FAVORITE_DIALOG).not()) {
             dialog = AlertDialog.Builder(requireContext()).
                 setTitle(getString(R.string.dialog_title_notice)).
                 setMessage(getString(R.string.heag_hint_favorite)).
                 setPositiveButton(android.R.string.ok, null).
                 show()
-            FlagStore.set(SHOW_FAVORITE_DIALOG)
+            Once.markDone(SHOW_FAVORITE_DIALOG)
         }
     }
 

@@ -1,12 +1,16 @@
 package de.torvero.ticketing.heag.sale.view.ui
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.b0
+import androidx.lifecycle.ViewModel
 
 import de.torvero.ticketing.heag.sale.view.model.CheckPurchaseViewModel
 
-import o.c.b.a.e.a.b_2
-import o.c.c.k.a
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the CheckPurchaseViewModel for the fragment, forwarding qualifier, state, owner and
@@ -14,14 +18,13 @@ import o.c.c.k.a
  */
 class CheckPurchaseFragmentSpecialInlinedViewModelDefaultClosure2(
     private val fragment: Fragment,
-    private val qualifier: a,
-    private val state: () -> Any?,
-    private val owner: () -> Any?,
-    private val parameters: () -> Any?
-): () -> b0 {
-    override fun invoke(): b0 {
-        return b_2.a(
-            fragment,
+    private val qualifier: Qualifier?,
+    private val state: (() -> Bundle)?,
+    private val owner: () -> ViewModelOwner,
+    private val parameters: ParametersDefinition?
+): () -> ViewModel {
+    override fun invoke(): ViewModel {
+        return fragment.getKoin().getViewModel(
             qualifier,
             state,
             owner,

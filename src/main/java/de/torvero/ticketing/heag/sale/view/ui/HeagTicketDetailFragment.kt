@@ -37,8 +37,6 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 
-import i.b.e0.c.b_2
-
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import timber.log.Timber
@@ -65,9 +63,9 @@ class HeagTicketDetailFragment :
 
   private var snackbar: Snackbar? = null
 
-  private val ticket: Ticket by argument(HeagTicketDetailFragment::ticket)
+  private val ticket: Ticket by argument(HeagTicketDetailFragmentTicketClosure2)
 
-  private var timerDisposable: Disposable = b_2.b()
+  private var timerDisposable: Disposable = Disposable.disposed()
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
@@ -83,7 +81,7 @@ class HeagTicketDetailFragment :
   }
 
   override fun onSupportInvisible() {
-    snackbar?.w()
+    snackbar?.dismiss()
     super.onSupportInvisible()
   }
 
@@ -98,7 +96,7 @@ class HeagTicketDetailFragment :
         activity?.onBackPressed()
       }
       title = sale?.name
-      x(de.torvero.ticketing.R.menu.ticket_detail)
+      inflateMenu(de.torvero.ticketing.R.menu.ticket_detail)
     }
 
     val entitlement = sale?.entitlements?.firstOrNull()
@@ -284,6 +282,7 @@ class HeagTicketDetailFragment :
             state.error
           ) { sendInvoice() }
         }
+        else -> Unit
       }
     }
   }

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import de.torvero.ticketing.heag.sale.view.model.TicketDetailViewModel
 
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -24,6 +25,6 @@ class HeagTicketDetailFragmentSpecialInlinedViewModelDefaultClosure2(
     override operator fun invoke(): TicketDetailViewModel {
         // Koin returns the instance already held by the owner's ViewModelStore when one exists, so
         // repeated calls share one view model.
-        return fragment.getViewModel(qualifier, state, owner, TicketDetailViewModel::class, parameters)
+        return fragment.getKoin().getViewModel(qualifier, state, owner, TicketDetailViewModel::class, parameters)
     }
 }

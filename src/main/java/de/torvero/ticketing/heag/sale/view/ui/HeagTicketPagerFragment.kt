@@ -21,7 +21,7 @@ import de.torvero.ticketing.kit.core.util.SwipeRefreshLayoutExt
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import r.a.a
+import timber.log.Timber
 
 class HeagTicketPagerFragment : BaseFragment<FragmentOrderTabBinding>(R.layout.fragment_order_tab) {
 
@@ -40,7 +40,7 @@ class HeagTicketPagerFragment : BaseFragment<FragmentOrderTabBinding>(R.layout.f
                 is State.Idle -> swipeRefreshLayoutExt.showLoading(false)
                 is State.Error -> {
                     swipeRefreshLayoutExt.showLoading(false)
-                    a.e(it.error)
+                    Timber.e(it.error)
                     // The snackbar is kept so that onSupportInvisible can dismiss it; its retry
                     // action reloads the same view model.
                     snackbar = binding.viewPager.showErrorAndRetry(it.error) {

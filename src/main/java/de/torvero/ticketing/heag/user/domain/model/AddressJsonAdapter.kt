@@ -21,7 +21,7 @@ class AddressJsonAdapter(moshi: Moshi) : JsonAdapter<Address>() {
       "street", "houseNumber", "zip", "city")
   private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "id")
   private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "email")
-  private val addressTypeAdapter = moshi.adapter(AddressType::class.java, emptySet(), "addressType")
+  private val addressTypeAdapter = moshi.adapter<AddressType>(AddressType::class.java, emptySet(), "addressType")
   private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType, emptySet(), "isCompanyAddress")
   /**
    * Cached lazily on first use; volatile so other threads see the cached constructor, and a race

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.user.domain.model
 
-import d.l.a.JsonClass
+import com.squareup.moshi.JsonClass
 import de.torvero.ticketing.core.user.domain.model.User
 import java.util.Date
 
@@ -47,5 +47,16 @@ data class HeagUser(
 
     override fun lastName(): String {
         return lastName
+    }
+}
+
+/**
+ * A NotProvided gender returns an empty string, so callers get no salutation for it.
+ */
+fun Gender.salutation() : String {
+    return when (this) {
+        Gender.Male -> "Sir"
+        Gender.Female -> "Madam"
+        Gender.NotProvided -> ""
     }
 }

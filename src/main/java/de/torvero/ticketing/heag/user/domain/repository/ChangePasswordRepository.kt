@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.user.domain.repository
 
 import de.torvero.ticketing.core.rx.State
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 /**
  * Emits progress states for a password change request.

@@ -4,7 +4,7 @@ import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.user.domain.model.ChangePasswordRequest
 import de.torvero.ticketing.heag.user.domain.webservice.UserPasswordApi
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class HeagChangePasswordRepository(
         private val api: UserPasswordApi,

@@ -5,7 +5,7 @@ import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.heag.user.domain.model.ResetPasswordRequest
 import de.torvero.ticketing.heag.user.domain.webservice.UserPasswordApi
 import de.torvero.ticketing.kit.user.domain.repository.PasswordRepository
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.Flowable
 
 class HeagPasswordRepository(
         private val api: UserPasswordApi,

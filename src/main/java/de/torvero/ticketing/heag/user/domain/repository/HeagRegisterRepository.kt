@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.user.domain.repository
 
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.util.now
@@ -9,8 +9,8 @@ import de.torvero.ticketing.heag.user.domain.model.Gender
 import de.torvero.ticketing.heag.user.domain.model.HeagUser
 import de.torvero.ticketing.heag.user.domain.model.salutation
 import de.torvero.ticketing.heag.user.domain.webservice.UserApi
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 
 class HeagRegisterRepository(

@@ -1,6 +1,6 @@
 package de.torvero.ticketing.heag.user.domain.repository
 
-import d.l.a.Moshi
+import com.squareup.moshi.Moshi
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.core.user.domain.RetryLoginProvider
@@ -9,9 +9,9 @@ import de.torvero.ticketing.kit.user.domain.model.LoginCredential
 import de.torvero.ticketing.kit.user.domain.model.Token
 import de.torvero.ticketing.kit.user.domain.model.toToken
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
-import i.b.e0.b.Flowable
-import q.b.Optional
-import r.a.Timber
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
+import timber.log.Timber
 
 class HeagRetryLoginProvider(
         private val api: UserApi,

@@ -1,13 +1,13 @@
 package de.torvero.ticketing.heag.user.domain.repository
 
-import d.g.b.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import de.torvero.ticketing.core.domain.SharedPreferencesProvider
 import de.torvero.ticketing.kit.user.domain.model.Token
 import de.torvero.ticketing.kit.user.domain.model.toToken
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
-import i.b.e0.b.BackpressureStrategy
-import i.b.e0.b.Flowable
-import q.b.Optional
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class HeagSessionTokenProvider(
     private val sharedPreferences: SharedPreferencesProvider

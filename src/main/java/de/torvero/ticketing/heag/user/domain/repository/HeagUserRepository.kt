@@ -1,7 +1,7 @@
 package de.torvero.ticketing.heag.user.domain.repository
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -11,40 +11,40 @@ import de.torvero.ticketing.heag.user.domain.model.HeagUser
 import de.torvero.ticketing.heag.user.domain.webservice.UserApi
 import de.torvero.ticketing.kit.user.domain.repository.UserRepository
 
-import i.b.e0.b.a
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
 class HeagUserRepository(private val api: UserApi,
                          private val accountProvider: AccountProvider,
                          private val schedulerProvider: SchedulerProvider) : UserRepository {
 
-    private val reloadAction = c_2.c0<Unit>()
+    private val reloadAction = PublishRelay.create<Unit>()
 
-    private val state = b_2.c0<State<out User>>()
+    private val state = BehaviorRelay.create<State<out User>>()
 
     init {
         // Each reload emits the stored user as loading, then the user fetched from the api
-        reloadAction.Z(a.LATEST)
-                .U {
+        reloadAction.toFlowable(BackpressureStrategy.LATEST)
+                .flatMap {
                     // Only the first stored user is taken, so a save made later in this reload
                     // does not restart the chain.
-                    accountProvider.user().X0(1L).U { oldUser ->
+                    accountProvider.user().take(1L).flatMap { oldUser ->
                         api.user()
-                                .H()
-                                .l0 { user -> user }
-                                .H { accountProvider.saveUser(it) }
-                                .l0 { user -> State.idle(user) }
-                                .t0 { t -> State.error(t) }
-                                .q(schedulerProvider.applySchedulers())
-                                .J0(g_2.k0(State.loading(oldUser.h() as? HeagUser)))
+                                .toFlowable()
+                                .map { user -> user }
+                                .doOnNext { accountProvider.saveUser(it) }
+                                .map { user -> State.idle(user) }
+                                .onErrorReturn { t -> State.error(t) }
+                                .compose(schedulerProvider.applySchedulers())
+                                .startWith(Flowable.just(State.loading(oldUser.orNull() as? HeagUser)))
                     }
                 }
-                .L0(state)
+                .subscribe(state)
     }
 
     override fun reload() {
-        reloadAction.c(Unit)
+        reloadAction.accept(Unit)
     }
 
-    override fun user(): g_2<State<out User>> = state.Z(a.LATEST)
+    override fun user(): Flowable<State<out User>> = state.toFlowable(BackpressureStrategy.LATEST)
 }

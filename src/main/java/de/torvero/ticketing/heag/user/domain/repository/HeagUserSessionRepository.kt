@@ -2,8 +2,8 @@ package de.torvero.ticketing.heag.user.domain.repository
 
 import android.webkit.WebStorage
 
-import d.g.b.b_2
-import d.g.b.c_2
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
 
 import de.torvero.ticketing.core.rx.SchedulerProvider
 import de.torvero.ticketing.core.rx.State
@@ -17,9 +17,12 @@ import de.torvero.ticketing.kit.user.domain.model.toToken
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
 
-import i.b.e0.b.g_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
 
-import q.b.a
+import solid.optional.Optional
+
+import timber.log.Timber
 
 class HeagUserSessionRepository(private val api: UserApi,
                                 private val tokenProvider: SessionTokenProvider,
@@ -29,88 +32,88 @@ class HeagUserSessionRepository(private val api: UserApi,
                                 private val schedulerProvider: SchedulerProvider
 ) : UserSessionRepository {
 
-    private val loginAction = c_2.c0<LoginCredential>()
+    private val loginAction = PublishRelay.create<LoginCredential>()
 
-    private val logoutAction = c_2.c0<Unit>()
+    private val logoutAction = PublishRelay.create<Unit>()
 
-    private val loginState = c_2.c0<State<String?>>()
+    private val loginState = PublishRelay.create<State<String?>>()
 
-    private val sessionTokenState = b_2.c0<State<String?>>()
+    private val sessionTokenState = BehaviorRelay.create<State<String?>>()
 
     init {
         // Every stored-token change is mirrored into the session state as idle, replacing any
         // loading or error state there.
         tokenProvider.state
-                .q(schedulerProvider.applySchedulers())
-                .H { stateWithToken ->
-                    sessionTokenState.c(State.idle(stateWithToken.h()?.token))
+                .compose(schedulerProvider.applySchedulers())
+                .doOnNext { stateWithToken ->
+                    sessionTokenState.accept(State.idle(stateWithToken.orNull()?.token))
                 }
-                .K0()
+                .subscribe()
 
         // Login stores token, user and credential, and reports its state to both session and login state
-        loginAction.Z(i.b.e0.b.a.LATEST)
-                .U { credential ->
+        loginAction.toFlowable(BackpressureStrategy.LATEST)
+                .flatMap { credential ->
 
                     api.login(credential.toBasicHeader())
-                            .H()
-                            .H { loginResponse ->
+                            .toFlowable()
+                            .doOnNext { loginResponse ->
                                 tokenProvider.saveToken(loginResponse.bearerToken().toToken())
                                 // The token, user and credential are saved before the idle state
                                 // is emitted.
                                 accountProvider.saveUser(loginResponse.user)
                                 accountProvider.saveLoginCredential(LoginCredential(credential.email, credential.password))
                             }
-                            .l0 { loginResponse -> State.idle(loginResponse.bearerToken()) }
-                            .t0 { t -> State.error(t) }
-                            .q(schedulerProvider.applySchedulers())
-                            .J0(g_2.k0(State.loading(tokenProvider.token().h()?.token)))
-                            .H { state ->
-                                sessionTokenState.c(state)
+                            .map { loginResponse -> State.idle<String?>(loginResponse.bearerToken()) }
+                            .onErrorReturn { t -> State.error(t) }
+                            .compose(schedulerProvider.applySchedulers())
+                            .startWith(Flowable.just(State.loading(tokenProvider.token().orNull()?.token)))
+                            .doOnNext { state ->
+                                sessionTokenState.accept(state)
                                 // Session and login state get the same loading, idle or error
                                 // states.
-                                loginState.c(state)
+                                loginState.accept(state)
                             }
-                }.K0()
+                }.subscribe()
 
-        logoutAction.Z(i.b.e0.b.a.LATEST)
-                .H {
+        logoutAction.toFlowable(BackpressureStrategy.LATEST)
+                .doOnNext {
                     // Web storage is cleared together with the token, user, payment data and
                     // ticket cache on logout.
                     WebStorage.getInstance()?.deleteAllData()
                     tokenProvider.saveToken(Token.empty)
                     // An idle state with no data makes loggedInState report an empty token.
-                    sessionTokenState.c(State.idle())
+                    sessionTokenState.accept(State.idle())
                     accountProvider.saveUser(null)
                     paymentRepository.clear()
                     ticketCacheProvider.clear()
                 }
-                .F { error ->
+                .doOnError { error ->
                     // Log only when a logging tree is planted
-                    if (r.a.a.j() > 0) {
-                        r.a.a.f(null as Throwable?, "logout error: $error")
+                    if (Timber.treeCount() > 0) {
+                        Timber.e(null as Throwable?, "logout error: $error")
                     }
                 }
-                .K0()
+                .subscribe()
     }
 
-    override fun loggedInState(): g_2<State<Boolean>> {
+    override fun loggedInState(): Flowable<State<Boolean>> {
         return sessionTokenState
-                .l()
-                .Z(i.b.e0.b.a.LATEST)
-                .l0 { state ->
+                .distinctUntilChanged()
+                .toFlowable(BackpressureStrategy.LATEST)
+                .map { state ->
                     state.mapData { token ->
-                        a.f(token.d())
+                        Optional.of(token.isPresent)
                     }
                 }
     }
 
-    override fun tokenState(): g_2<Boolean> {
-        return sessionTokenState.Z(i.b.e0.b.a.LATEST)
-                .l0 { state -> state.data.d() }
+    override fun tokenState(): Flowable<Boolean> {
+        return sessionTokenState.toFlowable(BackpressureStrategy.LATEST)
+                .map { state -> state.data.isPresent }
     }
 
     override fun login(credential: LoginCredential) {
-        loginAction.c(credential)
+        loginAction.accept(credential)
     }
 
     /**
@@ -119,14 +122,14 @@ class HeagUserSessionRepository(private val api: UserApi,
     override fun loginAsAnonymous(credential: LoginCredential) {
     }
 
-    override fun loginState(): g_2<State<Unit>> {
-        return loginState.Z(i.b.e0.b.a.LATEST)
-                .l0 { state ->
+    override fun loginState(): Flowable<State<Unit>> {
+        return loginState.toFlowable(BackpressureStrategy.LATEST)
+                .map { state ->
                     state.mapDataIfPresent {}
                 }
     }
 
     override fun logout() {
-        logoutAction.c(Unit)
+        logoutAction.accept(Unit)
     }
 }

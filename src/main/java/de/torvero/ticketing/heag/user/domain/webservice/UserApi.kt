@@ -4,8 +4,8 @@ import de.torvero.ticketing.heag.user.domain.model.Address
 import de.torvero.ticketing.heag.user.domain.model.HeagUser
 import de.torvero.ticketing.heag.user.domain.model.LoginResponse
 
-import i.b.e0.b.b_2
-import i.b.e0.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -19,21 +19,21 @@ import retrofit2.http.POST
 interface UserApi {
 
     @GET("Account/Login")
-    fun login(@HeaderMap headers: Map<String, String>): y<LoginResponse>
+    fun login(@HeaderMap headers: Map<String, String>): Single<LoginResponse>
 
     @GET("Account/GetUserData")
-    fun user(): y<HeagUser>
+    fun user(): Single<HeagUser>
 
     @POST("HeagApp/SignUpWithAddress")
-    fun register(@Body response: HeagUser): b_2
+    fun register(@Body response: HeagUser): Completable
 
     @POST("Account/ChangeUserData")
-    fun update(@Body response: HeagUser): b_2
+    fun update(@Body response: HeagUser): Completable
 
     @POST("Account/CreateAddress")
-    fun createAddress(@Body address: Address): b_2
+    fun createAddress(@Body address: Address): Completable
 
     @POST("Account/EditAddress")
-    fun editAddress(@Body address: Address): b_2
+    fun editAddress(@Body address: Address): Completable
 
 }

@@ -3,7 +3,7 @@ package de.torvero.ticketing.heag.user.domain.webservice
 import de.torvero.ticketing.heag.user.domain.model.ChangePasswordRequest
 import de.torvero.ticketing.heag.user.domain.model.ResetPasswordRequest
 
-import i.b.e0.b.b_2
+import io.reactivex.rxjava3.core.Completable
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -16,12 +16,12 @@ import retrofit2.http.Query
 interface UserPasswordApi {
 
     @POST("Account/ForgotPassword")
-    fun resetPassword(@Body request: ResetPasswordRequest): b_2
+    fun resetPassword(@Body request: ResetPasswordRequest): Completable
 
     @GET("Account/ResendActivationEmail")
-    fun resendActivationEmail(@Query("email") email: String): b_2
+    fun resendActivationEmail(@Query("email") email: String): Completable
 
     @POST("Account/ChangePassword")
-    fun changePassword(@Body request: ChangePasswordRequest): b_2
+    fun changePassword(@Body request: ChangePasswordRequest): Completable
 
 }

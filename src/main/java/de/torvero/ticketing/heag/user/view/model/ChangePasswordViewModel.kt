@@ -32,7 +32,7 @@ class ChangePasswordViewModel(
 
     // Re-authenticates the session with the stored credential and the new password
     private fun login(newPassword: String) {
-        accountProvider.loginCredential().subscribe {
+        accountProvider.loginCredential().ifPresent {
             // Logout comes first so the new login is not mixed with the session made under the old
             // password.
             userSessionRepository.logout()

@@ -19,7 +19,7 @@ class UserInfoViewModel(
     private val updateRepository: UserUpdateRepository
 ) : RxViewModel() {
 
-    val state = MutableLiveData<State<User>>()
+    val state = MutableLiveData<State<out User>>()
     val update = MutableLiveData<State<Unit>>()
 
     init {

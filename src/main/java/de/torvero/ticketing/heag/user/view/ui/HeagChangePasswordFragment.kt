@@ -22,7 +22,7 @@ import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import r.a.a
+import timber.log.Timber
 
 class HeagChangePasswordFragment :
     BaseFragment<HeagFragmentChangePasswordBinding>(R.layout.heag_fragment_change_password) {
@@ -38,8 +38,8 @@ class HeagChangePasswordFragment :
      * the next screen.
      */
     override fun onSupportInvisible() {
-        snackbar?.w()
-        hideKeyboard(view, context)
+        snackbar?.dismiss()
+        view.hideKeyboard(context)
         super.onSupportInvisible()
     }
 
@@ -51,7 +51,7 @@ class HeagChangePasswordFragment :
             toolbar.title = getString(R.string.ticket_change_password)
         }
         // The spinner starts hidden; only a Loading state shows it.
-        binding.loadingProgressBar.a()
+        binding.loadingProgressBar.hide()
         binding.currentPassword.addTextChangedListener(listener)
         binding.newPassword.addTextChangedListener(listener)
         binding.confirmPassword.addTextChangedListener(listener)
@@ -71,14 +71,15 @@ class HeagChangePasswordFragment :
             when (it) {
                 is State.Loading -> {
                     binding.changePassword.isEnabled = false
-                    binding.loadingProgressBar.c()
+                    binding.loadingProgressBar.show()
                 }
                 is State.Error -> {
-                    a.e(it.error)
+                    Timber.e(it.error)
                     binding.changePassword.isEnabled = true
-                    binding.loadingProgressBar.a()
+                    binding.loadingProgressBar.hide()
                     showError(it.error.localizedMessage)
                 }
+                else -> Unit
             }
         }
         viewModel.loginState.observe(viewLifecycleOwner) {
@@ -86,12 +87,12 @@ class HeagChangePasswordFragment :
             // the change.
             binding.changePassword.isEnabled = !it.isLoading
             when (it) {
-                is State.Loading -> binding.loadingProgressBar.c()
+                is State.Loading -> binding.loadingProgressBar.show()
                 is State.Idle -> {
-                    binding.loadingProgressBar.a()
+                    binding.loadingProgressBar.hide()
                     // The submit action runs only inside this block; a state without it leaves the
                     // user on this screen.
-                    it.data.c {
+                    it.data.ifPresent {
                         // Returns to the dashboard without removing it, then shows the success
                         // message on the view still held here.
                         popTo(UserDashboardFragment::class.java, false)
@@ -99,8 +100,8 @@ class HeagChangePasswordFragment :
                     }
                 }
                 is State.Error -> {
-                    a.e(it.error)
-                    binding.loadingProgressBar.a()
+                    Timber.e(it.error)
+                    binding.loadingProgressBar.hide()
                     showError(it.error.localizedMessage)
                 }
             }
@@ -108,7 +109,7 @@ class HeagChangePasswordFragment :
     }
 
     private fun showError(error: String?) {
-        hideKeyboard(view, context)
+        view.hideKeyboard(context)
         // The snackbar is kept so it can be dismissed once the screen is no longer visible.
         snackbar = view?.showError(error)
     }

@@ -22,7 +22,7 @@ class HeagContactFragment :
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
             toolbarTitle.text = getString(R.string.contact_and_cancellation)
             // No loading is done here, so the toolbar spinner is hidden from the start.
-            loadingProgressBar.a()
+            loadingProgressBar.hide()
         }
         // Pages in this web view are handled by InfoWebViewClient rather than the default client.
         binding.webView.webViewClient = InfoWebViewClient(requireContext())

@@ -16,6 +16,7 @@ import de.torvero.ticketing.kit.core.ui.viewBinding
 import de.torvero.ticketing.kit.core.util.hideKeyboard
 import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import timber.log.Timber
 
 class HeagUserInfoFragment :
     BaseFragment<HeagFragmentUserDetailBinding>(R.layout.heag_fragment_user_detail) {
@@ -30,19 +31,19 @@ class HeagUserInfoFragment :
 
     private fun showErrorAndCloseKeyboard(error: String?): Snackbar? {
         // The keyboard is closed before the error appears, so the message is not covered by it.
-        hideKeyboard(view, context)
+        view.hideKeyboard(context)
         return view?.showError(error)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel.state
-            .h(viewLifecycleOwner) {
+            .observe(viewLifecycleOwner) {
                 when (it) {
-                    is State.Loading -> binding.toolbarLayout.loadingProgressBar.c()
+                    is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                     is State.Idle -> {
-                        binding.toolbarLayout.loadingProgressBar.a()
-                        it.data.c { user ->
+                        binding.toolbarLayout.loadingProgressBar.hide()
+                        it.data.ifPresent { user ->
                             view?.let {
                                 // The cast throws if the view model emits a user of any type other
                                 // than HeagUser.
@@ -51,22 +52,22 @@ class HeagUserInfoFragment :
                         }
                     }
                     is State.Error -> {
-                        r.a.a.e(it.error)
-                        binding.toolbarLayout.loadingProgressBar.a()
+                        Timber.e(it.error)
+                        binding.toolbarLayout.loadingProgressBar.hide()
                         showErrorAndCloseKeyboard(it.error.localizedMessage)
                     }
                 }
             }
-        viewModel.update.h(viewLifecycleOwner) {
+        viewModel.update.observe(viewLifecycleOwner) {
             // Save is disabled while an update is in flight, so a second tap cannot send a
             // duplicate request. It is re-enabled on both Idle and Error.
             binding.toolbarLayout.toolbar.menu.findItem(R.id.save).isEnabled =
                 !it.isLoading
 
             when (it) {
-                is State.Loading -> binding.toolbarLayout.loadingProgressBar.c()
+                is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // Returns to the dashboard once the update has succeeded. The success message
                     // is then shown on whatever view is still attached, and this fragment's view
                     // may be null by that time.
@@ -74,8 +75,8 @@ class HeagUserInfoFragment :
                     view?.showMessage(getString(R.string.change_user_info_succeed))
                 }
                 is State.Error -> {
-                    r.a.a.e(it.error)
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    Timber.e(it.error)
+                    binding.toolbarLayout.loadingProgressBar.hide()
                     // The snackbar is kept so that onSupportInvisible can act on it when the
                     // fragment is hidden. The load error above is shown without keeping it.
                     snackbar = showErrorAndCloseKeyboard(it.error.localizedMessage)
@@ -88,8 +89,8 @@ class HeagUserInfoFragment :
     override fun onSupportInvisible() {
         // The stored snackbar is acted on and the keyboard is closed before the superclass runs,
         // so neither outlives the hidden screen.
-        snackbar?.w()
-        hideKeyboard(view, context)
+        snackbar?.dismiss()
+        view.hideKeyboard(context)
         super.onSupportInvisible()
     }
 
@@ -101,8 +102,8 @@ class HeagUserInfoFragment :
                 this.activity?.onBackPressed()
             }
             binding.toolbarLayout.toolbarTitle.text = getString(R.string.ticket_account)
-            binding.toolbarLayout.loadingProgressBar.a()
-            toolbar.x(R.menu.save)
+            binding.toolbarLayout.loadingProgressBar.hide()
+            toolbar.inflateMenu(R.menu.save)
             toolbar.setOnMenuItemClickListener { menuItem ->
                 if (menuItem.itemId == R.id.save) {
                     extension.validation(binding.detailLayout, {

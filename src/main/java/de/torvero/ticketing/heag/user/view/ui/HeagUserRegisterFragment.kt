@@ -39,38 +39,38 @@ class HeagUserRegisterFragment : BaseFragment<HeagFragmentUserRegisterBinding>(R
      * already gone.
      */
     private fun showErrorAndCloseKeyboard(error: String?): Snackbar? {
-        hideKeyboard(view, context)
-        return view?.let { showError(it, error) }
+        view.hideKeyboard(context)
+        return view?.let { it.showError(error) }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModel.state.h(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             // The register item is disabled for as long as a request is loading, so repeated taps
             // cannot start a second registration.
-            binding.toolbarLayout.toolbar.menu.findItem(R.id.register).isEnabled = !it.isLoading()
+            binding.toolbarLayout.toolbar.menu.findItem(R.id.register).isEnabled = !it.isLoading
 
             when (it) {
-                is State.Loading -> binding.toolbarLayout.loadingProgressBar.c()
+                is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
                 is State.Idle -> {
-                    binding.toolbarLayout.loadingProgressBar.a()
-                    it.data.c {
+                    binding.toolbarLayout.loadingProgressBar.hide()
+                    it.data.ifPresent {
                         activity?.onBackPressed()
                         // The message is shown on this fragment's view after going back, provided
                         // that view still exists.
-                        view?.let { showMessage(it, getString(R.string.register_succeed)) }
+                        view?.let { it.showMessage(getString(R.string.register_succeed)) }
                     }
                 }
                 is State.Error -> {
                     Timber.e(it.error)
-                    binding.toolbarLayout.loadingProgressBar.a()
+                    binding.toolbarLayout.loadingProgressBar.hide()
 
                     when (it.error) {
                         is ApiException.HeagNoDoubleOptInError -> {
                             activity?.onBackPressed()
 
-                            view?.let { view -> showMessage(view, it.error.localizedMessage) }
+                            view?.let { view -> view.showMessage(it.error.localizedMessage) }
                         }
                         else -> snackbar = showErrorAndCloseKeyboard(it.error.localizedMessage)
                     }
@@ -84,8 +84,8 @@ class HeagUserRegisterFragment : BaseFragment<HeagFragmentUserRegisterBinding>(R
      * over the next screen.
      */
     override fun onSupportInvisible() {
-        snackbar?.w()
-        hideKeyboard(view, context)
+        snackbar?.dismiss()
+        view.hideKeyboard(context)
         super.onSupportInvisible()
     }
 
@@ -95,7 +95,7 @@ class HeagUserRegisterFragment : BaseFragment<HeagFragmentUserRegisterBinding>(R
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
         binding.toolbarLayout.toolbarTitle.text = getString(R.string.ticket_account)
         // The progress bar starts in the same state that Idle and Error put it in.
-        binding.toolbarLayout.loadingProgressBar.a()
+        binding.toolbarLayout.loadingProgressBar.hide()
         binding.toolbarLayout.toolbar.inflateMenu(R.menu.register)
 
         // The birthday field is bound here, before any register click can validate the detail
@@ -126,7 +126,7 @@ class HeagUserRegisterFragment : BaseFragment<HeagFragmentUserRegisterBinding>(R
                                 // The format check runs before the empty check, so the "enter
                                 // password" message appears only when matched accepts an empty
                                 // string.
-                                !matched(password) -> snackbar =
+                                !password.matched() -> snackbar =
                                     showErrorAndCloseKeyboard(getString(R.string.password_wrong_format))
                                 password.isEmpty() -> snackbar =
                                     showErrorAndCloseKeyboard(getString(R.string.enter_password))

@@ -25,7 +25,7 @@ class UserInfoExtension {
     /**
      * Day-first German format, e.g. 5 March 1990 shows as 05.03.1990.
      */
-    private val formatter: SimpleDateFormat = "dd.MM.yyyy".germanyDateFormat(Locale.GERMAN)
+    private val formatter: SimpleDateFormat = germanyDateFormat("dd.MM.yyyy", Locale.GERMAN)
 
     fun bindBirthday(binding: HeagUserDetailBinding) {
         binding.birthdayView.setOnClickListener {
@@ -108,7 +108,7 @@ class UserInfoExtension {
             if (firstName.isEmpty()) return@run R.string.enter_first_name
             if (lastName.isEmpty()) return@run R.string.enter_last_name
             if (binding.birthday.text.toString().isEmpty()) return@run R.string.select_birthday
-            if (!validateEmail(email)) return@run R.string.ticket_unavailable_email
+            if (!email.validateEmail()) return@run R.string.ticket_unavailable_email
             onValid(
                 firstName,
                 lastName,

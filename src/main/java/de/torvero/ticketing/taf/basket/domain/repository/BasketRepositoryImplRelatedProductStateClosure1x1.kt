@@ -12,11 +12,11 @@ internal object BasketRepositoryImplRelatedProductStateClosure1x1 : (List<Pair<O
      */
     override fun invoke(list: List<Pair<Optional<Product>, BasketItem>>): List<RelatedProduct> {
         // ids of the products already in the basket
-        val filter = list.filter { it.first.d() }.map { it.first.b().id }
+        val filter = list.filter { it.first.isPresent }.map { it.first.get().id }
         // related products of the first basket entry that are not in the basket yet
         return list.firstOrNull()
             ?.first
-            ?.h()
+            ?.orNull()
             ?.relatedProducts
             ?.filter { !filter.contains(it.id) }
             ?: emptyList()

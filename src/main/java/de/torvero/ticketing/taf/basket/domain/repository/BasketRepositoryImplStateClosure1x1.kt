@@ -11,8 +11,10 @@ import solid.optional.Optional
 internal class BasketRepositoryImplStateClosure1x1(private val repository: BasketRepositoryImpl) : (List<Pair<Optional<Product>, BasketItem>>) -> List<Pair<Optional<Product>, BasketItem>> {
     override fun invoke(list: List<Pair<Optional<Product>, BasketItem>>): List<Pair<Optional<Product>, BasketItem>> {
         val chosen = repository.optionRepository.selectProduct()
-        val selectedProduct = chosen.d()
+        // The product selected right now, if any (the relay hands it over on subscription).
+        var selectedProduct: Product? = null
+        chosen.take(1).subscribe { selectedProduct = it }.dispose()
         // entries of the selected product come first, the rest keeps its order
-        return list.filter { it.first.b() == selectedProduct } + list.filter { it.first.b() != selectedProduct }
+        return list.filter { it.first.get() == selectedProduct } + list.filter { it.first.get() != selectedProduct }
     }
 }

@@ -12,7 +12,7 @@ class StationValidationResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StationVa
      */
     private val options = JsonReader.Options.of("startWabe", "stopWabe")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "startWabe")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startWabe")
 
     override fun fromJson(reader: JsonReader): StationValidationResponse {
         var startWabe: String? = null

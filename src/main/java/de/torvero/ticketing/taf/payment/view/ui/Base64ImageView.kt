@@ -7,7 +7,7 @@ import android.util.Base64
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 
-class Base64ImageView : AppCompatImageView {
+open class Base64ImageView : AppCompatImageView {
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)

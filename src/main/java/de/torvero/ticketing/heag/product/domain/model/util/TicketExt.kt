@@ -32,15 +32,11 @@ fun Ticket.validity(): String {
     // is rendered as the text "null".
     return if (sales.firstOrNull()?.isZeitkarte() == true) {
         "${(metaData?.barcodeValidFrom ?: metaData?.validFrom)?.let {
-            detailUiFormat(
-                it
-            )
-        }} - ${metaData?.validTo?.let { detailUiFormat(it) }}"
+            it.detailUiFormat()
+        }} - ${metaData?.validTo?.let { it.detailUiFormat() }}"
     } else {
-        "${metaData?.validFrom?.let { detailUiFormat(it) }} - ${metaData?.validTo?.let {
-            detailUiFormat(
-                it
-            )
+        "${metaData?.validFrom?.let { it.detailUiFormat() }} - ${metaData?.validTo?.let {
+            it.detailUiFormat()
         }}"
     }
 }
@@ -58,7 +54,7 @@ fun Ticket.price(): String {
 }
 
 fun Ticket.purchaseDate(): String {
-    return detailUiFormat(timeOfPurchase)
+    return timeOfPurchase.detailUiFormat()
 }
 
 /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import de.torvero.ticketing.R
 import de.torvero.ticketing.databinding.HeagListItemHighlightProductBinding
 import de.torvero.ticketing.heag.product.domain.model.Product
@@ -23,7 +24,7 @@ class ProductHighlightAdapter(
     /**
      * The binding is typed loosely, so onBindViewHolder checks its concrete type before binding.
      */
-    inner class ViewHolder(val binding: b.x.a) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(
         HeagListItemHighlightProductBinding.bind(

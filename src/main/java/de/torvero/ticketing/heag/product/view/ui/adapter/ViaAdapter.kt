@@ -5,13 +5,15 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import de.torvero.ticketing.R
 import de.torvero.ticketing.databinding.ListItemViaBinding
 import de.torvero.ticketing.kit.core.util.inflate
+import solid.optional.Optional
 
 class ViaAdapter(val onClick: (String) -> Unit) : ListAdapter<ViaAdapter.ViewModel, ViaAdapter.ViewHolder>(DiffCallback()) {
 
-    var selected: q.b.a<String> = q.b.a.a()
+    var selected: Optional<String> = Optional.empty()
     set(value) {
         field = value
         // The whole list is rebound because the checked state of every row depends on the
@@ -21,7 +23,7 @@ class ViaAdapter(val onClick: (String) -> Unit) : ListAdapter<ViaAdapter.ViewMod
 
     data class ViewModel(val via: String)
 
-    inner class ViewHolder(val binding: b.x.a) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ViewHolder(ListItemViaBinding.bind(parent.inflate(R.layout.list_item_via)))
 
@@ -34,10 +36,10 @@ class ViaAdapter(val onClick: (String) -> Unit) : ListAdapter<ViaAdapter.ViewMod
     private fun bindItem(view: ListItemViaBinding, item: ViewModel) {
         // The value "ohne Umweg" is shown as "Direkt"; any other value is shown as "Über <via>".
         view.title.text = if (item.via == "ohne Umweg") "Direkt" else "Über ${item.via}"
-        view.title.isChecked = selected.h() == item.via
+        view.title.isChecked = selected.orNull() == item.via
         view.root.setOnClickListener {
             // Assigning selected rebinds all rows, so the previous row loses its check.
-            selected = q.b.a.f(item.via)
+            selected = Optional.of(item.via)
             onClick(item.via)
         }
     }
@@ -46,11 +48,11 @@ class ViaAdapter(val onClick: (String) -> Unit) : ListAdapter<ViaAdapter.ViewMod
         submitList(list.map { ViewModel(it) })
         // When nothing is selected yet, the first entry becomes the selection and is reported
         // through onClick, as if it had been tapped.
-        if (!selected.d()) {
+        if (!selected.isPresent) {
             val default = list.firstOrNull()
             // On an empty list this stores the selection of a null value and onClick is not
             // called.
-            selected = q.b.a.f(list.firstOrNull())
+            selected = Optional.of(list.firstOrNull())
             default?.let {
                 onClick(it)
             }

@@ -29,7 +29,7 @@ internal class TicketAdapter(
 ) : ListAdapter<TicketAdapter.ViewModel, TicketAdapter.ViewHolder>(DiffCallback()) {
   
   fun setData(tickets: List<Ticket>) {
-    val newList = tickets.mapTo(ArrayList(tickets.size)) { ViewModel.Item(it) }
+    val newList = tickets.mapTo(ArrayList<ViewModel>(tickets.size)) { ViewModel.Item(it) }
     submitList(newList)
   }
   

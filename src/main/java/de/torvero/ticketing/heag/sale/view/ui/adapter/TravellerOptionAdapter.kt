@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.util.onTextChanged
 import de.torvero.ticketing.databinding.ListItemDummyFooterBinding
@@ -21,7 +22,7 @@ internal class TravellerOptionAdapter(
   val onLastNameChanged: (Int, String) -> Unit
 ) : ListAdapter<TravellerOptionAdapter.ViewModel, TravellerOptionAdapter.ViewHolder>(DiffCallback()) {
   
-  private val disposables = i.b.e0.c.a()
+  private val disposables = CompositeDisposable()
   // Indices whose name fields have already been filled from the product
   private val set = HashSet<Int>()
   
@@ -74,7 +75,7 @@ internal class TravellerOptionAdapter(
    */
   fun destroy() {
     set.clear()
-    disposables.d()
+    disposables.clear()
   }
   
   private fun bindHeader(holder: ListItemTicketHeaderBinding, model: ViewModel.Header) {
@@ -94,12 +95,12 @@ internal class TravellerOptionAdapter(
       .firstName
       .onTextChanged()
       .subscribe { onFirstNameChanged(index, it) }
-      .let { i.b.e0.h.a.a(it, disposables) }
+      .let { disposables.add(it) }
     holder
       .lastName
       .onTextChanged()
       .subscribe { onLastNameChanged(index, it) }
-      .let { i.b.e0.h.a.a(it, disposables) }
+      .let { disposables.add(it) }
     // Names are written from the product only on the first bind of an index; later rebinds keep
     // what the user typed.
     if (!set.contains(item.index)) {

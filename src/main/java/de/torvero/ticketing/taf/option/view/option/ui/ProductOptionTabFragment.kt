@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -120,7 +120,7 @@ class ProductOptionTabFragment : BaseFragment<FragmentTagTabBinding>(R.layout.fr
     }
 
     class TabAdapter(fm: FragmentManager, val options: List<ProductOption>) :
-        o_2(fm, 1) {
+        FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         override fun getCount(): Int {
             return options.size

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Play services location (com.google.android.gms:play-services-location): the
+ * Play services app that serves it is a host program no machine here has. Written from the
+ * callers in the tree, over android.location.LocationManager (which Robolectric shadows).
+ */
+package com.google.android.gms.location;
+
+/** Which location sources the device can use now. */
+public final class LocationSettingsStates {
+    private final boolean gpsUsable;
+
+    public LocationSettingsStates(boolean gpsUsable) {
+        this.gpsUsable = gpsUsable;
+    }
+
+    public boolean isGpsUsable() {
+        return gpsUsable;
+    }
+}
