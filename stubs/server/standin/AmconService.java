@@ -3,6 +3,7 @@ package standin;
 import com.squareup.moshi.Moshi;
 
 import java.io.IOException;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,10 +22,12 @@ import java.util.UUID;
 
 /**
  * The amcon ticketing backend of the stand-in server, answering from stubs/server/data/amcon.txt:
- * login and user (mount amcon, User/...), payment types and methods (Payment/...), sales (prepare
- * prices an order from the price table, execute, orders, multi-ticket devaluation, discount codes)
- * and the catalogue on the smart-routing mount (amcon/products). Payment is a billing stand-in:
- * orders stay unpaid (payment verification required) unless a test calls {@link #setPaid(boolean)}.
+ * login and user (mount amcon, User/...), the webshop's registration page (amconweb,
+ * register/embedded), payment types and methods (Payment/...), sales (prepare prices an order from
+ * the price table, execute, orders, multi-ticket devaluation, discount codes), the catalogue on the
+ * smart-routing mount (amcon/products) and there the ticketing core's content pages (files).
+ * Payment is a billing stand-in: orders stay unpaid (payment verification required) unless a test
+ * calls {@link #setPaid(boolean)}.
  */
 public final class AmconService implements StandInServer.Area {
 
@@ -56,6 +59,10 @@ public final class AmconService implements StandInServer.Area {
             throw new IllegalStateException(e);
         }
         server.get("routing", "amcon/products", request -> catalogue());
+        server.get("routing", "files", request -> {
+            StandInServer.Reply file = ContentService.file(request);
+            return file != null ? file : StandInServer.Reply.status(404, "no such file");
+        });
         server.post("amcon", "User/login", this::login);
         server.get("amcon", "User/user", request -> withUser(request, email -> data(user(accounts.get(email)))));
         server.post("amcon", "User/resetPassword", request -> {
@@ -63,6 +70,26 @@ public final class AmconService implements StandInServer.Area {
             return accounts.containsKey(String.valueOf(body.get("email")))
                     ? StandInServer.Reply.status(204, "")
                     : error(400, 4, "Zu dieser E-Mail-Adresse gibt es kein Kundenkonto.");
+        });
+        // the webshop's registration page (a sign-in stand-in): its form creates the account and sends the browser on to redirectSuccess
+        server.get("amconweb", "register/embedded", request -> StandInServer.Reply.bytes(("<!doctype html><html lang=\"de\"><body><form method=\"post\">"
+                + "<input name=\"firstName\"><input name=\"lastName\"><input name=\"birthDate\" type=\"date\"><input name=\"email\">"
+                + "<input name=\"password\" type=\"password\"><button>Registrieren</button></form></body></html>").getBytes(StandardCharsets.UTF_8),
+                "text/html; charset=utf-8"));
+        server.post("amconweb", "register/embedded", request -> {
+            Map<String, String> form = new LinkedHashMap<>();
+            for (String pair : request.body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                if (kv.length == 2) form.put(kv[0], URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
+            }
+            String email = form.getOrDefault("email", "");
+            if (!email.contains("@") || form.getOrDefault("password", "").length() < 8 || form.getOrDefault("birthDate", "").isEmpty()
+                    || accounts.containsKey(email)) {
+                return StandInServer.Reply.status(400, "Registrierung nicht möglich");
+            }
+            accounts.put(email, new String[]{"account", email, form.get("password"), "U" + next++, form.getOrDefault("firstName", ""),
+                    form.getOrDefault("lastName", ""), form.get("birthDate")});
+            return StandInServer.Reply.redirect(request.query("redirectSuccess", ""));
         });
         server.get("amcon", "Payment/paymentTypes", request -> withUser(request, email -> data(paymentTypes)));
         server.get("amcon", "Payment/paymentmethods", request -> withUser(request, email -> data(methods(email))));
@@ -314,6 +341,7 @@ public final class AmconService implements StandInServer.Area {
                     child.put("passengerName", parent.get("passengerName"));
                     child.put("passengerBirthDate", parent.get("passengerBirthDate"));
                     child.put("sortExternalId", parent.get("sortExternalId"));
+                    child.put("priceLevelPrintText", parent.get("priceLevelPrintText"));
                     child.put("vdvBarcode", barcode(child));
                     children.add(child);
                 }

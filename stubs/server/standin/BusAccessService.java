@@ -1,5 +1,7 @@
 package standin;
 
+import com.squareup.moshi.Moshi;
+
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,9 +19,10 @@ import java.util.regex.Pattern;
 
 /**
  * Bus access (app/zalvenia, de/belsanex/busaccess): the lookup-data update (GET bluetooth/updates,
- * GET bluetooth?filename=), the check-line service (GET bluetooth/checkLine) on the API, and the
- * stop, service and door-signal requests (POST stopRequest | serviceRequest | doorsignalRequest) on
- * the request service and the on-bus gateway. Data: stubs/server/data/busaccess (lookup.sql with
+ * GET bluetooth?filename=), the check-line service (GET bluetooth/checkLine) and the route match
+ * (POST bluetooth/matchRoute) on the API, and the stop, service and door-signal requests (POST
+ * stopRequest | serviceRequest | doorsignalRequest) on the request service and the on-bus gateway.
+ * Data: stubs/server/data/busaccess (lookup.sql with
  * the database files built from it, buses.txt).
  */
 public final class BusAccessService implements StandInServer.Area {
@@ -75,6 +78,25 @@ public final class BusAccessService implements StandInServer.Area {
             boolean sameDestination = request.query("ibisDestinationName", "").equalsIgnoreCase(request.query("efaDestinationName", "-"))
                     || request.query("ibisDestinationId", "").equals(request.query("efaDestinationId", "-"));
             return Map.of("success", sameLine && sameDestination);
+        });
+        server.post("api", "bluetooth/matchRoute", request -> {
+            // The IBIS texts a bus of the route's lines shows before each of its stops: line, line
+            // direction and the stop's name, with the stop's EFA id.
+            Map<?, ?> route = (Map<?, ?>) new Moshi.Builder().build().adapter(Map.class).fromJson(request.body).get("route");
+            List<Map<String, Object>> matches = new ArrayList<>();
+            for (Object leg : (List<?>) route.get("partialRoutes")) {
+                Map<?, ?> partialRoute = (Map<?, ?>) leg;
+                for (Object stop : partialRoute.get("shortName") == null ? List.of() : (List<?>) partialRoute.get("stations")) {
+                    Map<String, Object> match = new LinkedHashMap<>();
+                    match.put("ibislineText", partialRoute.get("shortName"));
+                    match.put("ibisDestinationText", partialRoute.get("lineDirection"));
+                    match.put("ibisNextStopText", ((Map<?, ?>) stop).get("name"));
+                    match.put("efaId", ((Map<?, ?>) stop).get("id"));
+                    match.put("efaShortName", partialRoute.get("shortName"));
+                    matches.add(match);
+                }
+            }
+            return matches;
         });
         for (String mount : new String[]{"btsupport", "gateway"}) {
             for (String type : new String[]{"stopRequest", "serviceRequest", "doorsignalRequest"}) {

@@ -33,9 +33,9 @@ import javax.imageio.ImageIO;
  * stubs/server/data/heag.txt: login with the credentials in the authorization header, user data,
  * sign-up, password, addresses (Account/..., HeagApp/...), pay methods (Account/..., Payment/...,
  * Logpay/...), the product search priced by the tariff zones of the stops a route names
- * (Search/...), orders and tickets with an Aztec barcode (Shop/...). Payment is a billing
- * stand-in: orders are refused as unpaid (PaymentError) unless a test calls
- * {@link #setPaid(boolean)}.
+ * (Search/...), orders and tickets with an Aztec barcode (Shop/...), and the ticket feedback on the
+ * smart-routing mount (contact). Payment is a billing stand-in: orders are refused as unpaid
+ * (PaymentError) unless a test calls {@link #setPaid(boolean)}.
  */
 public final class HeagService implements StandInServer.Area {
 
@@ -56,18 +56,20 @@ public final class HeagService implements StandInServer.Area {
     private final Map<String, String> sessions = new LinkedHashMap<>();
     private final Map<String, String[]> registrations = new LinkedHashMap<>();
     private int next = 1;
+    private StandInServer server;
 
     @Override
     public void register(StandInServer server) {
+        this.server = server;
         try {
             load(Paths.get(System.getProperty("standin.data", "stubs/server/data/muenster.txt")).resolveSibling("heag.txt"));
         } catch (IOException | ParseException e) {
             throw new IllegalStateException(e);
         }
-        server.get("heag", "Account/Login", this::login);
-        server.get("heag", "Account/GetUserData", request -> withUser(request, users::get));
-        server.post("heag", "HeagApp/SignUpWithAddress", request -> signUp(body(request)));
-        server.post("heag", "Account/ChangeUserData", request -> withUser(request, email -> {
+        on("GET", "Account/Login", this::login);
+        on("GET", "Account/GetUserData", request -> withUser(request, users::get));
+        on("POST", "HeagApp/SignUpWithAddress", request -> signUp(body(request)));
+        on("POST", "Account/ChangeUserData", request -> withUser(request, email -> {
             Map<String, Object> body = body(request);
             Map<String, Object> user = users.get(email);
             for (String key : new String[]{"firstName", "lastName", "gender", "birthDate", "phoneNumber"}) {
@@ -75,13 +77,13 @@ public final class HeagService implements StandInServer.Area {
             }
             return done();
         }));
-        server.post("heag", "Account/CreateAddress", request -> withUser(request, email -> {
+        on("POST", "Account/CreateAddress", request -> withUser(request, email -> {
             Map<String, Object> address = new LinkedHashMap<>(body(request));
             address.put("id", "AD" + next++);
             addresses(email).add(address);
             return done();
         }));
-        server.post("heag", "Account/EditAddress", request -> withUser(request, email -> {
+        on("POST", "Account/EditAddress", request -> withUser(request, email -> {
             Map<String, Object> address = body(request);
             List<Map<String, Object>> list = addresses(email);
             for (int i = 0; i < list.size(); i++) {
@@ -92,11 +94,11 @@ public final class HeagService implements StandInServer.Area {
             }
             return error(400, "InvalidData", "Die Adresse gibt es nicht.");
         }));
-        server.post("heag", "Account/ForgotPassword", request -> passwords.containsKey(String.valueOf(body(request).get("email")))
+        on("POST", "Account/ForgotPassword", request -> passwords.containsKey(String.valueOf(body(request).get("email")))
                 ? done() : error(400, "EMailInvalid", "Unbekannte E-Mail-Adresse"));
-        server.get("heag", "Account/ResendActivationEmail", request -> passwords.containsKey(request.query("email", ""))
+        on("GET", "Account/ResendActivationEmail", request -> passwords.containsKey(request.query("email", ""))
                 ? done() : error(400, "EMailInvalid", "Unbekannte E-Mail-Adresse"));
-        server.post("heag", "Account/ChangePassword", request -> withUser(request, email -> {
+        on("POST", "Account/ChangePassword", request -> withUser(request, email -> {
             Map<String, Object> body = body(request);
             if (!passwords.get(email).equals(body.get("oldPassword"))) return error(400, "OldPasswordInvalid", "Altes Passwort falsch");
             String rule = passwordRule(String.valueOf(body.get("newPassword")));
@@ -104,12 +106,12 @@ public final class HeagService implements StandInServer.Area {
             passwords.put(email, String.valueOf(body.get("newPassword")));
             return done();
         }));
-        server.get("heag", "Account/GetPayMethods", request -> withUser(request, this::methods));
-        server.post("heag", "Account/DeactivatePayMethod", request -> withUser(request, email -> {
+        on("GET", "Account/GetPayMethods", request -> withUser(request, this::methods));
+        on("POST", "Account/DeactivatePayMethod", request -> withUser(request, email -> {
             Object id = body(request).get("id");
             return methods(email).removeIf(m -> m.get("id").equals(id)) ? done() : error(400, "InvalidPayMethod", "Unbekannt");
         }));
-        server.post("heag", "Payment/StartPayMethodRegistration", request -> withUser(request, email -> {
+        on("POST", "Payment/StartPayMethodRegistration", request -> withUser(request, email -> {
             Map<String, Object> body = body(request);
             String id = "PM" + (100 + next++);
             registrations.put(id, new String[]{email, String.valueOf(body.get("type"))});
@@ -120,7 +122,7 @@ public final class HeagService implements StandInServer.Area {
             answer.put("payMethodId", id);
             return answer;
         }));
-        server.post("heag", "Payment/CompletePayMethodRegistration", request -> withUser(request, email -> {
+        on("POST", "Payment/CompletePayMethodRegistration", request -> withUser(request, email -> {
             Object params = body(request).get("paymentProviderSpecificParameters");
             String[] registration = params instanceof Map ? registrations.remove(String.valueOf(((Map<?, ?>) params).get("payMethodId"))) : null;
             if (registration == null || !registration[0].equals(email)) return error(400, "InvalidPayMethod", "Registrierung unbekannt");
@@ -129,7 +131,7 @@ public final class HeagService implements StandInServer.Area {
                     registration[1] + " " + user.get("lastName"), user.get("firstName") + " " + user.get("lastName"), inYears(4)));
             return done();
         }));
-        server.post("heag", "Logpay/CreateSepaPayMethod", request -> withUser(request, email -> {
+        on("POST", "Logpay/CreateSepaPayMethod", request -> withUser(request, email -> {
             Map<String, Object> body = body(request);
             String iban = String.valueOf(body.get("iban")).replace(" ", "");
             if (iban.length() < 15) return error(400, "InvalidData", "IBAN ungültig");
@@ -137,19 +139,19 @@ public final class HeagService implements StandInServer.Area {
                     body.get("firstName") + " " + body.get("lastName"), inYears(10)));
             return done();
         }));
-        server.get("heag", "Search/GetAllResources", request -> {
+        on("GET", "Search/GetAllResources", request -> {
             List<Map<String, Object>> resources = new ArrayList<>();
             texts.forEach((id, content) -> resources.add(map("id", id, "language", "de", "content", content)));
             return map("resources", resources);
         });
-        server.post("heag", "Search/FindProductsByInformation", request -> {
+        on("POST", "Search/FindProductsByInformation", request -> {
             String[] relation = relation(String.valueOf(body(request).get("informationSystemResult")));
             if (relation == null) return error(400, "MissingData", "Die Verbindung nennt keinen Start und kein Ziel.");
             List<Map<String, Object>> list = new ArrayList<>();
             for (String[] row : products.values()) list.add(product(row, relation[0], relation[1]));
             return map("0", list);
         });
-        server.post("heag", "Search/FindProductsWithProductRequest", request -> {
+        on("POST", "Search/FindProductsWithProductRequest", request -> {
             String[] key = String.valueOf(body(request).get("productRequest")).split(";");
             List<Map<String, Object>> list = new ArrayList<>();
             if (key.length == 3 && products.containsKey(key[0]) && zones.containsKey(key[1]) && zones.containsKey(key[2])) {
@@ -157,13 +159,30 @@ public final class HeagService implements StandInServer.Area {
             }
             return list;
         });
-        server.post("heag", "Shop/OrderShoppingCart", request -> withUser(request, email -> order(email, body(request))));
-        server.post("heag", "Shop/GetOrdersWithActiveTickets", request -> withUser(request, this::tickets));
-        server.post("heag", "Shop/SendInvoiceMail", request -> withUser(request, email -> {
+        on("POST", "Shop/OrderShoppingCart", request -> withUser(request, email -> order(email, body(request))));
+        on("POST", "Shop/GetOrdersWithActiveTickets", request -> withUser(request, this::tickets));
+        // the ticket feedback goes to the contact form of the smart-routing backend
+        server.post("routing", "contact", request -> {
+            Map<String, Object> body = body(request);
+            if (String.valueOf(body.get("text")).isBlank() || !String.valueOf(body.get("email")).contains("@")) {
+                return StandInServer.Reply.status(400, "email and text needed");
+            }
+            return done();
+        });
+        on("POST", "Shop/SendInvoiceMail", request -> withUser(request, email -> {
             String id = String.valueOf(number(body(request).get("orderId")));
             if (tickets(email).stream().noneMatch(t -> t.get("id").equals(id))) return error(400, "OrderReferenceNotFound", "Bestellung unbekannt");
             return addresses(email).isEmpty() ? error(400, "NoInvoiceAddress", "Keine Rechnungsadresse") : done();
         }));
+    }
+
+    // The server answers on several threads at once; the backend's data changes one request at a time.
+    private void on(String method, String path, StandInServer.Handler handler) {
+        server.on(method, "heag", path, request -> {
+            synchronized (this) {
+                return handler.handle(request);
+            }
+        });
     }
 
     private void load(Path file) throws IOException, ParseException {

@@ -48,6 +48,7 @@ public final class TafService implements StandInServer.Area {
     private final List<String[]> categories = new ArrayList<>();
     private final Map<String, String[]> products = new LinkedHashMap<>();
     private final Map<String, List<String[]>> options = new LinkedHashMap<>();
+    private final Map<String, List<String[]>> boxPeriods = new LinkedHashMap<>();
     private final Map<String, String> legal = new LinkedHashMap<>();
     private final List<String[]> parkings = new ArrayList<>();
     private final Map<String, List<Map<String, Object>>> baskets = new LinkedHashMap<>();
@@ -64,21 +65,21 @@ public final class TafService implements StandInServer.Area {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        server.post("taf", "oauth/token", this::token);
-        server.post("taf", "customer/v1/anonymous", this::registerAnonymous);
-        server.post("taf", "customer/v1", this::register);
-        server.get("taf", "customer/v1", request -> withCustomer(request, this::customer));
-        server.on("PUT", "taf", "customer/v1", request -> withCustomer(request, email -> {
+        on("POST", "oauth/token", this::token);
+        on("POST", "customer/v1/anonymous", this::registerAnonymous);
+        on("POST", "customer/v1", this::register);
+        on("GET", "customer/v1", request -> withCustomer(request, this::customer));
+        on("PUT", "customer/v1", request -> withCustomer(request, email -> {
             Map<String, Object> body = body(request);
             String[] c = customers.get(email);
             c[3] = String.valueOf(body.get("firstName"));
             c[4] = String.valueOf(body.get("lastName"));
             return Map.of();
         }));
-        server.post("taf", "customer/v1/password/reset", request -> customers.containsKey(String.valueOf(body(request).get("emailAddress")))
+        on("POST", "customer/v1/password/reset", request -> customers.containsKey(String.valueOf(body(request).get("emailAddress")))
                 ? Map.of() : error(400, "Zu dieser E-Mail-Adresse gibt es kein Kundenkonto."));
-        server.post("taf", "customer/v1/activation", request -> StandInServer.Reply.status(204, ""));
-        server.on("PUT", "taf", "customer/v1/password", request -> withCustomer(request, email -> {
+        on("POST", "customer/v1/activation", request -> StandInServer.Reply.status(204, ""));
+        on("PUT", "customer/v1/password", request -> withCustomer(request, email -> {
             Map<String, Object> body = body(request);
             if (!String.valueOf(body.get("currentPassword")).equals(passwords.get(email))) {
                 return error(400, "Das aktuelle Passwort ist falsch.");
@@ -86,37 +87,46 @@ public final class TafService implements StandInServer.Area {
             passwords.put(email, String.valueOf(body.get("newPassword")));
             return Map.of();
         }));
-        server.get("taf", "configuration/v1", request -> configuration());
-        server.get("taf", "configuration/v1/payment", request -> paymentConfiguration());
-        server.get("taf", "product/v1/catalog", request -> catalogue());
-        server.get("taf", "product/v1/catalog/resource", request -> Map.of("resources", List.of()));
-        server.get("taf", "product/v1", this::findProducts);
-        server.get("taf", "basket/v1", request -> withCustomer(request, this::basket));
-        server.on("PUT", "taf", "basket/v1", request -> withCustomer(request, email -> addToBasket(email, body(request))));
-        server.on("DELETE", "taf", "basket/v1", request -> withCustomer(request, email -> {
+        on("GET", "configuration/v1", request -> configuration());
+        on("GET", "configuration/v1/payment", request -> paymentConfiguration());
+        on("GET", "product/v1/catalog", request -> catalogue());
+        on("GET", "product/v1/catalog/resource", request -> Map.of("resources", List.of()));
+        on("GET", "product/v1", this::findProducts);
+        on("GET", "basket/v1", request -> withCustomer(request, this::basket));
+        on("PUT", "basket/v1", request -> withCustomer(request, email -> addToBasket(email, body(request))));
+        on("DELETE", "basket/v1", request -> withCustomer(request, email -> {
             String id = request.query.get("basketId");
             baskets.computeIfAbsent(email, e -> new ArrayList<>()).removeIf(item -> id == null || String.valueOf(item.get("id")).equals(id));
             return basket(email);
         }));
-        server.on("PUT", "taf", "order/v1", request -> withCustomer(request, email -> order(email, body(request), false)));
-        server.post("taf", "order/v1", request -> withCustomer(request, email -> order(email, body(request), true)));
-        server.get("taf", "order/v1", request -> withCustomer(request, email -> tickets(email, request)));
-        server.get("taf", "order/v1/{orderId}", request -> withOrder(request, order -> order));
-        server.get("taf", "order/v1/{orderId}/payment", request -> withOrder(request, this::paymentRequest));
-        server.post("taf", "order/v1/{orderId}/cancel", request -> withOrder(request, order -> {
+        on("PUT", "order/v1", request -> withCustomer(request, email -> order(email, body(request), false)));
+        on("POST", "order/v1", request -> withCustomer(request, email -> order(email, body(request), true)));
+        on("GET", "order/v1", request -> withCustomer(request, email -> tickets(email, request)));
+        on("GET", "order/v1/{orderId}", request -> withOrder(request, order -> order));
+        on("GET", "order/v1/{orderId}/payment", request -> withOrder(request, this::paymentRequest));
+        on("POST", "order/v1/{orderId}/cancel", request -> withOrder(request, order -> {
             boolean open = status(order).equals("WAITING_FOR_PAYMENT");
             if (open) setStatus(order, "ABORTED", "Die Bestellung wurde abgebrochen.");
             return Map.of("success", open);
         }));
-        server.get("taf", "payment/{orderId}", request -> withOrder(request, this::pay));
-        server.get("taf", "content/v1/legalinformation", request -> {
+        on("GET", "payment/{orderId}", request -> withOrder(request, this::pay));
+        on("GET", "content/v1/legalinformation", request -> {
             Map<String, Object> info = new LinkedHashMap<>(legal);
             info.put("additionalConditions", Map.of());
             return info;
         });
-        server.get("taf", "parking/v1/search", request -> Map.of("places", places(request.query.get("placeId"))));
-        server.post("taf", "order/v1/{orderId}/logindata", request -> withOrder(request, order ->
+        on("GET", "parking/v1/search", request -> Map.of("places", places(request.query.get("placeId"))));
+        on("POST", "order/v1/{orderId}/logindata", request -> withOrder(request, order ->
                 Map.of("pin", String.format(Locale.ROOT, "%04d", Math.abs(order.get("id").hashCode()) % 10000), "checksum", "7")));
+    }
+
+    // The server answers on several threads at once; the shop's data changes one request at a time.
+    private void on(String method, String path, StandInServer.Handler handler) {
+        server.on(method, "taf", path, request -> {
+            synchronized (this) {
+                return handler.handle(request);
+            }
+        });
     }
 
     private void load(Path file) throws IOException {
@@ -133,6 +143,7 @@ public final class TafService implements StandInServer.Area {
                 case "category": categories.add(f); break;
                 case "product": products.put(f[1], f); break;
                 case "option": options.computeIfAbsent(f[1], p -> new ArrayList<>()).add(f); break;
+                case "boxperiod": boxPeriods.computeIfAbsent(f[1], p -> new ArrayList<>()).add(f); break;
                 case "legal": legal.put(f[1], f[2]); break;
                 case "parking": parkings.add(f); break;
                 case "order": issue(f); break;
@@ -161,10 +172,7 @@ public final class TafService implements StandInServer.Area {
         if (grant.equals("password") && passwords.containsKey(email) && passwords.get(email).equals(form.get("password"))) {
             return tokenFor(email);
         }
-        Map<String, Object> body = new LinkedHashMap<>();
-        body.put("error", "invalid_grant");
-        body.put("error_description", "E-Mail-Adresse oder Passwort ist falsch.");
-        return StandInServer.Reply.json(body).withStatus(400);
+        return error(400, "E-Mail-Adresse oder Passwort ist falsch.");
     }
 
     private Map<String, Object> tokenFor(String subject) {
@@ -313,14 +321,19 @@ public final class TafService implements StandInServer.Area {
         product.put("invisible", false);
         product.put("anzahlMaximaleEntwertungen", p[9].isEmpty() ? null : Integer.parseInt(p[9]));
         product.put("ticketPreview", null);
+        List<Map<String, Object>> periods = new ArrayList<>();
+        for (String[] b : boxPeriods.getOrDefault(p[1], List.of())) {
+            periods.add(Map.of("name", b[2], "preis", euro(Integer.parseInt(b[4])), "bikeAndRideBoxZeitraumTyp", b[3]));
+        }
+        product.put("bikeAndRideBoxDauers", periods);
         return product;
     }
 
-    // By SKU (a product lookup) or else by route zones (the products valid for them: all of them here).
+    // By SKU (a product lookup) or else by route zones (the products valid for them: all tickets here).
     private Map<String, Object> findProducts(StandInServer.Request request) {
         String sku = request.query.get("sku");
         List<Map<String, Object>> found = new ArrayList<>();
-        for (String[] p : products.values()) if (sku == null || p[2].equals(sku)) found.add(product(p));
+        for (String[] p : products.values()) if (sku == null ? !p[6].equals("FAHRRADBOX") : p[2].equals(sku)) found.add(product(p));
         return Map.of("products", found);
     }
 
@@ -348,6 +361,20 @@ public final class TafService implements StandInServer.Area {
         // The same product with the same configuration changes its quantities, anything else is added.
         items.removeIf(item -> item.get("productId").equals(productId) && String.valueOf(item.get("request")).equals(String.valueOf(configs)));
         Map<String, Object> item = item(product, quantity, punch);
+        // A bike box is priced by its booking period (the period id ends in its type).
+        for (Map<String, Object> config : configs == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) configs) {
+            Object box = config.get("basketRequestProduktKonfigurationBikeAndRideBox");
+            if (!(box instanceof Map)) continue;
+            String type = String.valueOf(((Map<String, Object>) box).get("durationId")).replaceFirst(".*-", "");
+            for (String[] b : boxPeriods.getOrDefault(productId, List.of())) {
+                if (b[3].equals(type)) {
+                    int cents = Integer.parseInt(b[4]);
+                    item.put("cents", cents);
+                    item.put("price", euro(cents));
+                    item.put("fullPrice", euro(cents));
+                }
+            }
+        }
         item.put("request", configs);
         item.put("basketItemProduktKonfigurations", itemConfigs((List<Map<String, Object>>) configs));
         items.add(item);
@@ -464,8 +491,10 @@ public final class TafService implements StandInServer.Area {
             ticket.put("raeumlicheGueltigkeit", product[5]);
             ticket.put("priceLevel", product[5]);
             ticket.put("barcode", icon(Color.BLACK));
-            ticket.put("ticketHtml", "<h1>" + product[4] + "</h1><p>" + product[5] + "</p><p>Gültig bis "
-                    + format("dd.MM.yyyy HH:mm", validTo) + " Uhr</p>");
+            // The ticket page travels Base64 encoded.
+            String page = "<h1>" + product[4] + "</h1><p>" + product[5] + "</p><p>Gültig bis "
+                    + format("dd.MM.yyyy HH:mm", validTo) + " Uhr</p>";
+            ticket.put("ticketHtml", Base64.getEncoder().encodeToString(page.getBytes(StandardCharsets.UTF_8)));
             if (!product[9].isEmpty()) {
                 ticket.put("vrrTicketEntwertung", Map.of("anzahlMaximaleEntwertungen", Integer.parseInt(product[9]),
                         "anzahlOffeneEntwertungen", Integer.parseInt(product[9]), "entwertungen", List.of()));
@@ -508,11 +537,14 @@ public final class TafService implements StandInServer.Area {
         for (String[] p : parkings) {
             if (placeId != null && !placeId.equals(p[1])) continue;
             List<Map<String, Object>> boxes = new ArrayList<>();
+            String[] product = products.values().stream().filter(x -> x[2].equals(p[5])).findFirst().orElseThrow();
             for (String box : p[6].split(",")) {
                 String[] b = box.split(":");
-                List<Map<String, Object>> periods = List.of(
-                        Map.of("id", b[0] + "-W", "availableBoxes", 1, "bookingPeriodType", "WEEK"),
-                        Map.of("id", b[0] + "-M", "availableBoxes", 1, "bookingPeriodType", "MONTH"));
+                // The periods of the place's product; their prices come from the product.
+                List<Map<String, Object>> periods = new ArrayList<>();
+                for (String[] period : boxPeriods.getOrDefault(product[1], List.of())) {
+                    periods.add(Map.of("id", b[0] + "-" + period[3], "availableBoxes", 1, "bookingPeriodType", period[3]));
+                }
                 boxes.add(Map.of("id", b[0], "number", b[0], "available", true,
                         "bikeBoxType", Map.of("id", b[1], "name", b[1], "availableBoxes", 1, "bookingPeriods", periods)));
             }
@@ -537,12 +569,12 @@ public final class TafService implements StandInServer.Area {
 
     // --- helpers ---
 
+    // A refused request: the error and its description, as the shop's sign-in answers them.
     private static StandInServer.Reply error(int status, String message) {
         Map<String, Object> error = new LinkedHashMap<>();
-        error.put("customerMessage", message);
-        error.put("adminMessage", message);
-        error.put("errorType", "STAND_IN");
-        return StandInServer.Reply.json(Map.of("error", error)).withStatus(status);
+        error.put("error", status == 401 ? "unauthorized" : "invalid_request");
+        error.put("error_description", message);
+        return StandInServer.Reply.json(error).withStatus(status);
     }
 
     private static String euro(int cents) {

@@ -12,6 +12,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -109,6 +110,8 @@ public final class Timetable {
 
     public final Map<String, Stop> stops = new LinkedHashMap<>();
     public final List<Pattern> patterns = new ArrayList<>();
+    /** The fare rows: ticket code, name, price level, its ref, relation, network, adult and child price. */
+    public final List<String[]> fares = new ArrayList<>();
 
     public static Timetable load(Path file) throws IOException {
         Timetable t = new Timetable();
@@ -133,6 +136,9 @@ public final class Timetable {
                     int every = Integer.parseInt(f[5]);
                     for (int s = minutes(f[3]); s <= minutes(f[4]); s += every) p.starts.add(s);
                     t.patterns.add(p);
+                    break;
+                case "fare":
+                    t.fares.add(Arrays.copyOfRange(f, 1, f.length));
                     break;
                 default:
                     throw new IOException("unknown row: " + row);

@@ -19,7 +19,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * ("lon:lat:WGS84[DD.DDDDD]") is reached on foot from or to its nearest stop (a walkway leg).
  * GET routesCommand?requestID=&command=tripNext|tripPrev&scrollF=&scrollB= pages to the next
  * later or earlier connections of that search. GET a2b_google?from_lat=&from_lon=&to_lat=&to_lon=
- * gives the straight walking track between two points as an encoded polyline.
+ * gives the straight walking track between two points as an encoded polyline. Each connection
+ * carries the fares of the data file.
  */
 final class TripService implements StandInServer.Area {
 
@@ -112,7 +113,11 @@ final class TripService implements StandInServer.Area {
                 found = connections(timetable, origin.stop, destination.stop, from, from.plusHours(4));
                 found = found.subList(0, Math.min(COUNT, found.size()));
             }
-            for (List<Leg> connection : found) routes.add(route(connection, origin, destination));
+            for (List<Leg> connection : found) {
+                Map<String, Object> route = route(connection, origin, destination);
+                fares(timetable, route, origin.stop, destination.stop);
+                routes.add(route);
+            }
         }
         Map<String, Object> response = new LinkedHashMap<>();
         response.put("routes", routes);
@@ -123,6 +128,28 @@ final class TripService implements StandInServer.Area {
             response.put("scrollF", routes.get(routes.size() - 1).get("departureDate"));
         }
         return response;
+    }
+
+    /** The data's fares between the two stops, and their price level as the route's unit. */
+    private static void fares(Timetable timetable, Map<String, Object> route, Timetable.Stop from, Timetable.Stop to) {
+        List<Map<String, Object>> fares = new ArrayList<>();
+        for (String[] f : timetable.fares) {
+            Map<String, Object> fare = new LinkedHashMap<>();
+            fare.put("ticketCode", f[0]);
+            fare.put("name", f[1]);
+            fare.put("priceLevel", f[2]);
+            fare.put("priceLevelExternalRef", f[3]);
+            fare.put("relationKeyId", f[4]);
+            fare.put("net", f[5]);
+            fare.put("externalStartId", from.id);
+            fare.put("externalEndId", to.id);
+            fare.put("fareAdult", Double.parseDouble(f[6]));
+            fare.put("fareChild", Double.parseDouble(f[7]));
+            fares.add(fare);
+        }
+        if (fares.isEmpty()) return;
+        route.put("unit", fares.get(0).get("priceLevel"));
+        route.put("fares", fares);
     }
 
     private static End end(Timetable timetable, String id, String coordinates, String name) {

@@ -9,9 +9,9 @@ CREATE TABLE fixed_destinations (id TEXT, line TEXT, text TEXT); INSERT INTO fix
 CREATE TABLE stations (id TEXT, text TEXT);
 -- @BRS
 CREATE TABLE version (version INTEGER); INSERT INTO version VALUES (1704067200);
-CREATE TABLE linenumber (id TEXT, type INTEGER, prefix TEXT); INSERT INTO linenumber VALUES ('4', 0, 'N');
-CREATE TABLE fixed_destinations (id TEXT, text TEXT); INSERT INTO fixed_destinations VALUES ('42', 'Roxel'), ('43', 'Gievenbeck');
-CREATE TABLE stations (id TEXT, text TEXT); INSERT INTO stations VALUES ('1001', 'Ludgeriplatz');
+CREATE TABLE linenumber (id TEXT, type INTEGER, prefix TEXT); INSERT INTO linenumber VALUES ('4', 0, 'N'), ('5', 0, '');
+CREATE TABLE fixed_destinations (id TEXT, text TEXT); INSERT INTO fixed_destinations VALUES ('42', 'Roxel'), ('43', 'Gievenbeck'), ('44', 'Coesfelder Kreuz');
+CREATE TABLE stations (id TEXT, text TEXT); INSERT INTO stations VALUES ('1001', 'Ludgeriplatz'), ('1002', 'Domplatz');
 -- @VKU
 CREATE TABLE version (version INTEGER); INSERT INTO version VALUES (1704067200);
 CREATE TABLE fixed_lines (id TEXT, text TEXT);

@@ -48,6 +48,7 @@ public final class SupportHelper {
 
     /** Puts the first fragment of a stack into the container; it is the stack's bottom entry. */
     static void loadRoot(FragmentManager fm, int containerId, Fragment fragment) {
+        bindContainer(fragment, containerId);
         String tag = fragment.getClass().getName();
         commit(fm.beginTransaction().add(containerId, fragment, tag).addToBackStack(tag));
     }
@@ -56,10 +57,17 @@ public final class SupportHelper {
     static void loadMultipleRoot(FragmentManager fm, int containerId, int showPosition, Fragment... fragments) {
         FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < fragments.length; i++) {
+            bindContainer(fragments[i], containerId);
             ft.add(containerId, fragments[i], fragments[i].getClass().getName());
             if (i != showPosition) ft.hide(fragments[i]);
         }
         commit(ft);
+    }
+
+    /** The library keeps the container id in the fragment's arguments, so each fragment it loads has arguments. */
+    private static void bindContainer(Fragment fragment, int containerId) {
+        if (fragment.getArguments() == null) fragment.setArguments(new android.os.Bundle());
+        fragment.getArguments().putInt("fragmentation_arg_container", containerId);
     }
 
     /** Shows one fragment and hides every other SupportFragment of the manager. */
@@ -72,14 +80,20 @@ public final class SupportHelper {
         commit(ft);
     }
 
-    /** Adds the fragment on top of the stack in the container of "from", hiding what that container showed. */
+    /**
+     * Adds the fragment on top of the stack in the container of "from", hiding what that container showed.
+     * Like popTo it runs from the main thread's queue, so starts and pops keep the order they were asked in.
+     */
     static void start(FragmentManager fm, int containerId, Fragment to) {
-        String tag = to.getClass().getName();
-        FragmentTransaction ft = fm.beginTransaction();
-        for (Fragment f : fm.getFragments()) {
-            if (f.getId() == containerId && !f.isHidden()) ft.hide(f);
-        }
-        commit(ft.add(containerId, to, tag).addToBackStack(tag));
+        bindContainer(to, containerId);
+        MAIN.post(() -> {
+            String tag = to.getClass().getName();
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : fm.getFragments()) {
+                if (f.getId() == containerId && !f.isHidden()) ft.hide(f);
+            }
+            commit(ft.add(containerId, to, tag).addToBackStack(tag));
+        });
     }
 
     /**

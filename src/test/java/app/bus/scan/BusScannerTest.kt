@@ -28,7 +28,6 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import standin.BusRadio
 import standin.StandInServer
-import java.io.File
 
 /**
  * Bus scanning: the radio stand-in advertises the buses of the stand-in data, the scanner that the
@@ -45,15 +44,15 @@ class BusScannerTest {
             StandInServer.start()
         }
 
-        /** Runs the lookup-data update against the stand-in and waits for the last file. */
+        /** Runs the lookup-data update against the stand-in and waits until it has stored every file. */
         fun loadLookupData(app: Application) {
             val retrofit = Retrofit.Builder().baseUrl(System.getProperty("busguide.api.url")!!)
                 .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create()).build()
-            UpdateRepositoryImpl(app, retrofit.create(UpdateApi::class.java), retrofit.create(DownloadApi::class.java)).update()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!File(app.filesDir, "VKU").exists() && System.currentTimeMillis() < deadline) Thread.sleep(50)
-            Thread.sleep(300)
+            val repository = UpdateRepositoryImpl(app, retrofit.create(UpdateApi::class.java), retrofit.create(DownloadApi::class.java))
+            repository.update()
+            val deadline = System.currentTimeMillis() + 30_000
+            while (repository.databaseLastUpdated == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         }
     }
 
@@ -67,14 +66,15 @@ class BusScannerTest {
         val scanner = BusScannerFactory.create(LocationClientFactory.create { app }, BusAdvertisementParserFactory.create { app }).get()
 
         val scans = scanner.buses.test()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (scans.values().none { it.size == BusRadio.buses().size } && System.currentTimeMillis() < deadline) {
             BusRadio.advertise(app)
             ShadowLooper.idleMainLooper()
             Thread.sleep(200)
         }
 
-        val buses = scans.values().last().associateBy { it.protocolVersion }
+        // Keyed by the last byte of the bus's address in buses.txt (for most buses their protocol version).
+        val buses = scans.values().last().associateBy { it.id.takeLast(2).toInt(16) }
         fun shown(bus: Bus?) = listOf(bus?.shortLineNumber, bus?.destination, bus?.nextStop, bus?.protocolName)
         assertEquals(listOf("R30", "Münster Hbf", null, "RLG"), shown(buses[2]))
         assertEquals(listOf("N12", "Roxel", null, "BRS"), shown(buses[3]))

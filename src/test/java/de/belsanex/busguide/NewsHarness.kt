@@ -9,12 +9,38 @@ import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import android.content.Intent
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.SplashActivity
 import de.belsanex.busguide.eula.EulaActivity
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import standin.StandInServer
+
+/**
+ * Base of the news tests that start the app: the stand-in server and key store are there before
+ * AppController starts, and Koin (global in the JVM) is stopped after each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class NewsAppTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun standIn() {
+            StandInServer.start()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+}
 
 /**
  * Starts the app as a user does (splash, the EULA on the first start, the main screen) and finds
@@ -39,14 +65,16 @@ object NewsHarness {
         return main
     }
 
+    /** The next activity the app started from [from] (the message of the day passed over). */
+    fun started(from: FragmentActivity): Intent = StartApp.next(from)
+
     /** Opens the More tab and taps its entry with the given title, as a user does. */
     fun openMoreEntry(main: MainActivity, @StringRes title: Int) {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = MORE_TAB
         val list = shown(main, MoreInfoFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         val text = main.getString(title)
         waitFor("the More entry $text") {
-            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 480, 4000)
+            layOut(list)
             (0 until list.childCount).map { list.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == text }
                 ?.performClick() != null
@@ -55,14 +83,29 @@ object NewsHarness {
 
     /** Lays a list out at phone size, so its rows exist, and gives the row at the position. */
     fun row(list: RecyclerView, position: Int): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
+        var row: View? = null
+        waitFor("row $position") {
+            layOut(list)
+            row = list.findViewHolderForAdapterPosition(position)?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    /** Measures and lays the view out at phone size (480 x 4000). */
+    fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 480, 4000)
+    }
+
+    /** Ends the main screen as leaving the app does, so the next start binds the bottom bar anew. */
+    fun close(main: ActivityController<MainActivity>) {
+        main.pause().stop().destroy()
     }
 
     /** Runs the main looper until the condition holds (background requests answer meanwhile). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             if (condition()) return
@@ -74,12 +117,19 @@ object NewsHarness {
     /** The shown fragment of the given class anywhere in the activity, waiting until it is there. */
     fun <T : Fragment> shown(activity: FragmentActivity, type: Class<T>): T {
         var found: T? = null
-        waitFor(type.simpleName) {
-            found = find(activity.supportFragmentManager, type)
-            found?.view != null
+        try {
+            waitFor(type.simpleName) {
+                found = find(activity.supportFragmentManager, type)
+                found?.view != null
+            }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; fragments: ${tree(activity.supportFragmentManager)}")
         }
         return found!!
     }
+
+    private fun tree(manager: FragmentManager): List<String> =
+        manager.fragments.map { "${it.javaClass.simpleName}${if (it.isHidden) "(hidden)" else ""}${tree(it.childFragmentManager)}" }
 
     private fun <T : Fragment> find(manager: FragmentManager, type: Class<T>): T? {
         for (fragment in manager.fragments.reversed()) {

@@ -11,6 +11,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.SplashActivity
 import de.belsanex.busguide.eula.EulaActivity
+import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity
+import de.belsanex.stubs.maps.StandInMaps
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,8 +32,9 @@ import java.io.File
 /**
  * The README's start command: starts the stand-in server, launches SplashActivity under
  * Robolectric with AppController (the manifest's application), accepts the EULA, follows to
- * MainActivity, prints what the main screen shows and writes a PNG of it; then starts the app a
- * second time, which goes straight to MainActivity.
+ * MainActivity, prints what the main screen shows and writes a PNG of it (target/start-screen.png)
+ * and the message of the day it opens; then starts the app a second time, which goes straight to
+ * MainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,17 +45,25 @@ class StartApp {
         @BeforeClass
         fun startServer() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
+            StandInMaps.install()
         }
 
-        /** The activity the given one started; the splash screen starts it from its own thread. */
-        fun next(from: Activity): Intent {
-            val deadline = System.currentTimeMillis() + 10_000
+        fun isMessageOfTheDay(intent: Intent) = intent.component?.className == MessageOfTheDayActivity::class.java.name
+
+        /**
+         * The next activity the app started that [wanted] accepts, others are passed over (by
+         * default the message of the day, which the main screen opens whenever its load answers);
+         * the splash screen starts its next activity from its own thread.
+         */
+        fun next(from: Activity, wanted: (Intent) -> Boolean = { !isMessageOfTheDay(it) }): Intent {
+            val deadline = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
-                shadowOf(from).nextStartedActivity?.let { return it }
-                Thread.sleep(50)
+                val intent = shadowOf(from).nextStartedActivity
+                if (intent == null) Thread.sleep(50) else if (wanted(intent)) return intent
             }
-            throw AssertionError("${from.javaClass.simpleName} started no activity")
+            throw AssertionError("${from.javaClass.simpleName}: no activity started")
         }
 
         fun visibleTexts(view: View): List<String> = when {
@@ -106,6 +118,7 @@ class StartApp {
             tabs
         )
         assertTrue(png.length() > 1000)
+        println("Message of the day: " + next(main, ::isMessageOfTheDay).getStringExtra("DATA"))
 
         // A second start skips the EULA.
         val secondSplash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
@@ -17,7 +17,7 @@ import de.belsanex.busguide.R;
  * Binding for dialog_mrr_open_lock, whose root must be a ConstraintLayout holding an ImageView
  * with id mrr_logo.
  */
-public final class DialogMrrOpenLockBinding implements a {
+public final class DialogMrrOpenLockBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
 /**
  * Binding for dialog_mrr_register, which exposes only its LinearLayout root and no child views.
  */
-public final class DialogMrrRegisterBinding implements a {
+public final class DialogMrrRegisterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 
 /**
  * Binding for a layout whose root view is itself the container, so no child lookups are needed.
  */
-public final class FragmentContainerRefactoringBinding implements a {
+public final class FragmentContainerRefactoringBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final FrameLayout container;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.x.a;
+import androidx.viewbinding.ViewBinding;
 
 import de.belsanex.busguide.R;
 import de.belsanex.busguide.core.widgets.AppCompatProgressBar;
@@ -23,7 +23,7 @@ import de.belsanex.busguide.feedback.FeedbackRadioButton;
  * Binding for R.layout.fragment_heag_feedback whose root must be a LinearLayout; every field is
  * non-null once bind returns, since a missing view throws instead.
  */
-public final class FragmentHeagFeedbackBinding implements a {
+public final class FragmentHeagFeedbackBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -69,6 +69,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     private var showStopRequestDialog: Boolean = false
 
     private var locationDisposable = Disposable.disposed()
+    private var busMatchDisposable = Disposable.disposed()
     private val disposable = CompositeDisposable()
 
     private fun addLocationListener() {
@@ -115,6 +116,12 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     private fun waitForBusArrival(shortName: String, direction: String, destinationID: String?) {
+        // The bus that the check-line service confirms for the leg's line and destination is
+        // handed to the controller, which announces its arrival.
+        currentBus = null
+        val busWatch = BusWatch(shortName, direction, destinationID)
+        currentBusWatch = busWatch
+        disposable.add(repository.watchBus(busWatch).subscribe({ routeController.onBusChanged(it.second, false) }, { Timber.e(it) }))
     }
 
     private fun watchForBusIfNeeded() {
@@ -126,11 +133,21 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     fun stopBusWatch() {
+        busMatchDisposable.dispose()
         currentBus = null
         currentBusWatch = null
     }
 
+    /**
+     * Matches the stops that the scanned buses announce with the route's stations; the controller
+     * finds the current bus from them and offers the stop request when a bus names the destination
+     * as its next stop. A new watch replaces the running one.
+     */
     fun watchForCurrentBus() {
+        val route = navigationRepository.route ?: return
+        busMatchDisposable.dispose()
+        busMatchDisposable = matchRouteRepository.findMatch(route)
+                .subscribe({ routeController.findStationMatch(it.first, it.second) }, { Timber.e(it) })
     }
 
     private fun getCurrentBusWatch(): BusWatch? {
@@ -403,10 +420,6 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     fun stopWalkwayNavigation() {
         walkwayController.stopWalkwayNavigation(this)
         Timber.d("stopWalkwayNavigation")
-    }
-
-    fun getCurrentBus(): Bus? {
-        return currentBus
     }
 
 }

@@ -1,12 +1,28 @@
 package de.belsanex.busguide.busaccess
 
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import de.belsanex.busaccess.api.scanner.beans.Bus
+import de.belsanex.busguide.core.AppController
+import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.StopRequestDialogActivity
+import de.belsanex.busguide.core.di.DomainModule
+import de.belsanex.busguide.eula.EulaActivity
+import de.belsanex.busguide.navigation.RouteService
+import de.belsanex.busguide.routeselection.model.Route
+import de.belsanex.busguide.routeselection.route.RouteApi
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import jonathanfinerty.once.Once
+import okhttp3.OkHttpClient
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,15 +30,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.BusAccessService
+import standin.BusRadio
 import standin.StandInServer
-import java.util.Date
 
 /**
- * The stop request that RouteService offers before a stop: StopRequestDialogActivity sends it
- * through the app's bus repository to the bus, and the stand-in on-bus gateway takes it.
+ * The stop request of the ride-along: RouteService matches the stops that the scanned buses
+ * announce with the route; when the bus of the route names the destination as its next stop,
+ * StopRequestDialogActivity offers the stop request, and the stand-in on-bus gateway takes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class StopRequestTest {
@@ -32,30 +50,67 @@ class StopRequestTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as AppController
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    /** Hauptbahnhof to Domplatz tomorrow at 8, with line 1 towards Coesfelder Kreuz. */
+    private fun searchedRoute(): Route {
+        val domain = DomainModule()
+        val api = domain.provideRetrofit(domain.provideRetrofitBuilder(), OkHttpClient(), domain.provideMoshi()).create(RouteApi::class.java)
+        val date = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss").print(DateTime.now().plusDays(1).withTime(8, 0, 0, 0))
+        return api.getRoutes(mapOf(
+            "originID" to "de:05515:41000", "originName" to "Hauptbahnhof", "originType" to "stop",
+            "destinationID" to "de:05515:41040", "destinationName" to "Domplatz", "destinationType" to "stop",
+            "dateType" to "0", "date" to date
+        )).blockingGet().routes.first()
+    }
+
+    /** Lets the buses advertise and the app work until the condition holds. */
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            BusRadio.advertise(app)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(100)
         }
     }
 
     @Test
-    fun stopRequestFromTheDialogReachesTheGateway() {
-        val app = RuntimeEnvironment.getApplication()
-        val bus = Bus().apply { id = "00:1F:1F:00:00:0D"; shortLineNumber = "T3"; isStopRequestServiceAvailable = true }
-        // The bus as the scanner has seen it; a sent request moves its next possible request.
-        val seen = app.scanner.BusScanner.getInstance().update(hashSetOf(Bus(bus))).single()
-        val firstPossible = seen.stopRequestAvailableDate
+    fun busAnnouncingTheDestinationBringsTheStopRequest() {
+        Once.markDone(EulaActivity.SHOW_DRAWING_EULA_DIALOG)
+        app.initDependencies()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        Robolectric.buildActivity(StopRequestDialogActivity::class.java,
-            Intent(app, StopRequestDialogActivity::class.java).putExtra("TITLE", "Maria-Theresien-Straße").putExtra("DATA", bus)).setup()
+        // As the ride list starts a ride: the route to the repository, then the service and the
+        // route screen, which binds the service.
+        val intent = Intent(app, RouteService::class.java).putExtra("ADD_WALKWAY", false)
+        val service = Robolectric.buildService(RouteService::class.java, intent).create().get()
+        service.navigationRepository.startRoute(searchedRoute())
+        service.onStartCommand(intent, 0, 1)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RouteService::class.java), service.onBind(intent))
+        main.appNavigator.startRoute()
+
+        val started = { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == StopRequestDialogActivity::class.java.name } }
+        var request: Intent? = null
+        runUntil { request = request ?: started(); request != null }
+        assertNotNull("no stop request offered", request)
+
+        Robolectric.buildActivity(StopRequestDialogActivity::class.java, request).setup()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Nächster Halt: Maria-Theresien-Straße. Möchten Sie hier aussteigen?",
+        assertEquals("Nächster Halt: Münster, Domplatz. Möchten Sie hier aussteigen?",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val before = BusAccessService.received().size
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        val deadline = System.currentTimeMillis() + 5_000
-        while (seen.stopRequestAvailableDate == firstPossible && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(BusAccessService.received().contains("gateway stopRequest 00:1F:1F:00:00:0D"))
-        assertTrue(seen.stopRequestAvailableDate.after(Date()))
+        runUntil { BusAccessService.received().size > before }
+        assertTrue(BusAccessService.received().drop(before).contains("gateway stopRequest 00:1F:1F:00:00:12"))
     }
 }

@@ -6,6 +6,8 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.column
 import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.fix
 import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.locationOn
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,8 +23,12 @@ class CarSharingFragmentTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
     }
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun vehiclesNearThePositionComeFirst() {

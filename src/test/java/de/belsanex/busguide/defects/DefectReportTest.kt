@@ -1,6 +1,7 @@
 package de.belsanex.busguide.defects
 
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.widgets.topbar.SearchToolBar
@@ -10,28 +11,14 @@ import de.belsanex.busguide.defects.detail.StationDeviceListFragment
 import de.belsanex.busguide.defects.list.DefectableStationListFragment
 import de.belsanex.busguide.defects.search.DefectableStationSearchFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import standin.ContentService
-import standin.StandInServer
 
 /**
  * The defect detector (a tab this build's Features leave off, opened through the tab code): a
  * station found by name, one of its devices and a defect type are reported to the stand-in.
  */
-@RunWith(RobolectricTestRunner::class)
-class DefectReportTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class DefectReportTest : NewsAppTest() {
     private fun list(fragment: androidx.fragment.app.Fragment, id: Int = R.id.recyclerView): RecyclerView =
         fragment.requireView().findViewById(id)
 

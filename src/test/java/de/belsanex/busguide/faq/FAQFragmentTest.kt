@@ -1,26 +1,12 @@
 package de.belsanex.busguide.faq
 
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class FAQFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class FAQFragmentTest : NewsAppTest() {
     @Test
     fun anEntryOpensItsPage() {
         val main = NewsHarness.startMain()
@@ -28,6 +14,6 @@ class FAQFragmentTest {
         val list = NewsHarness.shown(main, FAQFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the FAQ entries") { list.adapter!!.itemCount >= 2 }
         NewsHarness.row(list, 1).performClick()
-        assertEquals("https://faq.logpay.de/", shadowOf(main).nextStartedActivity.dataString)
+        assertEquals("https://faq.logpay.de/", NewsHarness.started(main).dataString)
     }
 }

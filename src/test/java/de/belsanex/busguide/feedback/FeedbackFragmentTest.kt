@@ -1,29 +1,16 @@
 package de.belsanex.busguide.feedback
 
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import standin.ContentService
-import standin.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class FeedbackFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class FeedbackFragmentTest : NewsAppTest() {
     @Test
     fun theFormSendsATypedMessageAndRefusesAnEmptyOne() {
         val main = NewsHarness.startMain()

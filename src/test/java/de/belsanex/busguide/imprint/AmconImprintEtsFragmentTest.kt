@@ -1,32 +1,19 @@
 package de.belsanex.busguide.imprint
 
 import android.webkit.WebView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.eula.EulaFragment
 import de.belsanex.busguide.imprint.amcon.AmconImprintEtsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import java.net.URL
 
 /** The More tab's legal pages: imprint (bundled), terms and privacy (the ticket shop), the EULA. */
-@RunWith(RobolectricTestRunner::class)
-class AmconImprintEtsFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class AmconImprintEtsFragmentTest : NewsAppTest() {
     private fun page(url: String): String =
         if (url.startsWith("file:///android_asset/")) {
             org.robolectric.RuntimeEnvironment.getApplication().assets.open(url.removePrefix("file:///android_asset/")).reader().readText()
@@ -42,9 +29,9 @@ class AmconImprintEtsFragmentTest {
         NewsHarness.waitFor("the entries") { list.adapter!!.itemCount >= 3 }
 
         NewsHarness.row(list, 1).performClick()
-        assertTrue(page(shadowOf(main).nextStartedActivity.dataString!!).contains("Allgemeine Geschäftsbedingungen"))
+        assertTrue(page(NewsHarness.started(main).dataString!!).contains("Allgemeine Geschäftsbedingungen"))
         NewsHarness.row(list, 2).performClick()
-        assertTrue(page(shadowOf(main).nextStartedActivity.dataString!!).contains("Datenschutzerklärung"))
+        assertTrue(page(NewsHarness.started(main).dataString!!).contains("Datenschutzerklärung"))
 
         NewsHarness.row(list, 0).performClick()
         val web = NewsHarness.shown(main, ImprintFragment::class.java).requireView().findViewById<WebView>(R.id.webView)

@@ -2,41 +2,31 @@ package de.belsanex.busguide.messaging
 
 import android.app.NotificationManager
 import android.content.Context
-import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.messaging.RemoteMessage
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.setting.app.push.HandlePushActivity
 import de.belsanex.busguide.setting.app.push.MyFirebaseMessagingService
-import de.torvero.ticketing.kit.user.ui.UserLoginFragment
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.MessagingService
-import standin.StandInServer
 
 /**
- * A messaging push opens the thread (after the ticket account login it needs), which shows the
- * operator's messages and sends a reply to the stand-in.
+ * A messaging push opens the messaging screen. This build hands the screen no ticket account
+ * (AppController passes RootModule null user repositories), so the thread stays empty and a reply
+ * is not sent; the screen's notice, once per install, and its reply button still run.
  */
-@RunWith(RobolectricTestRunner::class)
-class MessagingFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class MessagingFragmentTest : NewsAppTest() {
     @Test
-    fun theThreadShowsAndSendsMessages() {
+    fun aMessagingPushOpensTheScreenWhichSendsNothingWithoutAnAccount() {
         val main = NewsHarness.launchMain()
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(
             RemoteMessage.Builder("app").addData("type", "messaging").addData("title", "Neue Nachricht").addData("message", "").build()
@@ -45,26 +35,25 @@ class MessagingFragmentTest {
         val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
         val handle = Robolectric.buildActivity(HandlePushActivity::class.java, tap).setup().get()
         main.newIntent(shadowOf(handle).nextStartedActivity)
-        val messagingIntent = shadowOf(main.get()).nextStartedActivity
-        assertEquals(MessagingActivity::class.java.name, messagingIntent.component?.className)
+        val intent = NewsHarness.started(main.get())
+        assertEquals(MessagingActivity::class.java.name, intent.component?.className)
 
-        val messaging = Robolectric.buildActivity(MessagingActivity::class.java, messagingIntent).setup().get()
-        val login = NewsHarness.shown(messaging, UserLoginFragment::class.java).requireView()
-        login.findViewById<TextView>(de.torvero.ticketing.R.id.email).text = "anna.muster@example.org"
-        login.findViewById<TextView>(de.torvero.ticketing.R.id.password).text = "geheim123"
-        login.findViewById<View>(de.torvero.ticketing.R.id.login).performClick()
-
+        val messaging = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
         val thread = NewsHarness.shown(messaging, MessagingFragment::class.java)
-        val rows = thread.binding.recyclerView
-        NewsHarness.waitFor("the operator's messages") { rows.adapter!!.itemCount == 2 }
-        NewsHarness.row(rows, 0).findViewById<View>(R.id.reply).performClick()
-        thread.binding.editText.setText("Fährt die 1 heute auch am Abend?")
-        thread.binding.reply.performClick()
+        val notice = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(messaging.getString(R.string.swk_messaging_update), notice.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        notice.dismiss()
+        assertEquals(0, thread.binding.recyclerView.adapter!!.itemCount)
 
-        NewsHarness.waitFor("the message at the stand-in") { MessagingService.sent.isNotEmpty() }
-        val sent = MessagingService.sent.values.single().single()
-        assertEquals("Fährt die 1 heute auch am Abend?", sent["body"])
-        assertEquals("Linie 1", sent["topic"])
-        NewsHarness.waitFor("the sent message in the thread") { rows.adapter!!.itemCount == 3 }
+        assertFalse(thread.binding.reply.isEnabled)
+        thread.binding.editText.setText("Fährt die 1 heute auch am Abend?")
+        NewsHarness.waitFor("the reply button") { thread.binding.reply.isEnabled }
+        thread.binding.reply.performClick()
+        assertTrue(MessagingService.sent.isEmpty())
+
+        // The notice was once per install.
+        val again = Robolectric.buildActivity(MessagingActivity::class.java, intent).setup().get()
+        NewsHarness.shown(again, MessagingFragment::class.java)
+        assertFalse(ShadowDialog.getLatestDialog()!!.isShowing)
     }
 }

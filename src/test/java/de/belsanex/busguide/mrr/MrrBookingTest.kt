@@ -1,10 +1,10 @@
 package de.belsanex.busguide.mrr
 
-import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +19,10 @@ import de.belsanex.busguide.mrr.booking.BookingDetailActivity
 import de.belsanex.busguide.mrr.booking.BookingResultActivity
 import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity
 import de.belsanex.busguide.mrr.user.MrrLoginFragment
+import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest
 import de.torvero.ticketing.kit.core.ui.TabFragment
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
@@ -41,13 +43,23 @@ class MrrBookingTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
     }
 
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
+
+    private lateinit var gps: LocationManager
+
     @Before
-    fun permission() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    fun locationOn() {
+        gps = RentalBikeFragmentTest.locationOn()
     }
+
+    /** Waits as NewsHarness does while the user stands at the main station (each new request asks for a fix). */
+    private fun waitFor(what: String, condition: () -> Boolean) =
+        NewsHarness.waitFor(what) { RentalBikeFragmentTest.fix(gps, 51.95665, 7.63519); condition() }
 
     /** The map's bike station sheet opens the dashboard this way for a user who is not logged in. */
     private fun dashboard(main: MainActivity): RecyclerView {
@@ -69,7 +81,7 @@ class MrrBookingTest {
     }
 
     private fun login(main: MainActivity, list: RecyclerView, pin: String) {
-        NewsHarness.waitFor("the login row") { row(list, main.getString(R.string.btn_login)) != null }
+        waitFor("the login row") { row(list, main.getString(R.string.btn_login)) != null }
         row(list, main.getString(R.string.btn_login))!!.findViewById<View>(R.id.login).performClick()
         val login = NewsHarness.shown(main, MrrLoginFragment::class.java)
         login.binding.tel.setText("01701234567")
@@ -86,7 +98,7 @@ class MrrBookingTest {
 
     private fun started(from: Activity, type: Class<out Activity>): Intent {
         var intent: Intent? = null
-        NewsHarness.waitFor(type.simpleName) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        waitFor(type.simpleName) { intent = shadowOf(from).nextStartedActivity; intent != null }
         assertEquals(type.name, intent!!.component?.className)
         return intent!!
     }
@@ -96,28 +108,28 @@ class MrrBookingTest {
         val main = NewsHarness.startMain()
         val list = dashboard(main)
         login(main, list, "4321")
-        NewsHarness.waitFor("the logged-in dashboard") { row(list, main.getString(R.string.enter_number)) != null }
+        waitFor("the logged-in dashboard") { row(list, main.getString(R.string.enter_number)) != null }
 
         row(list, main.getString(R.string.enter_number))!!.performClick()
         enter("50011")
         val detail = Robolectric.buildActivity(BookingDetailActivity::class.java, started(main, BookingDetailActivity::class.java)).setup().get()
-        NewsHarness.waitFor("the booked bike") { detail.findViewById<TextView>(R.id.number).text.toString() == "50011" }
+        waitFor("the booked bike") { detail.findViewById<TextView>(R.id.number).text.toString() == "50011" }
 
         NewsHarness.shown(main, MrrDashboardFragment::class.java).onSupportVisible()
-        NewsHarness.waitFor("the bike in the booking list") { row(list, main.getString(R.string.bike_number, "50011")) != null }
+        waitFor("the bike in the booking list") { row(list, main.getString(R.string.bike_number, "50011")) != null }
 
         detail.findViewById<View>(R.id.returnBtn).performClick()
         val back = Robolectric.buildActivity(ReturnBikeActivity::class.java, started(detail, ReturnBikeActivity::class.java)).setup().get()
         val stations = back.findViewById<RecyclerView>(R.id.recyclerView)
-        NewsHarness.waitFor("the station number row") { row(stations, main.getString(R.string.enter_station_number)) != null }
+        waitFor("the station number row") { row(stations, main.getString(R.string.enter_station_number)) != null }
         row(stations, main.getString(R.string.enter_station_number))!!.performClick()
         enter("4711")
         val result = Robolectric.buildActivity(BookingResultActivity::class.java, started(back, BookingResultActivity::class.java)).setup().get()
-        NewsHarness.waitFor("the ride's price") { result.findViewById<TextView>(R.id.price).text.isNotEmpty() }
+        waitFor("the ride's price") { result.findViewById<TextView>(R.id.price).text.isNotEmpty() }
         assertEquals(main.getString(R.string.price, 1.0), result.findViewById<TextView>(R.id.price).text.toString())
 
         NewsHarness.shown(main, MrrDashboardFragment::class.java).onSupportVisible()
-        NewsHarness.waitFor("the returned bike gone from the booking list") {
+        waitFor("the returned bike gone from the booking list") {
             row(list, main.getString(R.string.enter_number)) != null && row(list, main.getString(R.string.bike_number, "50011")) == null
         }
     }
@@ -126,7 +138,7 @@ class MrrBookingTest {
     fun aWrongPasswordShowsTheLoginError() {
         val main = NewsHarness.startMain()
         login(main, dashboard(main), "0000")
-        NewsHarness.waitFor("the login error") {
+        waitFor("the login error") {
             (ShadowDialog.getLatestDialog() as? Dialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
                 main.getString(R.string.error_wrong_credentials)
         }

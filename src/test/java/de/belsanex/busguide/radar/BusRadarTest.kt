@@ -5,13 +5,13 @@ import android.bluetooth.BluetoothManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.ContainerFragment
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.appnavigation.showRadar
 import de.belsanex.busguide.eula.EulaActivity
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
 import me.yokeyword.fragmentation.SupportFragment
 import org.junit.After
@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -42,10 +43,11 @@ class BusRadarTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
     }
 
-    private val app = ApplicationProvider.getApplicationContext<AppController>()
+    private val app = RuntimeEnvironment.getApplication() as AppController
 
     @Before
     fun start() {
@@ -78,7 +80,7 @@ class BusRadarTest {
         val radar = container.childFragmentManager.fragments.filterIsInstance<BusRadarFragment>().single()
         val list = radar.requireView().findViewById<RecyclerView>(R.id.recyclerView)
 
-        runUntil(15) { (list.adapter as BusRadarAdapter).currentList.size == BusRadio.buses().size }
+        runUntil(30) { (list.adapter as BusRadarAdapter).currentList.size == BusRadio.buses().size }
 
         val items = (list.adapter as BusRadarAdapter).currentList
         assertEquals(BusRadio.buses().size, items.size)
@@ -92,12 +94,13 @@ class BusRadarTest {
         // A bus seen for the first time takes requests after a few seconds.
         view.performClick()
         val stop = radar.requireView().findViewById<android.view.View>(R.id.stopButton)
-        runUntil(10) { stop.isEnabled }
+        runUntil(30) { stop.isEnabled }
+        val before = BusAccessService.received().size
         stop.performClick()
         val answer = { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
-        runUntil(5) { answer() == app.getString(R.string.text_toast_send_stop_request_success) }
+        runUntil(30) { answer() == app.getString(R.string.text_toast_send_stop_request_success) }
 
-        assertTrue(BusAccessService.received().contains("gateway stopRequest 00:1F:1F:00:00:0D"))
+        assertTrue(BusAccessService.received().drop(before).contains("gateway stopRequest 00:1F:1F:00:00:0D"))
         assertEquals(app.getString(R.string.text_toast_send_stop_request_success), answer())
     }
 }

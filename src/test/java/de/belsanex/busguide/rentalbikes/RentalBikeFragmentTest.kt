@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +27,7 @@ class RentalBikeFragmentTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
 
         /** Grants the location permission and turns GPS on; [fix] then reports the position. */
@@ -51,6 +54,9 @@ class RentalBikeFragmentTest {
             return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
         }
     }
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun theStandInsStationsAreListedNearestFirst() {

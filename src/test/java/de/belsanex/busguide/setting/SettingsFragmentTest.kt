@@ -2,43 +2,31 @@ package de.belsanex.busguide.setting
 
 import android.widget.ListView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
+import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.databinding.FragmentSettingsBinding
 import de.belsanex.busguide.setting.app.AppSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import standin.TrafficInfoService
 
-@RunWith(RobolectricTestRunner::class)
-class SettingsFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
-    private fun openSettings(): Pair<FragmentSettingsBinding, SettingsFragment> {
-        val main = NewsHarness.startMain()
-        main.appNavigator.showSettings()
+class SettingsFragmentTest : NewsAppTest() {
+    private fun openSettings(main: MainActivity): Pair<FragmentSettingsBinding, SettingsFragment> {
+        NewsHarness.openMoreEntry(main, R.string.button_settings)
         val settings = NewsHarness.shown(main, SettingsFragment::class.java)
         return settings.binding to settings
     }
 
     @Test
     fun crashReportAndPushChoicesOutliveARestart() {
-        val (binding, _) = openSettings()
+        val first = NewsHarness.launchMain()
+        val (binding, _) = openSettings(first.get())
         assertTrue(binding.fabricSwitch.isChecked)
         binding.fabricSwitch.performClick()
         assertFalse(binding.trafficReportSw.isChecked)
@@ -47,18 +35,18 @@ class SettingsFragmentTest {
             TrafficInfoService.pushSettings.values.any { it["meldungenActive"] == true }
         }
 
-        val (again, _) = openSettings()
+        NewsHarness.close(first)
+        val (again, _) = openSettings(NewsHarness.startMain())
         assertFalse(again.fabricSwitch.isChecked)
         NewsHarness.waitFor("the report switch") { again.trafficReportSw.isChecked }
     }
 
     @Test
     fun anAddedTabShowsInTheBottomBar() {
-        val (binding, settings) = openSettings()
+        val (binding, settings) = openSettings(NewsHarness.startMain())
         binding.appSetting.performClick()
         val appSettings = NewsHarness.shown(settings.requireActivity(), AppSettingsFragment::class.java)
-        ShadowLooper.idleMainLooper()
-        appSettings.requireView().findViewById<android.view.View>(R.id.btn_add).performClick()
+        NewsHarness.row(appSettings.binding.recyclerView, 2).findViewById<android.view.View>(R.id.btn_add).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         val list: ListView = dialog.listView
         assertEquals(settings.getString(R.string.button_departure_list), list.adapter.getItem(0))

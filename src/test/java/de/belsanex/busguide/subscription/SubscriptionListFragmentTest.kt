@@ -3,32 +3,19 @@ package de.belsanex.busguide.subscription
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 import standin.TrafficInfoService
 
 /**
  * Disruption subscriptions (a tab this build's Features leave off, opened through the tab code):
  * push is switched on, a subscription for line 1 is made, sent to the stand-in and listed.
  */
-@RunWith(RobolectricTestRunner::class)
-class SubscriptionListFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class SubscriptionListFragmentTest : NewsAppTest() {
     @Test
     fun aSubscribedLineIsSentAndListed() {
         val main = NewsHarness.startMain()

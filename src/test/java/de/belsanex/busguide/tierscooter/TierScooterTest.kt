@@ -1,6 +1,5 @@
 package de.belsanex.busguide.tierscooter
 
-import android.Manifest
 import android.app.Dialog
 import android.view.View
 import android.widget.EditText
@@ -11,15 +10,15 @@ import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.core.appnavigation.TabProviderImpl
 import de.belsanex.busguide.core.appnavigation.showFragment
+import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest
 import de.torvero.ticketing.kit.user.ui.UserLoginFragment
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
@@ -32,22 +31,22 @@ class TierScooterTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
     }
 
-    @Before
-    fun permission() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-    }
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun theScooterListOpensTheVoucherOfALoggedInUser() {
+        val gps = RentalBikeFragmentTest.locationOn()
         val main = NewsHarness.startMain()
         // The escooter tab is not among this build's tabs; it opens as the More list opens its tabs.
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = 24
         NewsHarness.shown(main, MoreInfoFragment::class.java).showFragment(TabProviderImpl().getTabById("escooter"))
         val list = NewsHarness.shown(main, TierScooterListFragment::class.java)
-        NewsHarness.waitFor("the scooters") { list.binding.recyclerView.adapter!!.itemCount >= 3 }
+        NewsHarness.waitFor("the scooters") { RentalBikeFragmentTest.fix(gps, 51.96260, 7.62600); list.binding.recyclerView.adapter!!.itemCount >= 3 }
         NewsHarness.waitFor("the voucher offer") { list.binding.voucherView.visibility == View.VISIBLE }
 
         list.binding.getVoucher.performClick()

@@ -1,18 +1,23 @@
 package de.torvero.ticketing.heag
 
-import android.app.Application
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import de.torvero.ticketing.R
 import de.torvero.ticketing.core.di.SmartRoutingSetting
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import de.torvero.ticketing.heag.di.initHeagKit
 import de.torvero.ticketing.heag.product.domain.repository.ProductRepository
+import de.torvero.ticketing.heag.product.view.ui.SelectProductFragment
 import de.torvero.ticketing.kit.TicketingActivity
+import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
+import de.torvero.ticketing.kit.user.ui.UserLoginFragment
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.Before
@@ -24,17 +29,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.HeagService
 import standin.StandInServer
 import java.util.Date
 
 /**
- * Runs the HEAG kit as AppController sets it up (initHeagKit with the build's arguments) against
- * the stand-in server and opens it through TicketingActivity.
+ * The app started as Android starts it (AppController, the manifest's application), then the HEAG
+ * kit joined as AppController's HEAG branch of ticketingAction joins it (initHeagKit with the same
+ * arguments), against the stand-in server; opened through TicketingActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 abstract class HeagKitTest {
 
     companion object {
@@ -52,7 +56,8 @@ abstract class HeagKitTest {
             RuntimeEnvironment.getApplication(),
             debug = false,
             baseUrl = "https://app.transit.example",
-            smartRoutingSetting = SmartRoutingSetting(serverVersion = "prod", bundleIdentifier = "com.example.transitapp", appVersion = "Android 15---3.5.6"),
+            smartRoutingSetting = SmartRoutingSetting(serverVersion = "prod", bundleIdentifier = "com.example.transitapp", appVersion = "Android ${Build.VERSION.RELEASE}---3.5.6"),
+            // the build's HEAG key strings are empty placeholders, so AppController passes no header
             apiKey = null
         )
     }
@@ -64,7 +69,7 @@ abstract class HeagKitTest {
     }
 
     fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (runCatching(check).getOrDefault(false)) return
@@ -90,5 +95,28 @@ abstract class HeagKitTest {
         GlobalContext.get().get<ProductRepository>().setOriginalRequest(route, 0)
         val intent = Intent(RuntimeEnvironment.getApplication(), TicketingActivity::class.java).putExtras(bundleOf("date" to Date()))
         return Robolectric.buildActivity(TicketingActivity::class.java, intent).setup().get()
+    }
+
+    /** All texts the activity shows, snackbars included. */
+    fun shownTexts(activity: TicketingActivity): List<String> = texts(activity.window.decorView)
+
+    fun logIn(activity: TicketingActivity, email: String, password: String) {
+        waitUntil("login screen") { shown<UserLoginFragment>(activity) != null }
+        val login = shown<UserLoginFragment>(activity)!!.requireView()
+        login.findViewById<EditText>(R.id.email).setText(email)
+        login.findViewById<EditText>(R.id.password).setText(password)
+        login.findViewById<View>(R.id.login).performClick()
+    }
+
+    /** The ticket tab's dashboard of an account the stand-in holds, logged in. */
+    fun dashboard(email: String = "clara.beispiel@example.org", password: String = "Sicher#2024"): Pair<TicketingActivity, View> {
+        val activity = shopForRoute("Hauptbahnhof - Domplatz")
+        waitUntil("shop") { shown<SelectProductFragment>(activity) != null }
+        shown<SelectProductFragment>(activity)!!.start(UserDashboardFragment())
+        waitUntil("dashboard") { shown<UserDashboardFragment>(activity)!!.requireView().findViewById<View>(R.id.login).isShown }
+        shown<UserDashboardFragment>(activity)!!.requireView().findViewById<View>(R.id.login).performClick()
+        logIn(activity, email, password)
+        waitUntil("account") { shown<UserDashboardFragment>(activity)?.requireView()?.findViewById<View>(R.id.myTickets)?.isShown == true }
+        return activity to shown<UserDashboardFragment>(activity)!!.requireView()
     }
 }

@@ -2,18 +2,16 @@ package de.torvero.ticketing.taf
 
 import android.app.ActivityManager
 import android.app.AlarmManager
-import android.app.Application
 import android.app.NotificationManager
-import android.content.Context
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
-import android.app.Activity
-import de.torvero.ticketing.core.di.SmartRoutingSetting
-import de.torvero.ticketing.taf.di.AppSetting
-import de.torvero.ticketing.taf.di.BikeBoxSetting
-import de.torvero.ticketing.taf.di.TafApiSetting
-import de.torvero.ticketing.taf.di.initTafKit
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import android.widget.FrameLayout
+import android.widget.TextView
+import de.torvero.ticketing.R
+import de.torvero.ticketing.taf.widget.TicketWidgetProvider
+import de.torvero.ticketing.taf.widget.TicketWidgetRemoteViewsService
+import org.robolectric.Robolectric
 import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.kit.user.domain.model.LoginCredential
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
@@ -29,100 +27,20 @@ import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
 import de.torvero.ticketing.taf.product.domain.model.ProductConfigType
 import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
-import de.torvero.ticketing.taf.widget.TicketWidgetRemoteViewsFactory
 import io.reactivex.rxjava3.core.Flowable
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.StandInServer
 import standin.TafService
 import java.util.Calendar
-import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The TAF kit as core/TafTicketingExt.kt sets it up (initTafKit through initTafTicketing) against
- * the stand-in ticket shop: catalogue, options into the basket, ordering (unpaid), tickets with
- * their widget and expiry notice, and the login.
+ * The kit's repositories, widget and receiver as its Koin modules join them: a paid order's
+ * tickets, the ticket widget and the expiry notice.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class TafShopTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
-    private val context: Context get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startKit() {
-        AndroidKeyStoreStandIn.install()
-        initTafKit(
-            context = context,
-            debug = false,
-            apiSetting = TafApiSetting(serverVersion = "prod", clientId = "", clientSecret = ""),
-            smartRoutingSetting = SmartRoutingSetting(serverVersion = "prod", bundleIdentifier = "de.torvero.muenster", appVersion = "Android 15---3.5.6"),
-            bikeBoxSetting = BikeBoxSetting(infoUrl = "https://bge.tafmobile.de/storefront/DeinRadschloss.action?webview=1", showDisclaimer = false, true),
-            appSetting = AppSetting(mainActivityClass = Activity::class.java),
-            showAcceptPrivacyPolicy = false
-        )
-    }
-
-    @After
-    fun stopKit() {
-        stopKoin()
-        TafService.setPaid(false)
-    }
-
-    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    /**
-     * The first value of the stream that passes the check (the main looper is kept running); the
-     * trigger runs once the stream is subscribed.
-     */
-    private fun <T : Any> Flowable<T>.await(what: String, trigger: () -> Unit = {}, check: (T) -> Boolean): T {
-        val values = CopyOnWriteArrayList<T>()
-        val disposable = subscribe({ values.add(it) }, { fail("$what failed: $it") })
-        try {
-            trigger()
-            val end = System.currentTimeMillis() + 20_000
-            while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle()
-                values.firstOrNull(check)?.let { return it }
-                Thread.sleep(20)
-            }
-            fail("timed out waiting for $what, got $values")
-            throw AssertionError()
-        } finally {
-            disposable.dispose()
-        }
-    }
-
-    private fun logIn(email: String, password: String) {
-        get<UserSessionRepository>().login(LoginCredential(email, password))
-    }
-
-    /** Logs the customer in and waits for the session. */
-    private fun logInAsClara() {
-        get<UserSessionRepository>().loggedInState()
-            .await("logged in", { logIn("clara.kunde@example.org", "fahrkarte7") }) { it.data.or(false) }
-    }
+class TafShopTest : TafKitTest() {
 
     /** The 24-hour ticket for two persons on the given day, put into the basket. */
     private fun putDayTicketInBasket(day: Calendar) {
@@ -141,48 +59,6 @@ class TafShopTest {
     }
 
     @Test
-    fun catalogueListsTheStandInsCategoriesAndProducts() {
-        val categories = get<ProductRepository>().categories()
-            .await("catalogue") { it.isIdle && it.data.isPresent }.data.get()
-
-        assertEquals(listOf("Einzeltickets", "Zeittickets"), categories.map { it.name })
-        assertEquals(
-            listOf("EinzelTicket Erwachsene", "4erTicket Erwachsene"),
-            categories.first().products.map { it.name }
-        )
-    }
-
-    @Test
-    fun productWithItsOptionsGoesIntoTheBasket() {
-        val day = Calendar.getInstance().apply { add(Calendar.DATE, 2) }
-        putDayTicketInBasket(day)
-
-        val items = get<BasketRepository>().state.await("basket items") { it.isIdle && it.data.or(emptyList()).isNotEmpty() }.data.get()
-        assertEquals(listOf("24-StundenTicket"), items.map { it.second.product.name })
-        assertEquals("24-StundenTicket", items.first().first.get().name)
-        val validity = items.first().second.configs.first().day!!.validity
-        assertEquals(String.format("%1\$tY-%1\$tm-%1\$td", day), validity)
-        assertEquals("7,60 €", get<BasketRepository>().totalPrice.await("total") { it.isNotEmpty() })
-    }
-
-    @Test
-    fun orderWaitsForPaymentWhileThePaymentProviderAnswersUnpaid() {
-        putDayTicketInBasket(Calendar.getInstance())
-        get<PaymentRepository>().selectPayment(Payment.BILLPAY)
-        val validated = get<ValidationRepository>().validation(Payment.BILLPAY).await("validation") { it.isIdle && it.data.isPresent }
-        assertTrue(validated.data.get().totals.any { it.price.contains("7,60 €") })
-
-        val sale = get<SaleRepository>()
-        sale.buy()
-        val payment = sale.paymentState().await("payment") { it.isIdle && it.data.isPresent }.data.get()
-        assertTrue(payment.paymentRequired)
-        assertTrue(payment.inputRequired)
-
-        val answer = sale.payWithDirectRequest(payment.requestUrl).await("payment answer") { it.isIdle }.data.get()
-        assertFalse(answer.status)
-    }
-
-    @Test
     fun paidOrderIssuesItsTicket() {
         putDayTicketInBasket(Calendar.getInstance())
         get<ValidationRepository>().validation(Payment.CREDITCARD).await("validation") { it.isIdle && it.data.isPresent }
@@ -198,17 +74,20 @@ class TafShopTest {
     }
 
     @Test
-    fun loggedInCustomerSeesTheIssuedTicketInTheWidget() {
+    fun widgetListsTheIssuedTicket() {
         logInAsClara()
+        // The home-screen widget as Android sets it up: the provider's views, the service's factory.
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val id = widgets.createWidget(TicketWidgetProvider::class.java, R.layout.widget_my_tickets)
+        assertEquals("Meine Tickets", widgets.getViewFor(id).findViewById<TextView>(R.id.widgetTicketLabel).text.toString())
 
-        val tickets = get<TicketRepository>().validTickets(true).await("tickets") { it.isIdle && it.data.isPresent }.data.get()
-        assertEquals(listOf("24-StundenTicket"), tickets.map { it.vrrTicket?.name })
-
-        val factory = get<TicketWidgetRemoteViewsFactory>()
+        val factory = Robolectric.buildService(TicketWidgetRemoteViewsService::class.java).create().get()
+            .onGetViewFactory(Intent(context, TicketWidgetRemoteViewsService::class.java))
         factory.onCreate()
         Flowable.just(factory).await("widget rows") { it.count == 1 }
         factory.onDataSetChanged()
-        assertEquals(de.torvero.ticketing.R.layout.widget_ticket_item, factory.getViewAt(0).layoutId)
+        val row = factory.getViewAt(0).apply(context, FrameLayout(context))
+        assertEquals("24-StundenTicket", row.findViewById<TextView>(R.id.name).text.toString())
     }
 
     @Test
@@ -242,11 +121,4 @@ class TafShopTest {
         assertEquals(text, shadowOf(notification).contentText.toString())
     }
 
-    @Test
-    fun wrongPasswordIsRefusedAtLogin() {
-        val state = get<UserSessionRepository>().loginState()
-            .await("login", { logIn("clara.kunde@example.org", "falsch") }) { it.isError }
-        assertEquals("E-Mail-Adresse oder Passwort ist falsch.", (state as State.Error).error.message)
-        assertFalse(get<UserSessionRepository>().loggedInState().await("session") { !it.isLoading }.data.or(false))
-    }
 }

@@ -68,6 +68,9 @@ internal class HttpErrorInterceptor(
             } else {
                 response
             }
+        } catch (retrofitException: RetrofitException) {
+            // Thrown above with its type; the IOException branch below must not wrap it again.
+            throw retrofitException
         } catch (socketTimeoutException: SocketTimeoutException) {
             throw RetrofitException(RetrofitException.Type.TIMEOUT, socketTimeoutException)
         } catch (networkException: IOException) {

@@ -1,13 +1,18 @@
 package de.belsanex.busguide.core.errorhandling
 
+import java.io.IOException
+
 import retrofit2.HttpException
 
 /**
+ * An IOException, as OkHttp expects of an interceptor: only those reach an asynchronous call's
+ * subscriber; any other exception is thrown on OkHttp's dispatcher thread.
+ *
  * @param type enclosed Type
  * @param error error str
  * @param httpException httpexception
  */
-class RetrofitException : RuntimeException {
+class RetrofitException : IOException {
     private val httpException: HttpException?
     val type: Type
 

@@ -100,7 +100,10 @@ class MrrWebServiceModule {
             .client(okHttpClient)
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            // Synchronous calls (on the repositories' schedulers): the MrrRetrofitException that
+            // HttpErrorInterceptor throws then reaches the subscriber; an asynchronous call would
+            // throw it on OkHttp's dispatcher thread.
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createSynchronous())
             .build()
     }
 }

@@ -77,10 +77,6 @@ class DepartureWidgetProvider : AppWidgetProvider() {
     @Inject
     lateinit var presenter: DepartureWidgetPresenter
 
-    init {
-        AppController.instance.rootComponent.inject(this)
-    }
-
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
         super.onUpdate(context, appWidgetManager, appWidgetIds)
 
@@ -136,6 +132,8 @@ class DepartureWidgetProvider : AppWidgetProvider() {
     }
 
     override fun onReceive(context: Context, intent: Intent) {
+        // injected here, not at construction: a host may build the receiver before the app starts
+        if (!::presenter.isInitialized) AppController.instance.rootComponent.inject(this)
         super.onReceive(context, intent)
 
         val action = intent.action

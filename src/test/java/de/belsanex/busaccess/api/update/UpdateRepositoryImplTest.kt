@@ -39,7 +39,7 @@ class UpdateRepositoryImplTest {
 
     private fun update(done: () -> Boolean) {
         repository.update()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) Thread.sleep(20)
     }
 

@@ -3,6 +3,8 @@ package de.belsanex.busguide.core.appnavigation
 import android.content.Intent
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,8 +21,12 @@ class TaxiBusTest {
         @BeforeClass
         fun standIn() {
             StandInServer.start()
+            AndroidKeyStoreStandIn.install()
         }
     }
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun theTaxiBusEntryHandsItsPageToABrowser() {

@@ -1,29 +1,16 @@
 package de.belsanex.busguide.trafficinfo.disruption
 
 import android.webkit.WebView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The disruptions list (a tab this build's Features leave off, opened through the tab code). */
-@RunWith(RobolectricTestRunner::class)
-class TrafficDisruptionListFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class TrafficDisruptionListFragmentTest : NewsAppTest() {
     @Test
     fun theStandInsDisruptionsAreListedAndOneOpens() {
         val main = NewsHarness.startMain()

@@ -40,7 +40,7 @@ internal object ProductOptionModuleProductOptionModuleClosure : (Module) -> Unit
                 definition = ProductOptionModuleProductOptionModuleClosure1x2
             )
 
-            // Registered without a qualifier, so only one p_2 binding may exist in this module.
+            // Registered without a qualifier, so only one RxLocation binding may exist in this module.
             single<RxLocation>(
                 qualifier = null,
                 createdAtStart = false,

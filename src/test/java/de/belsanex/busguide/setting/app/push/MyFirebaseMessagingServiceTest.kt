@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment
@@ -12,32 +13,18 @@ import de.belsanex.busguide.currentinfo.CurrentInfoListFragment
 import de.belsanex.busguide.trafficinfo.report.standard.TrafficReportListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import standin.StandInServer
 import android.webkit.WebView
 
 /**
  * A push delivered to the app's messaging service posts a notification; tapping it opens the
  * screen of its type with the stand-in's news.
  */
-@RunWith(RobolectricTestRunner::class)
-class MyFirebaseMessagingServiceTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-        }
-    }
-
+class MyFirebaseMessagingServiceTest : NewsAppTest() {
     private fun push(type: String, title: String, message: String): Notification {
         Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(
             RemoteMessage.Builder("app").addData("type", type).addData("title", title).addData("message", message).build()

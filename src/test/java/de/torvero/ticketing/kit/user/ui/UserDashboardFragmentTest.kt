@@ -4,28 +4,24 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import de.torvero.ticketing.R
-import de.torvero.ticketing.amcon.AmconKitTest
-import de.torvero.ticketing.amcon.product.view.ui.AmconTicketCategoryFragment
+import de.torvero.ticketing.amcon.AmconAppTest
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
-class UserDashboardFragmentTest : AmconKitTest() {
+class UserDashboardFragmentTest : AmconAppTest() {
 
     @Test
-    fun dashboardLogsInShowsTheAccountAndLogsOut() {
-        val activity = ticketing()
-        waitUntil("catalogue") { shown<AmconTicketCategoryFragment>(activity) != null }
-        shown<AmconTicketCategoryFragment>(activity)!!.start(UserDashboardFragment())
-        waitUntil("logged out") { shown<UserDashboardFragment>(activity)!!.requireView().findViewById<View>(R.id.login).isShown }
-        val dashboard = shown<UserDashboardFragment>(activity)!!.requireView()
-        val welcome = dashboard.findViewById<TextView>(R.id.welcome)
-        waitUntil("not logged in text") { welcome.text == "Sie sind nicht angemeldet." }
+    fun ticketTabShowsTheLoginThenTheAccountAndLogsOut() {
+        val welcome = dashboard()!!.findViewById<TextView>(R.id.welcome)
+        waitUntil("logged out") { welcome.text == "Sie sind nicht angemeldet." && dashboard()!!.findViewById<View>(R.id.login).isShown }
+        assertFalse(dashboard()!!.findViewById<View>(R.id.myTickets).isShown)
 
-        dashboard.findViewById<View>(R.id.login).performClick()
-        logIn(activity, "anna.muster@example.org", "geheim123")
-        waitUntil("account") { welcome.text == "Anna Muster" && dashboard.findViewById<View>(R.id.myTickets).isShown }
-        settle()
+        logInOnTheTab("anna.muster@example.org", "geheim123")
+        waitUntil("account") { welcome.text == "Anna Muster" }
+        assertTrue(dashboard()!!.findViewById<View>(R.id.payments).isShown)
 
-        dashboard.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.logout, 0)
-        waitUntil("login again") { welcome.text == "Sie sind nicht angemeldet." && dashboard.findViewById<View>(R.id.login).isShown }
+        dashboard()!!.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.logout, 0)
+        waitUntil("login again") { dashboard()!!.findViewById<View>(R.id.login).isShown && !dashboard()!!.findViewById<View>(R.id.myTickets).isShown }
     }
 }

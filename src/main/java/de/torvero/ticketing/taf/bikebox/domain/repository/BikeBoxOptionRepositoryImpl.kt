@@ -22,7 +22,7 @@ class BikeBoxOptionRepositoryImpl(
     private var selectedPlaceAction: BehaviorRelay<BikeBoxPlace> = BehaviorRelay.create()
     private var checkTermAction = BehaviorRelay.createDefault(false)
     /**
-     * Box and period start out as the empty value from a.a so the combined option can emit before
+     * Box and period start out as an empty Optional so the combined option can emit before
      * either is chosen.
      */
     private var selectedBoxAction = BehaviorRelay.createDefault(Optional.empty<BikeBox>())

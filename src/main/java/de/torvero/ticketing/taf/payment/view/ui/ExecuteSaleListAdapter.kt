@@ -106,7 +106,7 @@ class ExecuteSaleListAdapter :
         view.quantityCounter.visibility = View.GONE
 
         /**
-         * The devalue row shows only for multi-tickets; a null result of h() hides it.
+         * The devalue row shows only for multi-tickets; a missing product hides it.
          */
         view.devalueLayout.visibility =
             if (data.product.orNull()?.isMultiTicket == true) View.VISIBLE else View.GONE

@@ -75,7 +75,7 @@ class TafUserInfoFragment :
     }
 
     override fun onSupportInvisible() {
-        // Any open snackbar is passed to w() and the keyboard is hidden before the fragment
+        // Any open snackbar is dismissed and the keyboard is hidden before the fragment
         // becomes invisible, so neither is left over the next screen.
         snackbar?.dismiss()
         view.hideKeyboard(context)

@@ -41,12 +41,12 @@ class TripDatabaseModuleTest {
 
     @Test
     fun upgradeFromVersionTwoMovesTheLegacyStations() {
-        // the old busguide.db with one recent station
+        // the old busguide.db (its first schema) with one recent station
         val legacy = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("busguide.db"), null)
-        legacy.execSQL("CREATE TABLE STATION (UID TEXT, NAME TEXT, LOCALITY TEXT, LATTITUDE REAL, LONGITUDE REAL, TYPE TEXT, FAVORITE_NAME TEXT, ACCESSIBLE INTEGER, LAST_USE INTEGER)")
+        legacy.execSQL("CREATE TABLE STATION (UID TEXT, NAME TEXT, LOCALITY TEXT, LATTITUDE REAL, LONGITUDE REAL, LAST_USE INTEGER)")
         legacy.insert("STATION", null, ContentValues().apply {
             put("UID", "4711"); put("NAME", "Hauptbahnhof"); put("LOCALITY", "Münster")
-            put("LATTITUDE", 51.95); put("LONGITUDE", 7.63); put("TYPE", "stop"); put("ACCESSIBLE", 1); put("LAST_USE", 5000L)
+            put("LATTITUDE", 51.95); put("LONGITUDE", 7.63); put("LAST_USE", 5000L)
         })
         legacy.close()
         // a trips.db of version 2: the trip stations still in StationDao
@@ -60,7 +60,9 @@ class TripDatabaseModuleTest {
         val used = database.stationQueries.selectAllUsedStations(::stationFromStationDao).executeAsList()
         assertEquals(listOf("Hauptbahnhof"), used.map { it.name })
         assertEquals(Date(5000), used[0].lastUse)
-        assertTrue(used[0].accessible)
+        // the oldest files lack TYPE and ACCESSIBLE: the migration adds them (type "stop")
+        assertEquals("stop", used[0].type)
+        assertFalse(used[0].accessible)
         assertFalse(context.getDatabasePath("busguide.db").exists())
         assertTrue(database.favoriteDestinationQueries.selectAll().executeAsList().isEmpty())
     }

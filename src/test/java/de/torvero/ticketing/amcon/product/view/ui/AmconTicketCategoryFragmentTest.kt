@@ -1,15 +1,15 @@
 package de.torvero.ticketing.amcon.product.view.ui
 
 import de.torvero.ticketing.R
-import de.torvero.ticketing.amcon.AmconKitTest
+import de.torvero.ticketing.amcon.AmconAppTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class AmconTicketCategoryFragmentTest : AmconKitTest() {
+class AmconTicketCategoryFragmentTest : AmconAppTest() {
 
     @Test
-    fun catalogueListsCategoriesThenTheProductsOfOne() {
-        val activity = ticketing()
+    fun buyTicketsListsTheCategoriesThenTheProductsOfOne() {
+        val activity = buyTickets()
         waitUntil("categories") { row(shown<AmconTicketCategoryFragment>(activity), "Zeittickets") != null }
         assertEquals(
             listOf("Bitte wählen Sie eine Ticketart.", "Einzeltickets", "Mehrfahrtentickets", "Zeittickets"),

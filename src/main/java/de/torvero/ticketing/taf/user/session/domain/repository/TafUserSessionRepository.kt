@@ -92,7 +92,6 @@ class TafUserSessionRepository(
                         loginState.accept(it)
                     }
             }
-            .compose(schedulerProvider.applySchedulers())
             .subscribe()
 
         logoutAction

@@ -1,0 +1,136 @@
+package de.torvero.ticketing.taf
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import de.torvero.ticketing.R
+import de.belsanex.busguide.core.AppController
+import de.belsanex.busguide.core.domain.ConfigPreferences
+import de.belsanex.busguide.core.initTafTicketing
+import de.belsanex.busguide.eula.EulaActivity
+import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import de.torvero.ticketing.kit.user.domain.model.LoginCredential
+import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import io.reactivex.rxjava3.core.Flowable
+import jonathanfinerty.once.Once
+import org.junit.After
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import standin.TafService
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The app started as Android starts it (AppController, the manifest's application, with the EULA
+ * accepted), then the TAF kit joined as AppController's TAF branch of ticketingAction joins it
+ * (initTafTicketing, which calls initTafKit), against the stand-in ticket shop; with helpers to
+ * wait for streams and screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class TafKitTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            StandInServer.start()
+        }
+    }
+
+    val context: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startKit() {
+        AndroidKeyStoreStandIn.install()
+        // What EulaActivity's accept button does.
+        Once.markDone(EulaActivity.SHOW_DRAWING_EULA_DIALOG)
+        (context as AppController).initDependencies()
+        context.initTafTicketing(ConfigPreferences.getInstance(context).isEvagVersion())
+    }
+
+    @After
+    fun stopKit() {
+        stopKoin()
+        TafService.setPaid(false)
+    }
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /**
+     * The first value of the stream that passes the check, driving the main looper while the
+     * stand-in answers (bounded generously for a loaded machine); the trigger runs once the stream
+     * is subscribed.
+     */
+    fun <T : Any> Flowable<T>.await(what: String, trigger: () -> Unit = {}, check: (T) -> Boolean): T {
+        val values = CopyOnWriteArrayList<T>()
+        val disposable = subscribe({ values.add(it) }, { fail("$what failed: $it") })
+        try {
+            trigger()
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                values.firstOrNull(check)?.let { return it }
+                Thread.sleep(20)
+            }
+            fail("timed out waiting for $what, got $values")
+            throw AssertionError()
+        } finally {
+            disposable.dispose()
+        }
+    }
+
+    fun waitUntil(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (runCatching(check).getOrDefault(false)) return
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The anonymous session the kit opens first. */
+    fun anonymousSession() {
+        get<UserSessionRepository>().tokenState().await("anonymous session") { it }
+    }
+
+    /**
+     * Logs the customer in and waits for the session; first the anonymous session that the kit
+     * opens on its own, as a user's login comes after it (else its late token could follow hers).
+     */
+    fun logInAsClara() {
+        anonymousSession()
+        get<UserSessionRepository>().loggedInState()
+            .await("logged in", { get<UserSessionRepository>().login(LoginCredential("clara.kunde@example.org", "fahrkarte7")) }) { it.data.or(false) }
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The shown row of the fragment's list (id list) that holds the text, or null. */
+    fun row(fragment: Fragment?, text: String): View? {
+        val list = fragment?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+    }
+
+    /** The newest visible fragment of the type, child fragments included. */
+    inline fun <reified F : Fragment> shown(activity: FragmentActivity): F? =
+        all(activity.supportFragmentManager.fragments).lastOrNull { it is F && it.isVisible } as F?
+
+    fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+}
