@@ -122,7 +122,7 @@ public final class AmconService implements StandInServer.Area {
             Map<String, Object> order = find(request.path.get("orderId"));
             if (order == null) return StandInServer.Reply.status(404, "Bestellung unbekannt");
             if (!paid) return StandInServer.Reply.status(402, "Zahlung abgelehnt");
-            order.put("status", "Created");
+            issue(order);
             order.put("urlToVerification", null);
             return StandInServer.Reply.redirect(redirects.get(order.get("orderID")));
         });
@@ -294,7 +294,7 @@ public final class AmconService implements StandInServer.Area {
 
     /**
      * Pays a prepared order with one of the account's payment methods. Without an accepted payment
-     * the order waits for the provider's verification page; the ticket is issued either way.
+     * the order waits for the provider's verification page and its tickets get no barcode.
      */
     @SuppressWarnings("unchecked")
     private Object execute(String email, StandInServer server, Map<String, Object> body) {
@@ -309,17 +309,26 @@ public final class AmconService implements StandInServer.Area {
             Map<String, Object> ticket = (Map<String, Object>) t;
             if ((Integer) ticket.get("priceInCents") < 0) continue;
             ticket.put("status", "Created");
-            if (!(Boolean) ticket.get("isMultiTicket")) ticket.put("vdvBarcode", barcode(ticket));
         }
         order.put("purchaseDate", format(new Date()));
         if (paid) {
-            order.put("status", "Created");
+            issue(order);
         } else {
             order.put("status", "PaymentVerificationRequired");
             order.put("urlToVerification", server.url("amconweb") + "payment/verify/" + order.get("orderID"));
             redirects.put((String) order.get("orderID"), String.valueOf(body.get("redirectURL")));
         }
         return data(order);
+    }
+
+    /** Marks a paid order created and gives its single tickets their barcodes. */
+    @SuppressWarnings("unchecked")
+    private static void issue(Map<String, Object> order) {
+        order.put("status", "Created");
+        for (Object t : (List<Object>) order.get("tickets")) {
+            Map<String, Object> ticket = (Map<String, Object>) t;
+            if ((Integer) ticket.get("priceInCents") >= 0 && !(Boolean) ticket.get("isMultiTicket")) ticket.put("vdvBarcode", barcode(ticket));
+        }
     }
 
     /** Uses amountValidating rides of a multi-ticket from dateValid on, each as a child ticket. */

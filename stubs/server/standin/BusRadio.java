@@ -28,8 +28,6 @@ import java.util.Map;
  */
 public final class BusRadio {
 
-    private static Thread advertiser;
-
     private BusRadio() {
     }
 
@@ -86,32 +84,6 @@ public final class BusRadio {
             if (wanted && scan.scanCallback() != null) {
                 scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
             }
-        }
-    }
-
-    /** Advertises every second until {@link #stop()}, as the buses do. */
-    public static synchronized void start(Context context) {
-        if (advertiser != null) {
-            return;
-        }
-        advertiser = new Thread(() -> {
-            try {
-                while (!Thread.currentThread().isInterrupted()) {
-                    advertise(context);
-                    Thread.sleep(1000);
-                }
-            } catch (InterruptedException | IOException e) {
-                // stopped
-            }
-        }, "bus radio");
-        advertiser.setDaemon(true);
-        advertiser.start();
-    }
-
-    public static synchronized void stop() {
-        if (advertiser != null) {
-            advertiser.interrupt();
-            advertiser = null;
         }
     }
 

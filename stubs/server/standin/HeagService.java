@@ -206,12 +206,6 @@ public final class HeagService implements StandInServer.Area {
                 case "resource": texts.put(f[1], f[2]); break;
                 case "product": products.put(f[1], f); break;
                 case "paymethod": methods(f[1]).add(method(f[2], f[3], f[4], f[5], f[6] + "T00:00:00")); break;
-                case "order":
-                    Map<String, Object> product = product(products.get(f[3]), f[4], f[5]);
-                    Date bought = new Date(System.currentTimeMillis() - Long.parseLong(f[6]) * 60_000);
-                    next = Math.max(next, Integer.parseInt(f[2]) + 1);
-                    tickets(f[1]).add(ticket(f[1], Integer.parseInt(f[2]), product, methods(f[1]).get(0), bought, bought));
-                    break;
                 default: throw new IOException("unknown row " + line);
             }
         }

@@ -24,9 +24,22 @@ import java.util.Set;
  * point whose type is in the comma-separated name ("STATION" = stops only);
  * GET mapobjects/available, mapLayer, osmlineplans/filter, lineplans/, lineplans/{id}, files?filename=.
  */
-final class MapService implements StandInServer.Area {
+public final class MapService implements StandInServer.Area {
 
     private final List<String[]> rows = new ArrayList<>();
+
+    private static volatile boolean down;
+
+    /** While down (a test's switch), every map endpoint answers 503 with the backend's error body. */
+    public static void down(boolean down) {
+        MapService.down = down;
+    }
+
+    private static void get(StandInServer server, String path, StandInServer.Handler handler) {
+        server.get("api", path, request -> down
+                ? StandInServer.Reply.json(Map.of("errorCode", 0, "message", "map service down", "clientHttpStatus", 503)).withStatus(503)
+                : handler.handle(request));
+    }
 
     @Override
     public void register(StandInServer server) {
@@ -39,7 +52,7 @@ final class MapService implements StandInServer.Area {
             throw new IllegalStateException("no map data at " + data, e);
         }
         Timetable timetable = server.timetable();
-        server.get("api", "mapobjects", request -> {
+        get(server, "mapobjects", request -> {
             double latitude = Double.parseDouble(request.query("latitude", "0"));
             double longitude = Double.parseDouble(request.query("longitude", "0"));
             double distance = Double.parseDouble(request.query("distance", "1000"));
@@ -57,12 +70,14 @@ final class MapService implements StandInServer.Area {
                 double lat = Double.parseDouble(row[5]), lon = Double.parseDouble(row[6]);
                 int metres = metres(latitude, longitude, lat, lon);
                 if ((types.contains(row[1]) || name.isEmpty()) && !name.equals("STATION") && metres <= distance) {
-                    objects.add(object(row[1], row[2], row[3], row[4], lat, lon, metres, Integer.parseInt(row[7]), row[8]));
+                    Map<String, Object> object = object(row[1], row[2], row[3], row[4], lat, lon, metres, Integer.parseInt(row[7]), row[8]);
+                    if (row.length > 10) object.put("voucherCampaign", Map.of("title", row[9], "campaignDescription", row[10]));
+                    objects.add(object);
                 }
             }
             return objects;
         });
-        server.get("api", "mapobjects/available", request -> {
+        get(server, "mapobjects/available", request -> {
             List<Map<String, Object>> filters = new ArrayList<>();
             for (String[] row : kind("filter")) {
                 Map<String, Object> filter = new LinkedHashMap<>();
@@ -76,7 +91,7 @@ final class MapService implements StandInServer.Area {
             }
             return filters;
         });
-        server.get("api", "mapLayer", request -> {
+        get(server, "mapLayer", request -> {
             List<Map<String, Object>> layers = new ArrayList<>();
             for (String[] row : kind("layer")) {
                 Map<String, Object> layer = new LinkedHashMap<>();
@@ -88,7 +103,7 @@ final class MapService implements StandInServer.Area {
             }
             return layers;
         });
-        server.get("api", "osmlineplans/filter", request -> {
+        get(server, "osmlineplans/filter", request -> {
             Map<String, List<String>> byType = new LinkedHashMap<>();
             for (Timetable.Pattern pattern : timetable.patterns) {
                 List<String> lines = byType.computeIfAbsent(pattern.line.name + "|" + pattern.line.type, k -> new ArrayList<>());
@@ -104,7 +119,7 @@ final class MapService implements StandInServer.Area {
             });
             return groups;
         });
-        server.get("api", "lineplans", request -> {
+        get(server, "lineplans", request -> {
             List<Map<String, Object>> plans = new ArrayList<>();
             for (String[] row : kind("lineplan")) {
                 Map<String, Object> plan = new LinkedHashMap<>();
@@ -115,17 +130,17 @@ final class MapService implements StandInServer.Area {
             }
             return plans;
         });
-        server.get("api", "lineplans/{id}", request -> {
+        get(server, "lineplans/{id}", request -> {
             for (String[] row : kind("lineplan")) {
                 if (row[1].equals(request.path.get("id"))) return StandInServer.Reply.bytes(pdf(row[2]), "application/pdf");
             }
             return StandInServer.Reply.status(404, "no such line plan");
         });
-        server.get("api", "files", request -> {
+        get(server, "files", request -> {
             StandInServer.Reply file = ContentService.file(request);
             return file != null ? file : StandInServer.Reply.bytes(square(request.query("filename", "")), "image/png");
         });
-        server.get("api", "files/osm/{z}/{x}/{y}", request -> StandInServer.Reply.bytes(square("osm"), "image/png"));
+        get(server, "files/osm/{z}/{x}/{y}", request -> StandInServer.Reply.bytes(square("osm"), "image/png"));
     }
 
     private List<String[]> kind(String kind) {

@@ -10,6 +10,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -146,20 +147,9 @@ public final class TafService implements StandInServer.Area {
                 case "boxperiod": boxPeriods.computeIfAbsent(f[1], p -> new ArrayList<>()).add(f); break;
                 case "legal": legal.put(f[1], f[2]); break;
                 case "parking": parkings.add(f); break;
-                case "order": issue(f); break;
                 default: throw new IOException("unknown line " + line);
             }
         }
-    }
-
-    // An order of the data file: paid some days ago, its ticket valid for the given days.
-    private void issue(String[] f) {
-        long day = 24L * 60 * 60 * 1000;
-        Date purchased = new Date(System.currentTimeMillis() - Integer.parseInt(f[4]) * day);
-        Map<String, Object> item = item(products.get(f[3]), 1, null);
-        Map<String, Object> order = newOrder(f[2], f[6], List.of(item), purchased);
-        orderOwners.put(f[2], f[1]);
-        issueTickets(order, new Date(purchased.getTime() + Integer.parseInt(f[5]) * day));
     }
 
     // --- sign-in ---
@@ -421,7 +411,7 @@ public final class TafService implements StandInServer.Area {
         if (items.isEmpty()) return error(400, "Der Warenkorb ist leer.");
         String payment = String.valueOf(request.get("paymentModuleCode"));
         String id = String.valueOf(8000 + next++);
-        Map<String, Object> order = newOrder(id, payment, new ArrayList<>(items), null);
+        Map<String, Object> order = newOrder(id, payment, new ArrayList<>(items));
         if (place) {
             orderOwners.put(id, email);
             baskets.remove(email);
@@ -431,7 +421,7 @@ public final class TafService implements StandInServer.Area {
         return order;
     }
 
-    private Map<String, Object> newOrder(String id, String payment, List<Map<String, Object>> items, Date purchased) {
+    private Map<String, Object> newOrder(String id, String payment, List<Map<String, Object>> items) {
         int total = 0;
         List<Map<String, Object>> totals = new ArrayList<>();
         for (Map<String, Object> item : items) {
@@ -441,7 +431,7 @@ public final class TafService implements StandInServer.Area {
         totals.add(Map.of("name", "<b>Gesamt</b>", "price", "<b>" + euro(total) + "</b>"));
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("id", id);
-        order.put("purchased", purchased == null ? null : format("dd.MM.yyyy HH:mm", purchased));
+        order.put("purchased", null);
         order.put("paymentMethodCode", payment);
         order.put("orderTotals", totals);
         order.put("tickets", List.of());
@@ -465,27 +455,36 @@ public final class TafService implements StandInServer.Area {
     }
 
     // The payment provider's answer: unpaid unless a test set it to accept; a paid order gets its tickets.
-    private Map<String, Object> pay(Map<String, Object> order) {
+    private Map<String, Object> pay(Map<String, Object> order) throws ParseException {
         if (!status(order).equals("WAITING_FOR_PAYMENT")) {
             return Map.of("status", status(order).equals("FINISHED"), "paymentMessage", ((Map<?, ?>) order.get("status")).get("text"));
         }
         if (!paid) return Map.of("status", false, "paymentMessage", "Die Zahlung wurde nicht bestätigt. Die Bestellung ist nicht bezahlt.");
         order.put("purchased", format("dd.MM.yyyy HH:mm", new Date()));
-        issueTickets(order, new Date(System.currentTimeMillis() + 24L * 60 * 60 * 1000));
+        issueTickets(order);
         return Map.of("status", true, "paymentMessage", "Vielen Dank, die Zahlung ist eingegangen.");
     }
 
+    // Each ticket is valid for a day from its chosen day (the day option), else from the payment.
     @SuppressWarnings("unchecked")
-    private void issueTickets(Map<String, Object> order, Date validTo) {
+    private void issueTickets(Map<String, Object> order) throws ParseException {
         List<Map<String, Object>> tickets = new ArrayList<>();
         for (Map<String, Object> item : (List<Map<String, Object>>) order.get("items")) {
             String[] product = products.get(String.valueOf(item.get("productId")));
+            Date from = new Date();
+            for (Map<String, Object> config : (List<Map<String, Object>>) item.get("basketItemProduktKonfigurations")) {
+                SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+                day.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
+                Date chosen = day.parse(String.valueOf(((Map<?, ?>) config.get("basketItemProduktKonfigurationTag")).get("validity")));
+                if (chosen.after(from)) from = chosen;
+            }
+            Date validTo = new Date(from.getTime() + 24L * 60 * 60 * 1000);
             Map<String, Object> ticket = new LinkedHashMap<>();
             ticket.put("ticketId", order.get("id") + "-" + item.get("id"));
             ticket.put("productName", product[4]);
             ticket.put("productId", product[1]);
             ticket.put("price", item.get("fullPrice"));
-            ticket.put("ticketGueltigkeit", validTo.after(new Date()) ? "AKTUELL_GUELTIG" : "ABGELAUFEN");
+            ticket.put("ticketGueltigkeit", from.after(new Date()) ? "ZUKUENFTIG_GUELTIG" : "AKTUELL_GUELTIG");
             ticket.put("gueltigBis", format("yyyy-MM-dd'T'HH:mm:ss", validTo));
             ticket.put("zeitlicheGueltigkeit", "bis " + format("dd.MM.yyyy HH:mm", validTo) + " Uhr");
             ticket.put("raeumlicheGueltigkeit", product[5]);

@@ -112,6 +112,10 @@ public final class Timetable {
     public final List<Pattern> patterns = new ArrayList<>();
     /** The fare rows: ticket code, name, price level, its ref, relation, network, adult and child price. */
     public final List<String[]> fares = new ArrayList<>();
+    /** Minutes each trip of a line runs late, by line id. */
+    public final Map<String, Integer> delays = new LinkedHashMap<>();
+    /** Notices at stops: stop id, title, text. */
+    public final List<String[]> warnings = new ArrayList<>();
 
     public static Timetable load(Path file) throws IOException {
         Timetable t = new Timetable();
@@ -139,6 +143,12 @@ public final class Timetable {
                     break;
                 case "fare":
                     t.fares.add(Arrays.copyOfRange(f, 1, f.length));
+                    break;
+                case "delay":
+                    t.delays.put(f[1], Integer.parseInt(f[2]));
+                    break;
+                case "warning":
+                    t.warnings.add(Arrays.copyOfRange(f, 1, f.length));
                     break;
                 default:
                     throw new IOException("unknown row: " + row);

@@ -138,6 +138,7 @@ final class TripService implements StandInServer.Area {
             fare.put("ticketCode", f[0]);
             fare.put("name", f[1]);
             fare.put("priceLevel", f[2]);
+            fare.put("unitsAdult", f[2]);
             fare.put("priceLevelExternalRef", f[3]);
             fare.put("relationKeyId", f[4]);
             fare.put("net", f[5]);

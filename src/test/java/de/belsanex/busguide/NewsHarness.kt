@@ -1,17 +1,17 @@
 package de.belsanex.busguide
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.SplashActivity
+import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.eula.EulaActivity
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.After
@@ -81,10 +81,11 @@ object NewsHarness {
         }
     }
 
-    /** Lays a list out at phone size, so its rows exist, and gives the row at the position. */
+    /** Scrolls the list to the position, lays it out at phone size and gives the row there. */
     fun row(list: RecyclerView, position: Int): View {
         var row: View? = null
         waitFor("row $position") {
+            list.scrollToPosition(position)
             layOut(list)
             row = list.findViewHolderForAdapterPosition(position)?.itemView
             row != null

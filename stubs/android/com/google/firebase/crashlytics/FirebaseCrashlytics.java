@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics (com.google.firebase.crashlytics), a crash-reporting service no
-// machine here has: it keeps the collection flag, the log lines and the recorded exceptions in
-// memory instead of sending them. Only the members fabric/ calls.
+// machine here has: it keeps the collection flag and the log lines in memory instead of sending
+// them. Only the members fabric/ calls.
 package com.google.firebase.crashlytics;
 
 import java.util.ArrayList;
@@ -12,7 +12,6 @@ public class FirebaseCrashlytics {
 
     private boolean collectionEnabled = true;
     private final List<String> logs = new ArrayList<>();
-    private final List<Throwable> exceptions = new ArrayList<>();
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;
@@ -27,6 +26,5 @@ public class FirebaseCrashlytics {
     }
 
     public synchronized void recordException(Throwable throwable) {
-        if (collectionEnabled) exceptions.add(throwable);
     }
 }

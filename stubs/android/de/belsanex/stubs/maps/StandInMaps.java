@@ -5,7 +5,7 @@
 // engine instead: markers, tile overlays, camera, projection and the click listeners, drawn as one
 // view per visible marker (content description = marker title; a click is a marker click, and a
 // click on the shown info window an info-window click). Runs and tests call install() before a map
-// screen opens. Written from the app's calls; see /work/devtools/MAP.md.
+// screen opens. Written from the app's calls.
 package de.belsanex.stubs.maps;
 
 import android.content.Context;
@@ -190,14 +190,6 @@ public final class StandInMaps {
 
         public CameraPosition getCameraPosition() {
             return camera;
-        }
-
-        public float getMaxZoomLevel() {
-            return 21f;
-        }
-
-        public float getMinZoomLevel() {
-            return 2f;
         }
 
         public void moveCamera(IObjectWrapper update) {
@@ -478,17 +470,10 @@ public final class StandInMaps {
             return ObjectWrapper.wrap(update);
         }
 
-        public IObjectWrapper zoomIn() { return zoomBy(1f); }
-        public IObjectWrapper zoomOut() { return zoomBy(-1f); }
         public IObjectWrapper zoomTo(float zoom) { return wrap((c, e) -> new CameraPosition(c.target, zoom, c.tilt, c.bearing)); }
-        public IObjectWrapper zoomBy(float by) { return wrap((c, e) -> new CameraPosition(c.target, c.zoom + by, c.tilt, c.bearing)); }
         public IObjectWrapper newCameraPosition(CameraPosition position) { return wrap((c, e) -> position); }
         public IObjectWrapper newLatLng(LatLng target) { return wrap((c, e) -> new CameraPosition(target, c.zoom, c.tilt, c.bearing)); }
         public IObjectWrapper newLatLngZoom(LatLng target, float zoom) { return wrap((c, e) -> new CameraPosition(target, zoom, c.tilt, c.bearing)); }
-
-        public IObjectWrapper scrollBy(float x, float y) {
-            return wrap((c, e) -> new CameraPosition(e.fromScreen(new Point(Math.round(e.width() / 2f + x), Math.round(e.height() / 2f + y))), c.zoom, c.tilt, c.bearing));
-        }
 
         public IObjectWrapper newLatLngBounds(LatLngBounds bounds, int padding) {
             return newLatLngBoundsWithSize(bounds, -1, -1, padding);

@@ -18,6 +18,7 @@ class MapFragmentSetUpMapClosure21x1(private val fragment: MapFragment) : MobilS
     }
 
     override fun onMobilStationLinkClicked(objectLink: MapObjectLink) {
+        // context is nullable on a fragment, so openUrl is called with a possibly null context.
         openUrl(fragment.context, objectLink.url)
     }
 

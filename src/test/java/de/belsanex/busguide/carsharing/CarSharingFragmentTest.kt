@@ -1,11 +1,11 @@
 package de.belsanex.busguide.carsharing
 
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.MobilityHarness.column
+import de.belsanex.busguide.MobilityHarness.fix
+import de.belsanex.busguide.MobilityHarness.locationOn
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
-import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.column
-import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.fix
-import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest.Companion.locationOn
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals

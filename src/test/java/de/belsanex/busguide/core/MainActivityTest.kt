@@ -124,7 +124,7 @@ class MainActivityTest {
         val target = app.packageManager.queryIntentActivities(link, 0).single().activityInfo
         link.component = ComponentName(app, target.name)
         val dummy = Robolectric.buildActivity(DeepLinkDummyActivity::class.java, link).setup().get()
-        val next = shadowOf(dummy).nextStartedActivity
+        val next = StartApp.next(dummy)
         assertEquals(MainActivity::class.java.name, next.component?.className)
 
         val shown = startMain(next).shownContainer().top()

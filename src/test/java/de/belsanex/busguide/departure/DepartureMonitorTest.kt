@@ -2,21 +2,27 @@ package de.belsanex.busguide.departure
 
 import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp.Companion.visibleTexts
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.MainActivity
+import de.belsanex.busguide.departure.waning.WarningsFragment
 import de.belsanex.busguide.eula.EulaActivity
-import jonathanfinerty.once.Once
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity
+import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
 import de.belsanex.stubs.maps.StandInMaps
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import jonathanfinerty.once.Once
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +33,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** The departure tab, opened through More: stations around, a station's departures, one ride. */
+/** The departure tab, opened through More: stations around, a station's departures with delays and warnings, one ride, a favourite. */
 @RunWith(RobolectricTestRunner::class)
 class DepartureMonitorTest {
 
@@ -70,14 +77,40 @@ class DepartureMonitorTest {
         // rows after the station header and the date: time, destination, line
         val times = rows(departures).drop(2).map { row -> row.first { it.matches(Regex("\\d\\d:\\d\\d")) } }
         assertEquals(times.sorted(), times)
-        val ride = rows(departures)[2]
-        NewsHarness.row(departures, 2).performClick()
+        // line 1 runs 3 minutes late in the stand-in's timetable, line 14 on time
+        assertTrue(rows(departures).drop(2).all { ("+3 min" in it) == ("1" in it) })
+
+        // the station's warnings, behind the header's warning sign
+        NewsHarness.row(departures, 0).findViewById<View>(R.id.warning).performClick()
+        val warnings = NewsHarness.shown(main, WarningsFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the warnings") { warnings.adapter!!.itemCount == 1 }
+        assertTrue("Baustelle am Bült" in visibleTexts(NewsHarness.row(warnings, 0)))
+        main.onBackPressed()
+        NewsHarness.shown(main, DepartureMonitorFragment::class.java)
+        // a ride of the late line 1
+        val ridePosition = rows(departures).indexOfFirst { "1" in it }
+        val ride = rows(departures)[ridePosition]
+        NewsHarness.row(departures, ridePosition).performClick()
 
         val stops = NewsHarness.shown(main, IntermediateStationListForRideFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)
         NewsHarness.waitFor("the stops") { stops.adapter!!.itemCount > 2 }
         val destination = ride.first { it in listOf("Hansaplatz", "Kolde-Ring", "Hauptbahnhof", "Coesfelder Kreuz") }
         assertTrue(rows(stops)[1].containsAll(listOf(ride.first { it.contains(":") }, "Münster, Bült")))
         assertTrue(rows(stops).last().contains("Münster, $destination"))
+
+        // back on the station list: the used station Bült becomes a favourite under its own name
+        main.onBackPressed()
+        main.onBackPressed()
+        NewsHarness.shown(main, DepartureMonitorListFragment::class.java)
+        NewsHarness.row(list, rows(list).indexOfFirst { main.getString(R.string.button_title_add_favorite) in it }).performClick()
+        val history = NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the used stations") { rows(history).any { "Münster, Bült" in it } }
+        NewsHarness.row(history, rows(history).indexOfFirst { "Münster, Bült" in it }).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editText)!!.setText("Schule")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        NewsHarness.shown(main, DepartureMonitorListFragment::class.java)
+        NewsHarness.waitFor("the favourite") { rows(list).any { "Schule" in it } }
     }
 
     @Test

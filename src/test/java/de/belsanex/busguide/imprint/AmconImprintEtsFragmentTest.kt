@@ -4,6 +4,7 @@ import android.webkit.WebView
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
+import de.belsanex.busguide.content.TermsContentFragment
 import de.belsanex.busguide.eula.EulaFragment
 import de.belsanex.busguide.imprint.amcon.AmconImprintEtsFragment
 import org.junit.Assert.assertEquals
@@ -12,7 +13,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** The More tab's legal pages: imprint (bundled), terms and privacy (the ticket shop), the EULA. */
+/** The legal pages: the More tab's imprint (bundled), terms and privacy (the ticket shop), the EULA; the terms tab (the API). */
 class AmconImprintEtsFragmentTest : NewsAppTest() {
     private fun page(url: String): String =
         if (url.startsWith("file:///android_asset/")) {
@@ -46,5 +47,15 @@ class AmconImprintEtsFragmentTest : NewsAppTest() {
         val web = NewsHarness.shown(main, EulaFragment::class.java).requireView().findViewById<WebView>(R.id.webView)
         assertEquals("file:///android_asset/html/eula.html", shadowOf(web).lastLoadedUrl)
         assertTrue(page(shadowOf(web).lastLoadedUrl).isNotBlank())
+    }
+
+    @Test
+    fun theTermsTabShowsTheServersTerms() {
+        val main = NewsHarness.startMain()
+        main.bottomNavigationViewExtension.selectTab("agb")
+        val web = NewsHarness.shown(main, TermsContentFragment::class.java).requireView().findViewById<WebView>(R.id.webView)
+        NewsHarness.waitFor("the server's terms") {
+            shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("(Angaben des Servers)") == true
+        }
     }
 }

@@ -1,18 +1,18 @@
 package de.belsanex.busguide.map
 
 import android.view.View
+import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.UrlTileProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp
-import androidx.annotation.StringRes
-import android.widget.TextView
-import com.google.android.gms.maps.model.UrlTileProvider
-import de.belsanex.busguide.map.maplayer.MapLayerListFragment
-import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.departure.DepartureMonitorFragment
+import de.belsanex.busguide.map.maplayer.MapLayerListFragment
+import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.stubs.maps.StandInMaps
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
@@ -100,10 +100,10 @@ class MapTabTest {
         val map = openMap(main, "Münster, Bült")
         map.requireView().findViewById<View>(R.id.filterButtonRight).performClick()
         val filters = NewsHarness.shown(main, MapFilterFragment::class.java).binding.recyclerView
-        NewsHarness.waitFor("the filters") { filters.adapter!!.itemCount == 3 }
-        val stations = (0 until 3).map { NewsHarness.row(filters, it) }.first { StartApp.visibleTexts(it).contains("Haltestellen") }
-        stations.performClick()
-        NewsHarness.waitFor("the unchecked stations") { !NewsHarness.row(filters, 0).findViewById<View>(R.id.check).isShown }
+        fun stations() = (0 until filters.adapter!!.itemCount).map { NewsHarness.row(filters, it) }.firstOrNull { StartApp.visibleTexts(it).contains("Haltestellen") }
+        NewsHarness.waitFor("the filters") { stations() != null }
+        stations()!!.performClick()
+        NewsHarness.waitFor("the unchecked stations") { !stations()!!.findViewById<View>(R.id.check).isShown }
         main.onBackPressed()
 
         NewsHarness.waitFor("the map without stations") {

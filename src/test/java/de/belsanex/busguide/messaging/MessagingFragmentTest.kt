@@ -17,6 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standin.MessagingService
 
 /**
@@ -49,6 +50,8 @@ class MessagingFragmentTest : NewsAppTest() {
         thread.binding.editText.setText("Fährt die 1 heute auch am Abend?")
         NewsHarness.waitFor("the reply button") { thread.binding.reply.isEnabled }
         thread.binding.reply.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Fährt die 1 heute auch am Abend?", thread.binding.editText.text.toString())
         assertTrue(MessagingService.sent.isEmpty())
 
         // The notice was once per install.

@@ -11,16 +11,15 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.MobilityHarness
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.MainActivity
-import de.belsanex.busguide.core.appnavigation.showMrrDashboard
 import de.belsanex.busguide.mrr.booking.BookingDetailActivity
 import de.belsanex.busguide.mrr.booking.BookingResultActivity
 import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity
 import de.belsanex.busguide.mrr.user.MrrLoginFragment
-import de.belsanex.busguide.rentalbikes.RentalBikeFragmentTest
-import de.torvero.ticketing.kit.core.ui.TabFragment
+import de.belsanex.stubs.maps.StandInMaps
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +43,7 @@ class MrrBookingTest {
         fun standIn() {
             StandInServer.start()
             AndroidKeyStoreStandIn.install()
+            StandInMaps.install()
         }
     }
 
@@ -54,16 +54,16 @@ class MrrBookingTest {
 
     @Before
     fun locationOn() {
-        gps = RentalBikeFragmentTest.locationOn()
+        gps = MobilityHarness.locationOn()
     }
 
     /** Waits as NewsHarness does while the user stands at the main station (each new request asks for a fix). */
     private fun waitFor(what: String, condition: () -> Boolean) =
-        NewsHarness.waitFor(what) { RentalBikeFragmentTest.fix(gps, 51.95665, 7.63519); condition() }
+        NewsHarness.waitFor(what) { MobilityHarness.fix(gps, 51.95665, 7.63519); condition() }
 
-    /** The map's bike station sheet opens the dashboard this way for a user who is not logged in. */
+    /** The map tab's bike station: its sheet's "book a bike" opens the dashboard for a user who is not logged in. */
     private fun dashboard(main: MainActivity): RecyclerView {
-        NewsHarness.shown(main, TabFragment::class.java).showMrrDashboard()
+        MobilityHarness.mapAction(main, gps, "Radstation Hauptbahnhof", main.getString(R.string.book_bike))
         return NewsHarness.shown(main, MrrDashboardFragment::class.java).binding.list
     }
 
@@ -74,11 +74,8 @@ class MrrBookingTest {
     }
 
     /** The row of the list that shows the text (laid out at phone size first). */
-    private fun row(list: RecyclerView, text: String): View? {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 480, 4000)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
-    }
+    private fun row(list: RecyclerView, text: String): View? =
+        MobilityHarness.rows(list).firstOrNull { text in texts(it) }
 
     private fun login(main: MainActivity, list: RecyclerView, pin: String) {
         waitFor("the login row") { row(list, main.getString(R.string.btn_login)) != null }

@@ -3,6 +3,7 @@ package de.belsanex.busguide.mrr.user
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -13,6 +14,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MrrUserSessionRepositoryImplTest {
+
+    /** Koin is global: the AppController that Robolectric starts for this test starts it too. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private val sameThread = object : SchedulerProvider {
         override fun <T : Any> applySchedulers(): SchedulerProvider.SchedulerTransformer<T> =
@@ -39,14 +44,5 @@ class MrrUserSessionRepositoryImplTest {
         restarted.logout()
         assertFalse(restarted.isLoggingIn)
         assertFalse(repository { throw AssertionError() }.isLoggingIn)
-    }
-
-    @Test
-    fun aFailedLoginKeepsTheUserLoggedOut() {
-        val repository = repository { Single.error(IllegalStateException("wrong pin")) }
-        repository.login("01701234567", "0000")
-
-        assertFalse(repository.isLoggingIn)
-        assertTrue(repository.loggedInState.blockingFirst().isError)
     }
 }

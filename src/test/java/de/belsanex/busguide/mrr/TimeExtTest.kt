@@ -1,5 +1,6 @@
 package de.belsanex.busguide.mrr
 
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -8,6 +9,10 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TimeExtTest {
+
+    /** Koin is global: the AppController that Robolectric starts for this test starts it too. */
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun rideDurationsDropZeroPartsAndPadAfterALargerUnit() {

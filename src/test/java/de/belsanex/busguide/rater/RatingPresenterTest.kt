@@ -2,6 +2,8 @@ package de.belsanex.busguide.rater
 
 import android.content.Context
 import android.content.DialogInterface
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
@@ -13,8 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -35,16 +36,17 @@ class RatingPresenterTest : NewsAppTest() {
     @Test
     fun thePromptComesAfterFiveLaunchesOverFiveDays() {
         val first = openMonitor()
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertNull(ShadowDialog.getLatestDialog())
 
         // Four more launches, the first of them six days ago.
         RuntimeEnvironment.getApplication().getSharedPreferences("app_rater", Context.MODE_PRIVATE).edit()
             .putLong("FIRST_LAUNCH", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(6)).putInt("LAUNCHES", 4).apply()
         NewsHarness.close(first)
         openMonitor()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.star_title), shadowOf(dialog).title.toString())
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.star_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+        ShadowLooper.idleMainLooper()
         assertEquals(0, RuntimeEnvironment.getApplication().getSharedPreferences("app_rater", Context.MODE_PRIVATE).getInt("LAUNCHES", -1))
     }
 }

@@ -6,6 +6,36 @@ import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.routeselection.list.RouteListFragment
+import de.belsanex.busguide.routeselection.detail.v2map.MapViewPagerFragment
+import de.belsanex.busguide.routeselection.detail.v2map.MapViewPagerListFragment
+import de.belsanex.busguide.R
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import de.belsanex.busguide.core.domain.PreferencesRepositoryImpl
+import de.belsanex.busguide.navigation.WalkwayNavigationActivity
+import de.belsanex.busguide.routeselection.route.RouteOptionRepositoryImpl
+import de.belsanex.busguide.setting.ride.RideSettingActivity
+import de.belsanex.busguide.setting.ride.RideSettingController
+import de.belsanex.busguide.setting.ride.RideSettingsFragment
+import de.belsanex.navigation.fragment.NavigationFragment
+import de.belsanex.navigation.service.NavigationService
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.PowerManager
+import de.belsanex.busguide.navigation.RouteFragment
+import de.belsanex.busguide.navigation.RouteService
+import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment
+import de.belsanex.busguide.routeselection.detail.IntermediateStationTabFragment
+import de.belsanex.busguide.routeselection.fare.FareListFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
 import de.belsanex.busguide.routeselection.search.SelectStationFragment
@@ -13,12 +43,14 @@ import de.belsanex.busguide.routeselection.search.v3.SearchRouteFragmentV3
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.joda.time.DateTime
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import de.belsanex.stubs.maps.StandInMaps
 import standin.StandInServer
 
 /** The route tab (issue 5, jobs 12-19) from the app's start, against the stand-in's timetable. */
@@ -31,7 +63,14 @@ class RouteTabTest {
         fun standIn() {
             StandInServer.start()
             AndroidKeyStoreStandIn.install()
+            StandInMaps.install()
         }
+    }
+
+    @Before
+    fun device() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
 
     @After
@@ -67,12 +106,174 @@ class RouteTabTest {
         return NewsHarness.shown(main, RouteListFragment::class.java)
     }
 
+    /** Every fragment of the type anywhere in the activity, in the order they were added. */
+    private fun <T : Fragment> all(manager: FragmentManager, type: Class<T>): List<T> =
+        manager.fragments.flatMap { listOfNotNull(type.takeIf { t -> t.isInstance(it) }?.cast(it)) + all(it.childFragmentManager, type) }
+
+    private fun firstRouteDetail(main: MainActivity): RecyclerView {
+        val list = searchTomorrowAtEight(main).binding.recyclerViewVertical
+        // rows: the date header, then each route with its times, duration and price
+        NewsHarness.waitFor("the routes") { list.adapter!!.itemCount > 2 }
+        NewsHarness.row(list, rows(list).indexOfFirst { it.size > 2 }).performClick()
+        NewsHarness.shown(main, MapViewPagerFragment::class.java)
+        var page: MapViewPagerListFragment? = null
+        NewsHarness.waitFor("the first route's page") {
+            page = all(main.supportFragmentManager, MapViewPagerListFragment::class.java).firstOrNull { it.requireArguments().getInt("index") == 0 && it.view != null }
+            page != null
+        }
+        val legs = page!!.requireView().findViewById<RecyclerView>(R.id.list)!!
+        NewsHarness.waitFor("the legs") { legs.adapter!!.itemCount > 3 }
+        return legs
+    }
+
     @Test
-    fun aSearchListsTheTimetableTrips() {
+    fun aRouteShowsItsLegsAndIntermediateStops() {
+        val main = NewsHarness.startMain()
+        val legs = firstRouteDetail(main)
+        println(rows(legs))
+        NewsHarness.row(legs, 2).performClick()
+        NewsHarness.shown(main, IntermediateStationTabFragment::class.java)
+        val stops = NewsHarness.shown(main, IntermediateStationListFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the stops") { stops.adapter!!.itemCount > 2 }
+        println(rows(stops))
+    }
+
+    @Test
+    fun theFareScreenListsTheRoutesTickets() {
+        val main = NewsHarness.startMain()
+        val legs = firstRouteDetail(main)
+        NewsHarness.row(legs, 1).findViewById<View>(R.id.buyTicketButton).performClick()
+        val fares = NewsHarness.shown(main, FareListFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the fares") { fares.adapter!!.itemCount > 1 }
+        println(rows(fares))
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val locations = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    private fun at(latitude: Double, longitude: Double) = shadowOf(locations).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis() })
+
+    /**
+     * Starts the ride-along of the shown route detail as its menu does; the service runs as Android
+     * runs it (created, bound by the ride screen, started), and the device is at the given place.
+     * Gives the ride screen's list of legs.
+     */
+    private fun rideAlong(main: MainActivity, latitude: Double, longitude: Double): RecyclerView {
+        val service = Robolectric.buildService(RouteService::class.java).create()
+        val intent = Intent(app, RouteService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, service.get().onBind(intent))
+        NewsHarness.shown(main, MapViewPagerFragment::class.java).binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.start, 0)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var started: Intent? = null
+        NewsHarness.waitFor("the ride-along service") { started = shadowOf(app).nextStartedService; started != null }
+        assertEquals(RouteService::class.java.name, started!!.component?.className)
+        service.withIntent(started).startCommand(0, 1)
+        val legs = NewsHarness.shown(main, RouteFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the ride's legs") { at(latitude, longitude); legs.adapter!!.itemCount > 1 }
+        return legs
+    }
+
+    @Test
+    fun rideAlongStartsForTheRoute() {
+        val main = NewsHarness.startMain()
+        firstRouteDetail(main)
+        // at the Hauptbahnhof
+        val legs = rideAlong(main, 51.9566, 7.6355)
+        println(rows(legs))
+    }
+
+    @Test
+    fun aSearchOpensTheRouteListAndOneWithoutDestinationIsRefused() {
+        val main = NewsHarness.startMain()
+        pick(main, true, "Hauptbahnhof")
+        val search = NewsHarness.shown(main, SearchRouteFragmentV3::class.java)
+        search.onSearchRouteClicked()
+        NewsHarness.waitFor("the refusal") { ShadowDialog.getLatestDialog() != null }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.error_no_destination)))
+        ShadowDialog.getLatestDialog().dismiss()
+        val list = searchTomorrowAtEight(main).binding.recyclerViewVertical
+        NewsHarness.waitFor("the routes") { list.adapter!!.itemCount > 2 }
+    }
+
+    @Test
+    fun theRouteListShowsTheTimetableTripsAndLoadsLaterOnes() {
         val main = NewsHarness.startMain()
         val list = searchTomorrowAtEight(main).binding.recyclerViewVertical
-        NewsHarness.waitFor("the routes") { list.adapter!!.itemCount > 0 }
-        println(rows(list))
-        assertTrue(rows(list).isNotEmpty())
+        NewsHarness.waitFor("the routes") { list.adapter!!.itemCount > 2 }
+        // each route row: arrival, departure (index 3), duration, the data's single fare
+        val departures = { rows(list).filter { it.size > 2 }.map { it[3] } }
+        val first = departures()
+        assertTrue(rows(list).first { it.size > 2 }.contains("3,00 €"))
+        // the footer asks the stand-in for the next trips of the search (routesCommand)
+        NewsHarness.row(list, list.adapter!!.itemCount - 1).performClick()
+        NewsHarness.waitFor("the later routes") { departures() != first }
+        assertTrue("${departures()} after $first", departures().first() > first.last())
+    }
+
+    @Test
+    fun aFavouriteTripIsStillThereAfterARestart() {
+        val first = NewsHarness.launchMain()
+        val main = first.get()
+        val list = searchTomorrowAtEight(main).binding.recyclerViewVertical
+        NewsHarness.waitFor("the routes") { list.adapter!!.itemCount > 2 }
+        main.onBackPressed()
+        val trips = tripList(main)
+        NewsHarness.waitFor("the last used trip") { trips.adapter!!.itemCount > 1 }
+        NewsHarness.row(trips, 1).findViewById<View>(R.id.favorite).performClick()
+        NewsHarness.waitFor("the favourite") { rows(trips).firstOrNull()?.contains(main.getString(R.string.title_favorites)) == true }
+        first.pause().stop().destroy()
+
+        val again = tripList(NewsHarness.startMain())
+        NewsHarness.waitFor("the favourite after the restart") { again.adapter!!.itemCount > 1 }
+        println(rows(again))
+    }
+
+    /** The list of favourite and last used trips under the route tab's search. */
+    private fun tripList(main: MainActivity): RecyclerView {
+        val outer = NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.recyclerView
+        NewsHarness.waitFor("the search rows") { outer.adapter!!.itemCount > 0 }
+        return NewsHarness.row(outer, outer.adapter!!.itemCount - 1) as RecyclerView
+    }
+
+    @Test
+    fun aRideOptionGoesIntoTheRouteQuery() {
+        val main = NewsHarness.startMain()
+        NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.appToolbar.toolbar.menu.performIdentifierAction(R.id.setting, 0)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(RideSettingActivity::class.java.name, next.component?.className)
+        val settings = Robolectric.buildActivity(RideSettingActivity::class.java, next).setup().get()
+        val list = NewsHarness.shown(settings, RideSettingsFragment::class.java).binding.recyclerView
+        val slow = app.getString(R.string.title_setting_walk_speed_slow)
+        NewsHarness.waitFor("the walking speeds") { list.adapter!!.itemCount > 0 && rows(list).any { slow in it } }
+        NewsHarness.row(list, rows(list).indexOfFirst { slow in it }).performClick()
+        val query = RouteOptionRepositoryImpl(RideSettingController(PreferencesRepositoryImpl(app))).getRouteQueryMap(null, null, null, null, null)
+        assertEquals("0", query["walkingSpeed"])
+    }
+
+    @Test
+    fun aWalkToTheFirstStopIsNavigated() {
+        at(51.957, 7.637)
+        val main = NewsHarness.startMain()
+        NewsHarness.shown(main, SearchRouteFragmentV3::class.java).onSelectDepartureStation()
+        NewsHarness.shown(main, SelectStationFragment::class.java).onCurrentLocationClicked()
+        pick(main, false, "Domplatz")
+        NewsHarness.shown(main, SearchRouteFragmentV3::class.java).onSearchRouteClicked()
+        val list = NewsHarness.shown(main, RouteListFragment::class.java).binding.recyclerViewVertical
+        NewsHarness.waitFor("the routes from here") { at(51.957, 7.637); list.adapter!!.itemCount > 2 }
+        NewsHarness.row(list, rows(list).indexOfFirst { it.size > 2 }).performClick()
+        // the walk's navigation service, bound as Android binds it
+        val walker = Intent(app, NavigationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(walker, walker.component,
+            Robolectric.buildService(NavigationService::class.java).create().get().onBind(walker))
+        val legs = rideAlong(main, 51.957, 7.637)
+        println(rows(legs))
+        NewsHarness.row(legs, 1).performClick()
+        var walk: Intent? = null
+        NewsHarness.waitFor("the walking navigation") { walk = shadowOf(main).nextStartedActivity; println("DBG $walk"); walk?.component != null }
+        assertEquals(WalkwayNavigationActivity::class.java.name, walk!!.component?.className)
+        val navigation = Robolectric.buildActivity(WalkwayNavigationActivity::class.java, walk).setup().get()
+        NewsHarness.shown(navigation, NavigationFragment::class.java)
+        println(texts(navigation.window.decorView))
     }
 }

@@ -1,6 +1,7 @@
 package de.belsanex.busguide.setting
 
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
@@ -12,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.TrafficInfoService
 
@@ -43,18 +44,18 @@ class SettingsFragmentTest : NewsAppTest() {
 
     @Test
     fun anAddedTabShowsInTheBottomBar() {
-        val (binding, settings) = openSettings(NewsHarness.startMain())
+        val main = NewsHarness.startMain()
+        val (binding, _) = openSettings(main)
         binding.appSetting.performClick()
-        val appSettings = NewsHarness.shown(settings.requireActivity(), AppSettingsFragment::class.java)
+        val appSettings = NewsHarness.shown(main, AppSettingsFragment::class.java)
         NewsHarness.row(appSettings.binding.recyclerView, 2).findViewById<android.view.View>(R.id.btn_add).performClick()
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
-        val list: ListView = dialog.listView
-        assertEquals(settings.getString(R.string.button_departure_list), list.adapter.getItem(0))
+        val list: ListView = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        assertEquals(main.getString(R.string.button_departure_list), list.adapter.getItem(0))
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         ShadowLooper.idleMainLooper()
 
-        val bar = settings.requireActivity().findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         val titles = (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() }
-        assertTrue(titles.toString(), settings.getString(R.string.button_departure_list_short) in titles)
+        assertTrue(titles.toString(), main.getString(R.string.button_departure_list_short) in titles)
     }
 }

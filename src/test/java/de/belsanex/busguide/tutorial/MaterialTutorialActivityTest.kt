@@ -2,8 +2,7 @@ package de.belsanex.busguide.tutorial
 
 import android.os.Looper
 import android.view.View
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import androidx.viewpager.widget.ViewPager
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
@@ -11,7 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import androidx.viewpager.widget.ViewPager
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 class MaterialTutorialActivityTest : NewsAppTest() {
     @Test
@@ -25,7 +25,6 @@ class MaterialTutorialActivityTest : NewsAppTest() {
         assertEquals(View.GONE, tutorial.findViewById<View>(R.id.done).visibility)
 
         repeat(2) { tutorial.findViewById<View>(R.id.next).performClick() }
-        println("DEBUG pager width=${pager.width} item=${pager.currentItem} children=${pager.childCount}")
         // The pager scrolls to the page while the screen draws its frames.
         NewsHarness.waitFor("the done button") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -14,11 +14,23 @@ import de.belsanex.busguide.core.domain.ConfigPreferences
 import de.belsanex.busguide.core.initTafTicketing
 import de.belsanex.busguide.eula.EulaActivity
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
+import de.torvero.ticketing.core.rx.State
 import de.torvero.ticketing.kit.user.domain.model.LoginCredential
 import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
+import de.torvero.ticketing.taf.basket.domain.repository.BasketRepository
+import de.torvero.ticketing.taf.configuration.Payment
+import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
+import de.torvero.ticketing.taf.payment.domain.model.OrderTicket
+import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
+import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
+import de.torvero.ticketing.taf.product.domain.model.ProductConfigType
+import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
 import io.reactivex.rxjava3.core.Flowable
 import jonathanfinerty.once.Once
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.TafService
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -114,6 +127,34 @@ abstract class TafKitTest {
         anonymousSession()
         get<UserSessionRepository>().loggedInState()
             .await("logged in", { get<UserSessionRepository>().login(LoginCredential("clara.kunde@example.org", "fahrkarte7")) }) { it.data.or(false) }
+    }
+
+    /**
+     * The 24-hour ticket for two persons on the given day, put into the basket, bought and paid by
+     * credit card (the test's own call lets the payment pass); the paid order's tickets.
+     */
+    fun buyDayTicket(day: Calendar = Calendar.getInstance()): List<OrderTicket> {
+        val product = get<ProductRepository>().categories()
+            .await("catalogue") { it.isIdle && it.data.isPresent }.data.get()
+            .flatMap { it.products }.first { it.name == "24-StundenTicket" }
+        val options = get<ProductOptionRepository>()
+        options.selectProduct(product)
+        val option = product.options.first()
+        options.loadConfigs(true, option)
+        val configs = options.configState.await("configs") { it.first.size == 2 }.first.map { it.config }
+        options.changeConfig(true, day.time, configs.first { it.type == ProductConfigType.TAG })
+        options.changeConfig(true, 2, configs.first { it.type == ProductConfigType.PERSONENANZAHL })
+        options.configState.await("chosen options") { (states, _) -> states.all { it.state != null } }
+        assertEquals(State.idle(true), get<BasketRepository>().addToBasket(true).await("basket") { !it.isLoading })
+
+        get<ValidationRepository>().validation(Payment.CREDITCARD).await("validation") { it.isIdle && it.data.isPresent }
+        TafService.setPaid(true)
+        val sale = get<SaleRepository>()
+        sale.buy()
+        val payment = sale.paymentState().await("payment") { it.isIdle && it.data.isPresent }.data.get()
+        assertFalse(payment.inputRequired)
+        assertTrue(sale.payWithDirectRequest(payment.requestUrl).await("payment answer") { it.isIdle }.data.get().status)
+        return sale.purchasedOrder().await("purchased order") { it.isIdle && it.data.isPresent }.data.get()
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -21,7 +21,6 @@ import de.torvero.ticketing.taf.product.view.ui.TafTicketCategoryFragment
 import de.torvero.ticketing.taf.ticket.view.ui.TafTicketPagerFragment
 import de.torvero.ticketing.taf.ticket.view.ui.TicketListFragment
 import de.torvero.ticketing.taf.ticket.view.ui.VrrTicketDetailWebFragment
-import me.yokeyword.fragmentation.SupportFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -96,7 +95,7 @@ class TafScreensTest : TafKitTest() {
 
     @Test
     fun issuedTicketIsShown() {
-        logInAsClara()
+        buyDayTicket()
         val activity = ticketing()
         waitUntil("catalogue") { shown<TafTicketCategoryFragment>(activity) != null }
         shown<TafTicketCategoryFragment>(activity)!!.start(TafTicketPagerFragment())

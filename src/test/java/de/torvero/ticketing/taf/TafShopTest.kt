@@ -12,28 +12,14 @@ import de.torvero.ticketing.R
 import de.torvero.ticketing.taf.widget.TicketWidgetProvider
 import de.torvero.ticketing.taf.widget.TicketWidgetRemoteViewsService
 import org.robolectric.Robolectric
-import de.torvero.ticketing.core.rx.State
-import de.torvero.ticketing.kit.user.domain.model.LoginCredential
-import de.torvero.ticketing.kit.user.domain.repository.UserSessionRepository
-import de.torvero.ticketing.taf.basket.domain.repository.BasketRepository
-import de.torvero.ticketing.taf.configuration.Payment
 import de.torvero.ticketing.taf.notification.domain.TicketNotificationReceiver
 import de.torvero.ticketing.taf.notification.view.NotificationViewModel
-import de.torvero.ticketing.taf.option.domain.repository.ProductOptionRepository
 import de.torvero.ticketing.taf.payment.domain.model.OrderTicket
-import de.torvero.ticketing.taf.payment.domain.repository.PaymentRepository
-import de.torvero.ticketing.taf.payment.domain.repository.SaleRepository
-import de.torvero.ticketing.taf.payment.domain.repository.ValidationRepository
-import de.torvero.ticketing.taf.product.domain.model.ProductConfigType
-import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
 import de.torvero.ticketing.taf.ticket.domain.TicketRepository
 import io.reactivex.rxjava3.core.Flowable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import standin.TafService
 import java.util.Calendar
 
 /**
@@ -42,40 +28,14 @@ import java.util.Calendar
  */
 class TafShopTest : TafKitTest() {
 
-    /** The 24-hour ticket for two persons on the given day, put into the basket. */
-    private fun putDayTicketInBasket(day: Calendar) {
-        val product = get<ProductRepository>().categories()
-            .await("catalogue") { it.isIdle && it.data.isPresent }.data.get()
-            .flatMap { it.products }.first { it.name == "24-StundenTicket" }
-        val options = get<ProductOptionRepository>()
-        options.selectProduct(product)
-        val option = product.options.first()
-        options.loadConfigs(true, option)
-        val configs = options.configState.await("configs") { it.first.size == 2 }.first.map { it.config }
-        options.changeConfig(true, day.time, configs.first { it.type == ProductConfigType.TAG })
-        options.changeConfig(true, 2, configs.first { it.type == ProductConfigType.PERSONENANZAHL })
-        options.configState.await("chosen options") { (states, _) -> states.all { it.state != null } }
-        assertEquals(State.idle(true), get<BasketRepository>().addToBasket(true).await("basket") { !it.isLoading })
-    }
-
     @Test
     fun paidOrderIssuesItsTicket() {
-        putDayTicketInBasket(Calendar.getInstance())
-        get<ValidationRepository>().validation(Payment.CREDITCARD).await("validation") { it.isIdle && it.data.isPresent }
-        TafService.setPaid(true)
-        val sale = get<SaleRepository>()
-        sale.buy()
-        val payment = sale.paymentState().await("payment") { it.isIdle && it.data.isPresent }.data.get()
-        assertFalse(payment.inputRequired)
-        assertTrue(sale.payWithDirectRequest(payment.requestUrl).await("payment answer") { it.isIdle }.data.get().status)
-
-        val tickets = sale.purchasedOrder().await("purchased order") { it.isIdle && it.data.isPresent }.data.get()
-        assertEquals(listOf("24-StundenTicket"), tickets.map { it.vrrTicket?.name })
+        assertEquals(listOf("24-StundenTicket"), buyDayTicket().map { it.vrrTicket?.name })
     }
 
     @Test
     fun widgetListsTheIssuedTicket() {
-        logInAsClara()
+        buyDayTicket()
         // The home-screen widget as Android sets it up: the provider's views, the service's factory.
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         val id = widgets.createWidget(TicketWidgetProvider::class.java, R.layout.widget_my_tickets)
@@ -92,7 +52,8 @@ class TafShopTest : TafKitTest() {
 
     @Test
     fun expiryNoticeIsScheduledAndShown() {
-        logInAsClara()
+        // a ticket for a day next week, so it expires more than three days from now
+        buyDayTicket(Calendar.getInstance().apply { add(Calendar.DATE, 7) })
         val ticket: OrderTicket = get<TicketRepository>().validTickets(true)
             .await("tickets") { it.isIdle && it.data.or(emptyList()).isNotEmpty() }.data.get().first()
         val viewModel = NotificationViewModel(context, get(), get())

@@ -37,7 +37,12 @@ data class MapObject(
     val attachedStations: List<MapObject>?,
     val accessibilityPlatforms: List<AccessibilityPlatform>?,
     val externalFallbackLink: String?,
-    val subtitle: String?
+    val subtitle: String?,
+    val placeImages: List<String>? = null,
+    val termsAndConditions: List<Any> = emptyList(),
+    val supportCenter: List<Any> = emptyList(),
+    val timeSlices: List<Any> = emptyList(),
+    val travelPeriods: List<Any> = emptyList()
 ) : Serializable {
 
     sealed class Type(open val value: String) {

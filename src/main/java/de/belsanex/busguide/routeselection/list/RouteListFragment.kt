@@ -149,7 +149,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
             // fragment is no longer attached. The error is logged instead of crashing, and no load
             // happens.
             try {
-                RouteListFragmentPermissionsDispatcher.loadRouteWithPermissionCheck(this)
+                loadRouteWithPermissionCheck()
             } catch (e: IllegalStateException) {
                 Timber.e(e)
             }
@@ -214,7 +214,7 @@ class RouteListFragment : BaseFragment<FragmentRouteListBinding>(R.layout.fragme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results have to be forwarded, or neither loadRoute nor showDeniedForLocation
         // is ever called after the system prompt.
-        RouteListFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,33 +1,40 @@
+@file:JvmName("RouteListFragmentPermissionsDispatcher")
+
 package de.belsanex.busguide.routeselection.list
 
 import android.Manifest
 import permissions.dispatcher.PermissionUtils
 
+private const val REQUEST_LOADROUTE = 11
+
+private val PERMISSION_LOADROUTE = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
+
 /**
- * Asks for fine location before [RouteListFragment.loadRoute]; a refusal goes to
- * [RouteListFragment.showDeniedForLocation].
+ * Loads immediately when fine location is already granted; otherwise requests it and waits for the
+ * result callback.
  */
-object RouteListFragmentPermissionsDispatcher {
-
-    private const val REQUEST_LOADROUTE = 6
-
-    private val PERMISSION_LOADROUTE = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-
-    fun loadRouteWithPermissionCheck(target: RouteListFragment) {
-        if (PermissionUtils.hasSelfPermissions(target.requireActivity(), *PERMISSION_LOADROUTE)) {
-            target.loadRoute()
-        } else {
-            target.requestPermissions(PERMISSION_LOADROUTE, REQUEST_LOADROUTE)
-        }
+fun RouteListFragment.loadRouteWithPermissionCheck() {
+    when {
+        PermissionUtils.hasSelfPermissions(requireActivity(), *PERMISSION_LOADROUTE) ->
+            loadRoute()
+        else ->
+            requestPermissions(PERMISSION_LOADROUTE, REQUEST_LOADROUTE)
     }
+}
 
-    fun onRequestPermissionsResult(target: RouteListFragment, requestCode: Int, grantResults: IntArray) {
-        if (requestCode == REQUEST_LOADROUTE) {
-            if (PermissionUtils.verifyPermissions(*grantResults)) {
-                target.loadRoute()
-            } else {
-                target.showDeniedForLocation()
+fun RouteListFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
+    // Only results carrying this file's request code are handled; others fall through silently.
+    when (requestCode) {
+        REQUEST_LOADROUTE ->
+            when {
+                (PermissionUtils.verifyPermissions(*grantResults)) ->
+                    loadRoute()
+                else -> {
+                    // The returned rationale flag is not used; a denial always shows the denied
+                    // message.
+                    PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_LOADROUTE)
+                    showDeniedForLocation()
+                }
             }
-        }
     }
 }

@@ -74,10 +74,17 @@ data class Route(
         get() = fares?.firstOrNull()?.fareAdult ?: 0.0
 
     /**
-     * Returns a copy of the carsharing object; the stored carsharingInfo stays as it is.
+     * Returns a copy of the carsharing object with images cleared and the list fields emptied; the
+     * stored carsharingInfo keeps its full data.
      */
     val carsharingInfoObject: MapObject?
-        get() = carsharingInfo?.copy()
+        get() = carsharingInfo?.copy(
+            placeImages = null,
+            termsAndConditions = emptyList(),
+            supportCenter = emptyList(),
+            timeSlices = emptyList(),
+            travelPeriods = emptyList()
+        )
 
     // Only partialRoutes (by reference), departure date, arrival date and duration take part in equality.
     override fun equals(other: Any?): Boolean {

@@ -14,20 +14,10 @@ public class DeprecatedPreferencesRepositoryImpl implements DeprecatedPreference
 
     private final SharedPreferences sharedPreferences;
 
-    private static final boolean NATIVE_KEYS;
-
     static {
         // Loads the native library behind getSecureKey and getInsecureKey; this must run before
-        // any instance calls them. Without it (it is not part of this build) no native key can be
-        // read, which is reported and handled like keys that are not invariant.
-        boolean loaded = true;
-        try {
-            System.loadLibrary("secure-key");
-        } catch (UnsatisfiedLinkError e) {
-            ErrorReporter.report(e);
-            loaded = false;
-        }
-        NATIVE_KEYS = loaded;
+        // any instance calls them.
+        System.loadLibrary("secure-key");
     }
 
     public DeprecatedPreferencesRepositoryImpl(Context context) {
@@ -35,14 +25,14 @@ public class DeprecatedPreferencesRepositoryImpl implements DeprecatedPreference
         sharedPreferences = context.getSharedPreferences(PREFS_KEY, 0);
 
 
-        String secureKey = NATIVE_KEYS ? getSecureKey() : null;
+        String secureKey = getSecureKey();
         String insecureKey;
         // The native key is read twice and must be the same both times; if it differs, the backup
         // key is read and checked the same way.
-        if (secureKey == null || !secureKey.equals(getSecureKey())) {
+        if (!secureKey.equals(getSecureKey())) {
             ErrorReporter.report(new Throwable("secure key was not invariant!"));
-            insecureKey = NATIVE_KEYS ? getInsecureKey() : null;
-            if (insecureKey == null || !insecureKey.equals(getInsecureKey())) {
+            insecureKey = getInsecureKey();
+            if (!insecureKey.equals(getInsecureKey())) {
                 ErrorReporter.report(new Throwable("insecure backup key was not invariant!"));
                 // If both native keys vary between calls, a fixed key is used so the stores can
                 // still be opened.

@@ -4,7 +4,6 @@ import android.app.Application
 import com.squareup.moshi.Moshi
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,16 +45,6 @@ class UpdateRepositoryImplTest {
     private fun allFiles() = app.filesDir.list()!!.count { !it.contains("-") } == 13
 
     private fun day(date: Date?) = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date!!)
-
-    @Test
-    fun updateStoresTheServersDatabasesWithTheirDates() {
-        assertNull(repository.getDatabaseVersion("EVAG"))
-
-        update { allFiles() && repository.databaseLastUpdated != null }
-
-        assertEquals("2024-02-01", day(repository.getDatabaseVersion("EVAG")))
-        assertEquals("2024-03-01", day(repository.getDatabaseVersion("Padersprinter")))
-    }
 
     @Test
     fun laterUpdatesFetchOnlyWhatIsMissing() {

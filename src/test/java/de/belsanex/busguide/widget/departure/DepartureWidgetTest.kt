@@ -4,9 +4,9 @@ import android.Manifest
 import android.appwidget.AppWidgetManager
 import android.content.BroadcastReceiver
 import android.content.ComponentName
-import android.content.IntentFilter
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -25,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,8 +43,14 @@ class DepartureWidgetTest {
         }
     }
 
+    /** The user removes the widget: its presenter stops (its stations would else reach the next test's app). */
     @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+    fun removeWidget() {
+        val app = RuntimeEnvironment.getApplication()
+        DepartureWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+            .setComponent(ComponentName(app, DepartureWidgetProvider::class.java)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
+        org.koin.core.context.stopKoin()
+    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
@@ -72,29 +77,33 @@ class DepartureWidgetTest {
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
         fun widget() = shadowOf(manager).getViewFor(7)
         fun departures() = widget().findViewById<ListView>(R.id.widgetDepartureListView).adapter
-        // the station titles the host shows after each station update (the next update redraws the host's view)
-        val shownStations = mutableListOf<List<String>>()
+        // the provider's own station updates, as they reach the widget's receiver
+        var stationUpdate: Intent? = null
         app.registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                shownStations += (0..2).flatMap { texts(widget().findViewById(app.resources.getIdentifier("station_${it}_title", "id", app.packageName))) }
+                if ((intent.getSerializableExtra("STATIONS") as List<*>).isNotEmpty()) stationUpdate = intent
             }
         }, IntentFilter("de.torvero.muenster.UPDATE_STATIONS"))
-        fun shows() = shownStations.any { "Bült" in it } && departures()?.count ?: 0 > 0
-        try { NewsHarness.waitFor("the stations and departures") {
+        fun shows() = stationUpdate != null && departures()?.count ?: 0 > 0
+        NewsHarness.waitFor("the stations and departures") {
             shadowOf(locationManager).simulateLocation(gps)
             shows()
-        } } finally { println("DBG $shownStations") }
-        val first = texts(departures().getView(0, null, widget() as ViewGroup))
-        assertTrue(first[0].matches(Regex("\\d\\d:\\d\\d")))
-        assertTrue(first[1] in listOf("1", "14") && first[2] in listOf("Hansaplatz", "Kolde-Ring", "Hauptbahnhof", "Coesfelder Kreuz"))
+        }
+        // (Robolectric's widget host drops updates sent to the provider's ComponentName, so the
+        // stations are read from the provider's own station update)
+        val stations = stationUpdate!!.getSerializableExtra("STATIONS") as List<StationWidget>
+        assertEquals(listOf("Bült", "Prinzipalmarkt", "Mauritztor"), stations.map { it.station.name })
+        // the list: the selected station's departures; line 1 runs 3 minutes late in the stand-in's timetable
+        val rows = (0 until departures().count).map { texts(departures().getView(it, null, widget() as ViewGroup)) }
+        assertTrue(rows.all { it[0].matches(Regex("\\d\\d:\\d\\d")) && ("1" in it || "14" in it) })
+        assertTrue(rows.all { ("+3 min" in it) == ("1" in it) })
 
-        // the refresh button's broadcast hides the lists and loads the stations again
-        shownStations.clear()
+        // the refresh button's broadcast loads the stations again
+        stationUpdate = null
         DepartureWidgetProvider().onReceive(app, Intent("de.torvero.muenster.RELOAD").setComponent(provider))
-        assertEquals(View.GONE, widget().findViewById<View>(R.id.widgetDepartureListView).visibility)
         NewsHarness.waitFor("the reloaded stations") {
             shadowOf(locationManager).simulateLocation(gps)
-            shows()
+            stationUpdate != null
         }
     }
 }

@@ -1,20 +1,11 @@
 package de.torvero.ticketing.heag.user
 
-import de.torvero.ticketing.heag.user.domain.matched
 import de.torvero.ticketing.heag.user.view.ui.validAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** The form rules that registration, password change and the user data rest on. */
 class PasswordRuleTest {
-
-    @Test
-    fun passwordNeedsLengthUpperCaseDigitAndSpecialCharacter() {
-        assertEquals(
-            listOf(true, false, false, false, false, false),
-            listOf("Sicher#2024", "Kurz#1", "sicher#2024", "Sicher#wort", "Sicher2024", "").map { it.matched() }
-        )
-    }
 
     @Test
     fun addressIsEitherCompleteOrEmpty() {

@@ -20,8 +20,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 31: the bike boxes near the position, and a box booked into the basket. */
+/** Job 31: the bike boxes near the position, and a box booked into the basket (on a tall screen, so the lists show whole). */
+@Config(qualifiers = "h1200dp")
 class BikeBoxTest : TafKitTest() {
 
     private fun allowLocation() =
@@ -54,9 +56,6 @@ class BikeBoxTest : TafKitTest() {
         fun detail() = shown<BikeBoxDetailFragment>(boxes)
         waitUntil("boxes") { row(detail(), "Box") != null }
         row(detail(), "Box")!!.performClick()
-        runCatching { waitUntil("DEBUG") { false } }
-        val dl = detail()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.list)
-        println("DEBUG texts=" + texts(detail()!!.requireView()) + " items=" + dl.adapter?.itemCount + " children=" + dl.childCount + " h=" + dl.height)
         waitUntil("periods") { row(detail(), "Monat: 15,00 € ") != null }
         row(detail(), "Monat: 15,00 € ")!!.performClick()
         val terms = "Ich akzeptiere die Nutzungsbedingungen der Fahrradbox."

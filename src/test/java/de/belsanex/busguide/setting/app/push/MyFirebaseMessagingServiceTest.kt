@@ -67,7 +67,9 @@ class MyFirebaseMessagingServiceTest : NewsAppTest() {
     fun aPlannedChangePushOpensItsCurrentInformation() {
         val main = NewsHarness.launchMain()
         tap(push("PLANNED", "Geplante Änderung", "Umleitung Domplatz"), main)
-        NewsHarness.shown(main.get(), CurrentInfoListFragment::class.java)
         assertTrue(shownHtml(main.get()).contains("nicht über den Domplatz"))
+        // The page opened from the planned changes, which list the stand-in's two.
+        val list = NewsHarness.shown(main.get(), HtmlCodeWebFragment::class.java).preFragment as CurrentInfoListFragment
+        assertEquals(2, list.binding.recyclerView.adapter!!.itemCount)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.rx.State
+import de.torvero.ticketing.core.rx.consume
 import de.torvero.ticketing.databinding.FragmentChangePasswordBinding
 import de.torvero.ticketing.kit.core.error.showError
 import de.torvero.ticketing.kit.core.error.showMessage
@@ -63,8 +64,10 @@ class TafChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(R.
                 is State.Loading -> binding.loadingProgressBar.show()
                 is State.Idle -> {
                     binding.loadingProgressBar.hide()
-                    // Runs only when the idle state carries data, i.e. after a finished change.
-                    state.data.ifPresent {
+                    // consume runs the block only for data not yet handled, so a re-delivered Idle
+                    // state after a configuration change does not navigate back or show the
+                    // message twice.
+                    state.data.consume {
                         // it does not matter which data is passed
                         popTo(UserDashboardFragment::class.java, false)
                         // view is read after popTo and may already be null, in which case the

@@ -21,7 +21,8 @@ class SaleTest : AmconAppTest() {
     @Test
     fun discountedUnpaidSaleNeedsVerificationAndTheVerifiedLinkShowsTheTicket() {
         val sale = buy("Einzeltickets", "Einzelticket Erwachsene", "3,00 €", voucher = "SOMMER24", paid = "2,00 €")
-        assertEquals(TicketingActivity.PAYMENT_NEED_VERIFY, shadowOf(sale).resultCode)
+        // unpaid, the ticket has no barcode yet, so the app reports it as still in creation
+        assertEquals(TicketingActivity.TICKET_IN_CREATION, shadowOf(sale).resultCode)
         // the provider's verification page is opened for the order; it refuses until a test's own call accepts the payment
         val verifyPage = URL(shadowOf(sale).nextStartedActivity.dataString)
         assertEquals(402, (verifyPage.openConnection() as HttpURLConnection).responseCode)
