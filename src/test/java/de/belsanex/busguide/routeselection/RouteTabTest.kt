@@ -130,12 +130,13 @@ class RouteTabTest {
     fun aRouteShowsItsLegsAndIntermediateStops() {
         val main = NewsHarness.startMain()
         val legs = firstRouteDetail(main)
-        println(rows(legs))
+        assertTrue(rows(legs)[2].contains("Bus Richtung Coesfelder Kreuz"))
         NewsHarness.row(legs, 2).performClick()
         NewsHarness.shown(main, IntermediateStationTabFragment::class.java)
         val stops = NewsHarness.shown(main, IntermediateStationListFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the stops") { stops.adapter!!.itemCount > 2 }
-        println(rows(stops))
+        assertEquals(listOf("Hauptbahnhof", "Eisenbahnstraße", "Bült", "Prinzipalmarkt", "Domplatz").map { "Münster, $it" },
+            rows(stops).drop(1).map { it[1] })
     }
 
     @Test
@@ -144,8 +145,9 @@ class RouteTabTest {
         val legs = firstRouteDetail(main)
         NewsHarness.row(legs, 1).findViewById<View>(R.id.buyTicketButton).performClick()
         val fares = NewsHarness.shown(main, FareListFragment::class.java).binding.recyclerView
-        NewsHarness.waitFor("the fares") { fares.adapter!!.itemCount > 1 }
-        println(rows(fares))
+        NewsHarness.waitFor("the fares") { fares.adapter!!.itemCount > 2 }
+        assertEquals(listOf("Stadtverkehr Münster"), rows(fares)[0])
+        assertEquals(listOf("Preis 3,00 €", "Preisstufe 1", "Einzelticket"), rows(fares)[1])
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -180,7 +182,7 @@ class RouteTabTest {
         firstRouteDetail(main)
         // at the Hauptbahnhof
         val legs = rideAlong(main, 51.9566, 7.6355)
-        println(rows(legs))
+        assertTrue(rows(legs)[1].containsAll(listOf("Münster, Hauptbahnhof", "Münster, Domplatz", "Bus Richtung Coesfelder Kreuz")))
     }
 
     @Test
@@ -226,7 +228,8 @@ class RouteTabTest {
 
         val again = tripList(NewsHarness.startMain())
         NewsHarness.waitFor("the favourite after the restart") { again.adapter!!.itemCount > 1 }
-        println(rows(again))
+        assertEquals(listOf(app.getString(R.string.title_favorites)), rows(again)[0])
+        assertTrue(rows(again)[1].containsAll(listOf("Münster, Hauptbahnhof", "Münster, Domplatz")))
     }
 
     /** The list of favourite and last used trips under the route tab's search. */
@@ -267,13 +270,12 @@ class RouteTabTest {
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(walker, walker.component,
             Robolectric.buildService(NavigationService::class.java).create().get().onBind(walker))
         val legs = rideAlong(main, 51.957, 7.637)
-        println(rows(legs))
+        assertTrue(rows(legs)[1].containsAll(listOf("Aktueller Standort", "Münster, Hauptbahnhof", "Fußweg")))
         NewsHarness.row(legs, 1).performClick()
         var walk: Intent? = null
-        NewsHarness.waitFor("the walking navigation") { walk = shadowOf(main).nextStartedActivity; println("DBG $walk"); walk?.component != null }
+        NewsHarness.waitFor("the walking navigation") { walk = shadowOf(main).nextStartedActivity; walk?.component != null }
         assertEquals(WalkwayNavigationActivity::class.java.name, walk!!.component?.className)
         val navigation = Robolectric.buildActivity(WalkwayNavigationActivity::class.java, walk).setup().get()
         NewsHarness.shown(navigation, NavigationFragment::class.java)
-        println(texts(navigation.window.decorView))
     }
 }
