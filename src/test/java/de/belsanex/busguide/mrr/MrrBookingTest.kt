@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.MobilityHarness
 import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.mrr.booking.BookingDetailActivity
@@ -95,7 +96,7 @@ class MrrBookingTest {
 
     private fun started(from: Activity, type: Class<out Activity>): Intent {
         var intent: Intent? = null
-        waitFor(type.simpleName) { intent = shadowOf(from).nextStartedActivity; intent != null }
+        waitFor(type.simpleName) { intent = shadowOf(from).nextStartedActivity; intent != null && !StartApp.isMessageOfTheDay(intent!!) }
         assertEquals(type.name, intent!!.component?.className)
         return intent!!
     }

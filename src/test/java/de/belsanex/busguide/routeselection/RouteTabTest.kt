@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.routeselection.list.RouteListFragment
 import de.belsanex.busguide.routeselection.detail.v2map.MapViewPagerFragment
@@ -243,7 +244,7 @@ class RouteTabTest {
     fun aRideOptionGoesIntoTheRouteQuery() {
         val main = NewsHarness.startMain()
         NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.appToolbar.toolbar.menu.performIdentifierAction(R.id.setting, 0)
-        val next = shadowOf(main).nextStartedActivity
+        val next = NewsHarness.started(main)
         assertEquals(RideSettingActivity::class.java.name, next.component?.className)
         val settings = Robolectric.buildActivity(RideSettingActivity::class.java, next).setup().get()
         val list = NewsHarness.shown(settings, RideSettingsFragment::class.java).binding.recyclerView
@@ -272,9 +273,8 @@ class RouteTabTest {
         val legs = rideAlong(main, 51.957, 7.637)
         assertTrue(rows(legs)[1].containsAll(listOf("Aktueller Standort", "Münster, Hauptbahnhof", "Fußweg")))
         NewsHarness.row(legs, 1).performClick()
-        var walk: Intent? = null
-        NewsHarness.waitFor("the walking navigation") { walk = shadowOf(main).nextStartedActivity; walk?.component != null }
-        assertEquals(WalkwayNavigationActivity::class.java.name, walk!!.component?.className)
+        val walk = StartApp.next(main) { it.component != null && !StartApp.isMessageOfTheDay(it) }
+        assertEquals(WalkwayNavigationActivity::class.java.name, walk.component?.className)
         val navigation = Robolectric.buildActivity(WalkwayNavigationActivity::class.java, walk).setup().get()
         NewsHarness.shown(navigation, NavigationFragment::class.java)
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.eula.EulaActivity
@@ -131,7 +132,7 @@ abstract class AmconAppTest {
     /** The dashboard's "buy tickets": the TicketingActivity that MainActivity starts for its result. */
     fun buyTickets(): TicketingActivity {
         click(dashboard(), R.id.buyTickets)
-        val started = shadowOf(main).nextStartedActivityForResult
+        val started = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { !StartApp.isMessageOfTheDay(it.intent) }
         assertEquals(TicketingActivity.BUY_REQUEST, started.requestCode)
         buyRequest = started.intent
         return Robolectric.buildActivity(TicketingActivity::class.java, started.intent).setup().get()

@@ -10,7 +10,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +31,7 @@ class TaxiBusTest {
     fun theTaxiBusEntryHandsItsPageToABrowser() {
         val main = NewsHarness.startMain()
         NewsHarness.openMoreEntry(main, R.string.title_taxi_bus)
-        val intent = shadowOf(main).nextStartedActivity
+        val intent = NewsHarness.started(main)
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://www.betrieb-a.example/fahrt-planen/taxibus-bestellung.php", intent.dataString)
     }
