@@ -41,6 +41,13 @@ import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
 import de.belsanex.busguide.routeselection.search.SelectStationFragment
 import de.belsanex.busguide.routeselection.search.v3.SearchRouteFragmentV3
+import de.belsanex.busguide.routeselection.search.v3.destination.DestinationActivity
+import de.belsanex.busguide.routeselection.search.v3.destination.DestinationDetailFragment
+import de.belsanex.busguide.routeselection.search.v3.destination.DestinationStationSelectFragment
+import de.belsanex.busguide.routeselection.search.v3.destination.SearchDestinationFragment
+import de.belsanex.busguide.routeselection.model.DestinationType
+import android.widget.EditText
+import android.widget.ImageView
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.joda.time.DateTime
 import org.junit.After
@@ -238,6 +245,40 @@ class RouteTabTest {
         val outer = NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.recyclerView
         NewsHarness.waitFor("the search rows") { outer.adapter!!.itemCount > 0 }
         return NewsHarness.row(outer, outer.adapter!!.itemCount - 1) as RecyclerView
+    }
+
+    @Test
+    fun aFavouriteDestinationIsAddedAndTappingItSetsTheDestination() {
+        at(51.957, 7.637)
+        val main = NewsHarness.startMain()
+        val outer = NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.recyclerView
+        // the favourite destinations row under the search button: the stored ones, then "add new"
+        val destinations = { NewsHarness.row(outer, 3).findViewById<RecyclerView>(R.id.recyclerView) }
+        NewsHarness.waitFor("the add button") { rows(destinations()).lastOrNull() == listOf(app.getString(R.string.add_new)) }
+        NewsHarness.row(destinations(), destinations().adapter!!.itemCount - 1).performClick()
+        val screen = Robolectric.buildActivity(DestinationActivity::class.java, NewsHarness.started(main)).setup().get()
+        val detail = NewsHarness.shown(screen, DestinationDetailFragment::class.java)
+        // rows: header, the station, header, the name, header, the type icons
+        NewsHarness.row(detail.binding.recyclerView, 1).performClick()
+        NewsHarness.shown(screen, DestinationStationSelectFragment::class.java).binding.searchBarLayout.searchBar.performClick()
+        val byName = NewsHarness.shown(screen, SearchDestinationFragment::class.java)
+        byName.binding.searchToolbar.searchView().setQuery("Domplatz", false)
+        val found = byName.binding.recyclerView
+        NewsHarness.waitFor("the stop Domplatz") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Domplatz" in it } }
+        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Domplatz" in it }).performClick()
+        val list = NewsHarness.shown(screen, DestinationDetailFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the picked stop") { rows(list).getOrNull(1) == listOf("Münster, Domplatz") }
+        (NewsHarness.row(list, 3) as EditText).setText("Uni")
+        NewsHarness.row(NewsHarness.row(list, 5) as RecyclerView, DestinationType.School.ordinal).performClick()
+        detail.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.save, 0)
+        NewsHarness.waitFor("the saved destination") { screen.isFinishing && rows(destinations()).any { "Uni" in it } }
+        val uni = NewsHarness.row(destinations(), rows(destinations()).indexOfFirst { "Uni" in it })
+        assertEquals(R.drawable.ic_school_black_24dp, shadowOf(uni.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
+        uni.performClick()
+        NewsHarness.shown(main, RouteListFragment::class.java)
+        main.onBackPressed()
+        val stations = NewsHarness.row(NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.recyclerView, 1) as RecyclerView
+        NewsHarness.waitFor("the route's stops") { rows(stations).flatten().containsAll(listOf("Aktueller Standort", "Münster, Domplatz")) }
     }
 
     @Test
