@@ -13,6 +13,7 @@ import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.SplashActivity
 import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.eula.EulaActivity
+import de.belsanex.stubs.maps.StandInMaps
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.BeforeClass
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 
 /**
- * Base of the news tests that start the app: the stand-in server and key store are there before
+ * Base of the tests that start the app: the stand-in server, key store and maps are there before
  * AppController starts, and Koin (global in the JVM) is stopped after each test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +36,7 @@ abstract class NewsAppTest {
         fun standIn() {
             StandInServer.start()
             AndroidKeyStoreStandIn.install()
+            StandInMaps.install()
         }
     }
 

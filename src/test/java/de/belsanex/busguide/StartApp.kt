@@ -12,21 +12,14 @@ import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.SplashActivity
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity
-import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import java.io.File
 
 /**
@@ -36,19 +29,10 @@ import java.io.File
  * and the message of the day it opens; then starts the app a second time, which goes straight to
  * MainActivity.
  */
-@RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartApp {
+class StartApp : NewsAppTest() {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-
         fun isMessageOfTheDay(intent: Intent) = intent.component?.className == MessageOfTheDayActivity::class.java.name
 
         /**
@@ -86,10 +70,6 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
     }
-
-    /** Koin is global in the JVM; the next test's AppController starts it again. */
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun start() {

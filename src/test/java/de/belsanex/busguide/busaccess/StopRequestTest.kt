@@ -7,6 +7,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.StopRequestDialogActivity
@@ -15,49 +16,30 @@ import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.navigation.RouteService
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.route.RouteApi
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.BusAccessService
 import standin.BusRadio
-import standin.StandInServer
 
 /**
  * The stop request of the ride-along: RouteService matches the stops that the scanned buses
  * announce with the route; when the bus of the route names the destination as its next stop,
  * StopRequestDialogActivity offers the stop request, and the stand-in on-bus gateway takes it.
  */
-@RunWith(RobolectricTestRunner::class)
-class StopRequestTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
+class StopRequestTest : NewsAppTest() {
 
     private val app = RuntimeEnvironment.getApplication() as AppController
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     /** Hauptbahnhof to Domplatz tomorrow at 8, with line 1 towards Coesfelder Kreuz. */
     private fun searchedRoute(): Route {

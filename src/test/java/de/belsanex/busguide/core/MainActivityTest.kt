@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp
@@ -21,18 +22,12 @@ import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.setting.SettingsFragment
-import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -44,22 +39,7 @@ import timber.log.Timber
  * The app's start (splash, EULA, DI graph) and the main screen: its tabs, the More list, a deep
  * link, the message of the day, the version check and the crash reporting choice.
  */
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-    }
-
-    /** Koin is global in the JVM; each test's AppController starts it again. */
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class MainActivityTest : NewsAppTest() {
 
     /** A later start: the EULA was accepted before, so AppController.onCreate builds the graph. */
     private fun acceptedEula() {

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp.Companion.visibleTexts
@@ -20,38 +21,17 @@ import de.belsanex.busguide.departure.waning.WarningsFragment
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity
 import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
-import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** The departure tab, opened through More: stations around, a station's departures with delays and warnings, one ride, a favourite. */
-@RunWith(RobolectricTestRunner::class)
-class DepartureMonitorTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class DepartureMonitorTest : NewsAppTest() {
 
     private fun rows(list: RecyclerView) = (0 until list.adapter!!.itemCount).map { visibleTexts(NewsHarness.row(list, it)) }
 

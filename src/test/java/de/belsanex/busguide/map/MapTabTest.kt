@@ -6,6 +6,7 @@ import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.UrlTileProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp
@@ -15,32 +16,18 @@ import de.belsanex.busguide.map.maplayer.MapLayerListFragment
 import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.StandInServer
 import java.util.concurrent.TimeUnit
 
 /** The map tab: the stand-in's stations as markers, a station's bottom sheet and its actions. */
-@RunWith(RobolectricTestRunner::class)
-class MapTabTest {
+class MapTabTest : NewsAppTest() {
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-
         /** Opens the map tab and waits until the map shows the marker with the given title. */
         fun openMap(main: MainActivity, marker: String): MapFragment {
             val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
@@ -59,9 +46,6 @@ class MapTabTest {
             return found.firstOrNull()
         }
     }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun stationMarkerOpensItsDepartures() {

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.MobilityHarness
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.R
@@ -20,36 +21,15 @@ import de.belsanex.busguide.mrr.booking.BookingDetailActivity
 import de.belsanex.busguide.mrr.booking.BookingResultActivity
 import de.belsanex.busguide.mrr.returnbike.ReturnBikeActivity
 import de.belsanex.busguide.mrr.user.MrrLoginFragment
-import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** Bike booking (nextbike / Metropolrad Ruhr) against the stand-in's accounts and bikes. */
-@RunWith(RobolectricTestRunner::class)
-class MrrBookingTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class MrrBookingTest : NewsAppTest() {
 
     private lateinit var gps: LocationManager
 

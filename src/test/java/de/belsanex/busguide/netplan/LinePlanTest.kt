@@ -1,5 +1,6 @@
 package de.belsanex.busguide.netplan
 
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.StartApp.Companion.visibleTexts
@@ -7,35 +8,16 @@ import de.belsanex.busguide.core.ContainerFragment
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.appnavigation.TabProviderImpl
 import de.belsanex.busguide.core.appnavigation.fragment
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import me.yokeyword.fragmentation.SupportFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import standin.MapService
-import standin.StandInServer
 import java.io.File
 
 /** The line plans ("netPlan" tab, which this build's Features leave out of the tab list). */
-@RunWith(RobolectricTestRunner::class)
-class LinePlanTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class LinePlanTest : NewsAppTest() {
 
     /** Opens the line-plan screen as its tab configuration makes it, in the shown tab. */
     private fun openLinePlans(main: MainActivity): LinePlanFragment {

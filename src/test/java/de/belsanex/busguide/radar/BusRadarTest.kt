@@ -5,47 +5,32 @@ import android.bluetooth.BluetoothManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.ContainerFragment
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.appnavigation.showRadar
 import de.belsanex.busguide.eula.EulaActivity
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
 import me.yokeyword.fragmentation.SupportFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.BusAccessService
 import standin.BusRadio
-import standin.StandInServer
 
 /**
  * The bus radar, opened the way the app opens it (FragmentNavigator.showRadar): it lists the buses
  * that the radio stand-in advertises, and its stop button sends a stop request to the selected bus.
  */
-@RunWith(RobolectricTestRunner::class)
-class BusRadarTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
+class BusRadarTest : NewsAppTest() {
 
     private val app = RuntimeEnvironment.getApplication() as AppController
 
@@ -56,9 +41,6 @@ class BusRadarTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(BluetoothManager::class.java).adapter).setEnabled(true)
     }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     /** Lets the radio advertise and the app work until the condition holds. */
     private fun runUntil(seconds: Int, done: () -> Boolean) {

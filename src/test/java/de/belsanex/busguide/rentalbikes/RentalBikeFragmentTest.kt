@@ -2,31 +2,13 @@ package de.belsanex.busguide.rentalbikes
 
 import androidx.recyclerview.widget.RecyclerView
 import de.belsanex.busguide.MobilityHarness
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import standin.StandInServer
 
-@RunWith(RobolectricTestRunner::class)
-class RentalBikeFragmentTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class RentalBikeFragmentTest : NewsAppTest() {
 
     @Test
     fun theStandInsStationsAreListedNearestFirst() {

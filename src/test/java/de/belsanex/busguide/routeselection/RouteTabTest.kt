@@ -3,6 +3,7 @@ package de.belsanex.busguide.routeselection
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.core.MainActivity
@@ -48,41 +49,20 @@ import de.belsanex.busguide.routeselection.search.v3.destination.SearchDestinati
 import de.belsanex.busguide.routeselection.model.DestinationType
 import android.widget.EditText
 import android.widget.ImageView
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import org.joda.time.DateTime
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import de.belsanex.stubs.maps.StandInMaps
-import standin.StandInServer
 
 /** The route tab (issue 5, jobs 12-19) from the app's start, against the stand-in's timetable. */
-@RunWith(RobolectricTestRunner::class)
-class RouteTabTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-    }
+class RouteTabTest : NewsAppTest() {
 
     @Before
     fun device() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
     }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

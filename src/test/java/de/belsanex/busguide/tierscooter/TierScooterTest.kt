@@ -6,40 +6,20 @@ import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.belsanex.busguide.MobilityHarness
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.core.appnavigation.TabProviderImpl
 import de.belsanex.busguide.core.appnavigation.showFragment
-import de.belsanex.stubs.maps.StandInMaps
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import de.torvero.ticketing.kit.user.ui.UserLoginFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 
 /** E-scooters (Tier): the voucher of a ticketing user from the map, and the list of the stand-in's scooters. */
-@RunWith(RobolectricTestRunner::class)
-class TierScooterTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-            StandInMaps.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class TierScooterTest : NewsAppTest() {
 
     @Test
     fun theMapsScooterGivesALoggedInUserAVoucher() {

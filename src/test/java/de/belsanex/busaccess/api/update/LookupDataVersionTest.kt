@@ -4,24 +4,19 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.ContainerFragment
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.eula.EulaActivity
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.StandInServer
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -29,20 +24,7 @@ import java.util.Date
  * The lookup-data update the app runs when its first screen starts: it stores the stand-in's
  * databases, and the version dialog of the More tab shows their dates.
  */
-@RunWith(RobolectricTestRunner::class)
-class LookupDataVersionTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
-
-    @After
-    fun stopKoin() = org.koin.core.context.stopKoin()
+class LookupDataVersionTest : NewsAppTest() {
 
     @Test
     fun moreTabShowsTheDatesOfTheUpdatedDatabases() {

@@ -13,35 +13,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.eula.EulaActivity
-import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
 import jonathanfinerty.once.Once
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The departure widget as a launcher adds it: its provider's broadcasts and its list service. */
-@RunWith(RobolectricTestRunner::class)
-class DepartureWidgetTest {
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun standIn() {
-            StandInServer.start()
-            AndroidKeyStoreStandIn.install()
-        }
-    }
+class DepartureWidgetTest : NewsAppTest() {
 
     /** The user removes the widget: its presenter stops (its stations would else reach the next test's app). */
     @After
@@ -49,7 +35,6 @@ class DepartureWidgetTest {
         val app = RuntimeEnvironment.getApplication()
         DepartureWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
             .setComponent(ComponentName(app, DepartureWidgetProvider::class.java)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7))
-        org.koin.core.context.stopKoin()
     }
 
     private fun texts(view: View): List<String> = when {
