@@ -70,6 +70,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
     private var locationDisposable = Disposable.disposed()
     private var busMatchDisposable = Disposable.disposed()
+    private var busWatchDisposable = Disposable.disposed()
     private val disposable = CompositeDisposable()
 
     private fun addLocationListener() {
@@ -117,11 +118,12 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
     private fun waitForBusArrival(shortName: String, direction: String, destinationID: String?) {
         // The bus that the check-line service confirms for the leg's line and destination is
-        // handed to the controller, which announces its arrival.
+        // handed to the controller, which announces its arrival; the watch replaces an earlier leg's.
         currentBus = null
         val busWatch = BusWatch(shortName, direction, destinationID)
         currentBusWatch = busWatch
-        disposable.add(repository.watchBus(busWatch).subscribe({ routeController.onBusChanged(it.second, false) }, { Timber.e(it) }))
+        busWatchDisposable.dispose()
+        busWatchDisposable = repository.watchBus(busWatch).subscribe({ routeController.onBusChanged(it.second, false) }, { Timber.e(it) })
     }
 
     private fun watchForBusIfNeeded() {
@@ -133,6 +135,7 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
     }
 
     fun stopBusWatch() {
+        busWatchDisposable.dispose()
         busMatchDisposable.dispose()
         currentBus = null
         currentBusWatch = null
