@@ -2,6 +2,7 @@ package de.belsanex.busguide
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
@@ -104,6 +105,19 @@ object NewsHarness {
     /** Ends the main screen as leaving the app does, so the next start binds the bottom bar anew. */
     fun close(main: ActivityController<MainActivity>) {
         main.pause().stop().destroy()
+    }
+
+    /** Every text in the view and its children, shown or not. */
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The laid-out row of the fragment's list (id list) that holds the text, or null. */
+    fun row(fragment: Fragment?, text: String): View? {
+        val list = fragment?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
     }
 
     /** Runs the main looper until the condition holds (background requests answer meanwhile). */

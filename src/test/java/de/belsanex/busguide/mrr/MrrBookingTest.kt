@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -48,15 +47,9 @@ class MrrBookingTest : NewsAppTest() {
         return NewsHarness.shown(main, MrrDashboardFragment::class.java).binding.list
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The row of the list that shows the text (laid out at phone size first). */
     private fun row(list: RecyclerView, text: String): View? =
-        MobilityHarness.rows(list).firstOrNull { text in texts(it) }
+        MobilityHarness.rows(list).firstOrNull { text in NewsHarness.texts(it) }
 
     private fun login(main: MainActivity, list: RecyclerView, pin: String) {
         waitFor("the login row") { row(list, main.getString(R.string.btn_login)) != null }

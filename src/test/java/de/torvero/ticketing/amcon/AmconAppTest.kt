@@ -3,13 +3,12 @@ package de.torvero.ticketing.amcon
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.MainActivity
@@ -88,17 +87,9 @@ abstract class AmconAppTest {
         }
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View) = NewsHarness.texts(view)
 
-    /** The shown row of the fragment's list that holds the text, or null. */
-    fun row(fragment: Fragment?, text: String): View? {
-        val list = fragment?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-    }
+    fun row(fragment: Fragment?, text: String) = NewsHarness.row(fragment, text)
 
     /** The newest visible fragment of the type, child fragments included. */
     inline fun <reified F : Fragment> shown(activity: FragmentActivity = main): F? =

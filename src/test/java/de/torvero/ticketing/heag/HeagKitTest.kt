@@ -2,13 +2,11 @@ package de.torvero.ticketing.heag
 
 import android.content.Intent
 import android.os.Build
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import de.belsanex.busguide.NewsHarness
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.di.SmartRoutingSetting
 import de.torvero.ticketing.core.domain.AndroidKeyStoreStandIn
@@ -19,7 +17,6 @@ import de.torvero.ticketing.kit.TicketingActivity
 import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import de.torvero.ticketing.kit.user.ui.UserLoginFragment
 import org.junit.After
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -28,7 +25,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.HeagService
 import standin.StandInServer
 import java.util.Date
@@ -68,21 +64,9 @@ abstract class HeagKitTest {
         HeagService.setPaid(false)
     }
 
-    fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, check: () -> Boolean) = NewsHarness.waitFor(what) { runCatching(check).getOrDefault(false) }
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View) = NewsHarness.texts(view)
 
     /** The newest visible fragment of the type, child fragments included. */
     inline fun <reified F : Fragment> shown(activity: TicketingActivity): F? =

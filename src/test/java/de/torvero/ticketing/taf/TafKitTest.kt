@@ -3,12 +3,9 @@ package de.torvero.ticketing.taf
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import de.torvero.ticketing.R
+import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.core.AppController
 import de.belsanex.busguide.core.domain.ConfigPreferences
 import de.belsanex.busguide.core.initTafTicketing
@@ -104,15 +101,7 @@ abstract class TafKitTest {
         }
     }
 
-    fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (runCatching(check).getOrDefault(false)) return
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    fun waitUntil(what: String, check: () -> Boolean) = NewsHarness.waitFor(what) { runCatching(check).getOrDefault(false) }
 
     /** The anonymous session the kit opens first. */
     fun anonymousSession() {
@@ -157,17 +146,9 @@ abstract class TafKitTest {
         return sale.purchasedOrder().await("purchased order") { it.isIdle && it.data.isPresent }.data.get()
     }
 
-    fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun texts(view: View) = NewsHarness.texts(view)
 
-    /** The shown row of the fragment's list (id list) that holds the text, or null. */
-    fun row(fragment: Fragment?, text: String): View? {
-        val list = fragment?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
-    }
+    fun row(fragment: Fragment?, text: String) = NewsHarness.row(fragment, text)
 
     /** The newest visible fragment of the type, child fragments included. */
     inline fun <reified F : Fragment> shown(activity: FragmentActivity): F? =
