@@ -15,8 +15,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Trips of the stand-in server (RouteApi, A2bApi). GET routes?originID=&destinationID=&date=
  * &dateType= gives the timetable's connections between the two stops, directly or with one
  * change, that leave at or after the time (dateType 0, or no date: now) or arrive by it
- * (dateType 1). An end given as originCoordinates/destinationCoordinates
- * ("lon:lat:WGS84[DD.DDDDD]") is reached on foot from or to its nearest stop (a walkway leg).
+ * (dateType 1), the next (or last) ones within a day. An end given as
+ * originCoordinates/destinationCoordinates ("lon:lat:WGS84[DD.DDDDD]") is reached on foot from
+ * or to its nearest stop (a walkway leg).
  * GET routesCommand?requestID=&command=tripNext|tripPrev&scrollF=&scrollB= pages to the next
  * later or earlier connections of that search. GET a2b_google?from_lat=&from_lon=&to_lat=&to_lon=
  * gives the straight walking track between two points as an encoded polyline. Each connection
@@ -105,12 +106,12 @@ final class TripService implements StandInServer.Area {
             List<List<Leg>> found;
             if (arriveBy || earlier) {
                 ZonedDateTime until = arriveBy ? time.minusMinutes(destination.walkMinutes) : time.plusMinutes(origin.walkMinutes);
-                found = connections(timetable, origin.stop, destination.stop, until.minusHours(4), until);
+                found = connections(timetable, origin.stop, destination.stop, until.minusDays(1), until);
                 if (arriveBy) found.removeIf(c -> last(c).arrival().isAfter(until));
                 found = found.subList(Math.max(0, found.size() - COUNT), found.size());
             } else {
                 ZonedDateTime from = time.plusMinutes(origin.walkMinutes);
-                found = connections(timetable, origin.stop, destination.stop, from, from.plusHours(4));
+                found = connections(timetable, origin.stop, destination.stop, from, from.plusDays(1));
                 found = found.subList(0, Math.min(COUNT, found.size()));
             }
             for (List<Leg> connection : found) {
