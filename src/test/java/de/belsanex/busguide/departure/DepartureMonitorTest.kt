@@ -54,9 +54,12 @@ class DepartureMonitorTest : NewsAppTest() {
 
         val departures = NewsHarness.shown(main, DepartureMonitorFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the departures") { departures.adapter!!.itemCount > 3 }
-        // rows after the station header and the date: time, destination, line
-        val times = rows(departures).drop(2).map { row -> row.first { it.matches(Regex("\\d\\d:\\d\\d")) } }
-        assertEquals(times.sorted(), times)
+        // rows after the station header: each day's date, then its departures (time, destination, line) in time order
+        val days = rows(departures).drop(1).fold(listOf<List<String>>()) { days, row ->
+            val time = row.firstOrNull { it.matches(Regex("\\d\\d:\\d\\d")) }
+            if (time == null) days + listOf(emptyList()) else days.dropLast(1) + listOf(days.last() + time)
+        }
+        days.forEach { assertEquals(it.sorted(), it) }
         // line 1 runs 3 minutes late in the stand-in's timetable, line 14 on time
         assertTrue(rows(departures).drop(2).all { ("+3 min" in it) == ("1" in it) })
 
