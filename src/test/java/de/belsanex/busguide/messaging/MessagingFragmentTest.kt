@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
 import de.belsanex.busguide.R
+import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.setting.app.push.HandlePushActivity
 import de.belsanex.busguide.setting.app.push.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class MessagingFragmentTest : NewsAppTest() {
         val manager = main.get().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
         val handle = Robolectric.buildActivity(HandlePushActivity::class.java, tap).setup().get()
-        main.newIntent(shadowOf(handle).nextStartedActivity)
+        main.newIntent(StartApp.next(handle))
         val intent = NewsHarness.started(main.get())
         assertEquals(MessagingActivity::class.java.name, intent.component?.className)
 

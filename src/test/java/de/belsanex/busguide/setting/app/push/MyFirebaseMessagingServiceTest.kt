@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import de.belsanex.busguide.NewsAppTest
 import de.belsanex.busguide.NewsHarness
+import de.belsanex.busguide.StartApp
 import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.core.web.HtmlCodeWebFragment
 import de.belsanex.busguide.currentinfo.CurrentInfoListFragment
@@ -36,7 +37,7 @@ class MyFirebaseMessagingServiceTest : NewsAppTest() {
     /** Taps the notification: HandlePushActivity hands it on to the running main screen. */
     private fun tap(notification: Notification, main: ActivityController<MainActivity>) {
         val handle = Robolectric.buildActivity(HandlePushActivity::class.java, shadowOf(notification.contentIntent).savedIntent).setup().get()
-        val toMain = shadowOf(handle).nextStartedActivity
+        val toMain = StartApp.next(handle)
         assertEquals(MainActivity::class.java.name, toMain.component?.className)
         main.newIntent(toMain)
     }
