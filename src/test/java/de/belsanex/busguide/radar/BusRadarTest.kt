@@ -56,6 +56,9 @@ class BusRadarTest : NewsAppTest() {
     fun radarListsTheAdvertisedBusesAndSendsAStopRequest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        // The radar is opened once the lookup data that the start loads is stored, as a user would: a
+        // bus listed while those files are still written keeps its row without the next stop.
+        runUntil(30) { app.rootComponent.updateRepository().databaseLastUpdated != null }
         val container = main.supportFragmentManager.fragments.filterIsInstance<ContainerFragment>().single { !it.isHidden }
         (container.childFragmentManager.fragments.last { !it.isHidden } as SupportFragment).showRadar("T3", "Amras")
         ShadowLooper.idleMainLooper()
