@@ -114,9 +114,10 @@ object NewsHarness {
         else -> emptyList()
     }
 
-    /** The laid-out row of the fragment's list (id list) that holds the text, or null. */
+    /** The row of the fragment's list (id list) that holds the text, or null, once the list is laid out at phone size. */
     fun row(fragment: Fragment?, text: String): View? {
         val list = fragment?.view?.findViewById<RecyclerView>(R.id.list) ?: return null
+        layOut(list)
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
     }
 
