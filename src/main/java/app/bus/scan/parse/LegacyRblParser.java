@@ -37,8 +37,8 @@ public class LegacyRblParser extends TextBusParser {
     }
 
     private Integer getLegacyRblNumber(byte[] webcodeBytes) throws InvalidDataException {
-        // The guard checks for 4 bytes, yet the read below covers offsets 6 and 7.
-        if (webcodeBytes.length < 4) {
+        // The guard requires 8 bytes, covering the read below at offsets 6 and 7.
+        if (webcodeBytes.length < 8) {
             throw new InvalidDataException("Invalid array getLegacyRBLNumber "
                     + Arrays.toString(webcodeBytes));
         }
