@@ -42,8 +42,10 @@ public class NumericStopParser extends HashBusParser {
 
     @Override
     public String parseNextStop(byte[] record) throws InvalidDataException, DecodeException, RecordException {
-        // Has no length check; a record shorter than 14 bytes depends on ByteUtils bounds
-        // handling.
+        // Next stop bytes 10 to 13 need at least fourteen bytes.
+        if (record.length < 14) {
+            throw new InvalidDataException("Invalid array " + "parseNextStop" + " " + Arrays.toString(record));
+        }
         final int key = ByteUtils.readLittleEndianInt(record, 10, 4);
         return getDatabase().getNextStop(Integer.valueOf(key).toString());
     }
