@@ -69,8 +69,8 @@ public class RblStopParser extends TextBusParser {
 
     private Integer getLegacyRBLNumber(byte[] record) throws InvalidDataException {
 
-        // The check allows four bytes, yet the read needs bytes 5 and 6.
-        if (record.length < 4) {
+        // The read needs bytes 5 and 6, so at least seven bytes are needed.
+        if (record.length < 7) {
             throw new InvalidDataException("Invalid array " + "getLegacyRBLNumber" + " " + Arrays.toString(record));
         }
 
