@@ -68,8 +68,8 @@ public class ShortStopParser extends TextBusParser {
 
     private Integer getLegacyRBLNumber(byte[] record) throws InvalidDataException {
 
-        // The check allows four bytes, yet the read needs bytes 5 and 6.
-        if (record.length < 4) {
+        // The read needs bytes 5 and 6.
+        if (record.length < 7) {
             throw new InvalidDataException("Invalid array " + "getLegacyRBLNumber" + " " + Arrays.toString(record));
         }
 
