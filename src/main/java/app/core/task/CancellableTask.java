@@ -54,7 +54,7 @@ public abstract class CancellableTask {
     public boolean markRunning() {
         // A cancel that arrived while IDLE did not notify the owner, so the owner is notified here
         // instead.
-        if (this.state.getAndSet(RUNNING) == CANCELLED) {
+        if (!this.state.compareAndSet(IDLE, RUNNING) && this.state.get() == CANCELLED) {
             this.owner.onTaskFinished();
             return false;
         }
