@@ -45,4 +45,8 @@ class LimitedInputStream(
 		}
 		return bytesRead
 	}
+
+	override fun close() {
+		original.close()
+	}
 }
