@@ -22,6 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import solid.optional.Optional;
 
@@ -42,6 +43,7 @@ public class BusScannerImpl implements BusScanner {
 
     private Optional<BusListListener> watchListener = Optional.empty();
     private Disposable restartSubscription = Disposable.disposed();
+    private final AtomicInteger pendingRequests = new AtomicInteger(0);
 
 
     public BusScannerImpl(app.bus.scan.BusScanner busListSource, CheckLineWatcher watchRepository, BluetoothRequestSender requestRepository) {
@@ -73,28 +75,36 @@ public class BusScannerImpl implements BusScanner {
                 .toFlowable()
                 .doOnSubscribe(s -> {
                     // Below API 23 the scan is stopped while a request runs, and restarted on
-                    // cancel, termination or error.
+                    // cancel, termination or error once no request is left and the periodic
+                    // restart is still active.
                     if (!isApi23OrLater()) {
                         Timber.tag("API-SENDER").d("sendRequest doOnSubscribe, stop scan...");
+                        pendingRequests.incrementAndGet();
                         stopScan();
                     }
                 })
                 .doOnCancel(() -> {
                     if (!isApi23OrLater()) {
                         Timber.tag("API-SENDER").d("sendRequest doOnCancel, start scan...");
-                        startScan();
+                        if (pendingRequests.decrementAndGet() == 0 && !restartSubscription.isDisposed()) {
+                            startScan();
+                        }
                     }
                 })
                 .doOnTerminate(() -> {
                     if (!isApi23OrLater()) {
                         Timber.tag("API-SENDER").d("sendRequest doOnTerminate, start scan...");
-                        startScan();
+                        if (pendingRequests.decrementAndGet() == 0 && !restartSubscription.isDisposed()) {
+                            startScan();
+                        }
                     }
                 })
                 .doOnError(throwable -> {
                     if (!isApi23OrLater()) {
                         Timber.tag("API-SENDER").d("sendRequest doOnError, start scan...");
-                        startScan();
+                        if (pendingRequests.get() == 0 && !restartSubscription.isDisposed()) {
+                            startScan();
+                        }
                     }
                 })
                 .compose(unwrapErrors())
@@ -242,7 +252,7 @@ public class BusScannerImpl implements BusScanner {
         }else {
             restartSubscription.dispose();
             // Below API 23 the scan restarts every 3 seconds: the first start happens on
-            // subscribe, and each tick stops and starts it again.
+            // subscribe, and each tick stops and starts it again unless a request is running.
             restartSubscription = Flowable.interval(3, TimeUnit.SECONDS)
                     .doOnSubscribe(s -> {
                         startScan(); //alle 3 sec wird startscan ausgeführt wenn man den watcher nicht beendet hat
@@ -251,8 +261,10 @@ public class BusScannerImpl implements BusScanner {
                         stopScan();
                     })
                     .subscribe(i1 -> {
-                        stopScan();
-                        startScan();
+                        if (pendingRequests.get() == 0) {
+                            stopScan();
+                            startScan();
+                        }
                     }, e -> {
                         e.printStackTrace();
                     });
