@@ -211,6 +211,7 @@ class ArrayImmutableList<E> implements ImmutableList<E> {
         public ImmutableList<E> subList(int i, int i2) {
             // Indexes are shifted to absolute ones and resolved by the outer list. The result can
             // therefore be the empty list, a singleton or the outer list itself.
+            checkPositionIndexes(i, i2, size());
             return ArrayImmutableList.this.subList(this.offset + i, this.offset + i2);
         }
 
@@ -250,8 +251,8 @@ class ArrayImmutableList<E> implements ImmutableList<E> {
 
         @Override
         public E get(int i) {
-            // Shifts to the absolute index; the bounds check is done by the outer get.
-            return ArrayImmutableList.this.get(this.offset + i);
+            // Checks the index against the view size, then shifts to the absolute index.
+            return ArrayImmutableList.this.get(this.offset + checkElementIndex(i, size()));
         }
 
         @Override
