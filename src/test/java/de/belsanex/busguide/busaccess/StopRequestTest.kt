@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Parcel
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import de.belsanex.busguide.NewsAppTest
@@ -85,7 +86,10 @@ class StopRequestTest : NewsAppTest() {
         runUntil { request = request ?: started(); request != null }
         assertNotNull("no stop request offered", request)
 
-        Robolectric.buildActivity(StopRequestDialogActivity::class.java, request).setup()
+        // Android hands the intent over as a parcel; this bus announces no course or hardware id.
+        val parcel = Parcel.obtain().apply { request!!.writeToParcel(this, 0); setDataPosition(0) }
+        val handedOver = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(app.classLoader) }
+        Robolectric.buildActivity(StopRequestDialogActivity::class.java, handedOver).setup()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("Nächster Halt: Münster, Domplatz. Möchten Sie hier aussteigen?",
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())

@@ -100,11 +100,10 @@ public class Bus implements Parcelable {
         destinationId = source.readString();
         shortLineId = source.readString();
         isNextStopSupported = source.readByte() != 0;
-        // Auto-unboxing into the Integer fields means course, rssi and hardwareId are never null
-        // after unparcelling, even if they were null before.
-        course = source.readInt();
-        rssi = source.readInt();
-        hardwareId = source.readInt();
+        // Course, rssi and hardwareId are read as nullable values, so null survives unparcelling.
+        course = (Integer) source.readValue(Integer.class.getClassLoader());
+        rssi = (Integer) source.readValue(Integer.class.getClassLoader());
+        hardwareId = (Integer) source.readValue(Integer.class.getClassLoader());
     }
 
     /**
@@ -472,11 +471,10 @@ public class Bus implements Parcelable {
         dest.writeString(destinationId);
         dest.writeString(shortLineId);
         dest.writeByte((byte) (isNextStopSupported ? 1 : 0));
-        // Unboxing here throws a NullPointerException when course, rssi or hardwareId is null, so
-        // these optional fields must be set before the bus is parcelled.
-        dest.writeInt(course);
-        dest.writeInt(rssi);
-        dest.writeInt(hardwareId);
+        // The optional fields are written as nullable values, so they may be left unset.
+        dest.writeValue(course);
+        dest.writeValue(rssi);
+        dest.writeValue(hardwareId);
     }
 
     /**
