@@ -151,9 +151,11 @@ public class UpdateRepositoryImpl implements UpdateRepository {
                     //Download updated file from server and save it on device
                     return downloadApi.getFile(dbUpdate.getName())
                             .flatMapCompletable(responseBody -> Completable.fromAction(() -> {
-                                // A null return for a bad name or a short download is ignored
-                                // here, so the chain still completes.
-                                writeResponseBodyToDisk(responseBody, dbUpdate.getName());
+                                // A null return for a bad name or a short download fails the
+                                // chain, so the sync time is not advanced.
+                                if (writeResponseBodyToDisk(responseBody, dbUpdate.getName()) == null) {
+                                    throw new IOException(dbUpdate.getName() + " download failed");
+                                }
                             }));
                 }).doOnComplete(() -> {
                     //Update preferences LAST_UPDATE
@@ -182,6 +184,7 @@ public class UpdateRepositoryImpl implements UpdateRepository {
             // The name comes from the server, so the resolved path is checked before anything is
             // written.
             File file = new File(filesDir, filename);
+            File tmpFile = new File(filesDir, filename + ".tmp");
 
             if (!isInsideFilesDir(file)) {
                 // The body is closed on this early return because the finally block only closes
@@ -197,7 +200,7 @@ public class UpdateRepositoryImpl implements UpdateRepository {
             long fileSizeDownloaded = 0;
 
             is = response.byteStream();
-            os = new FileOutputStream(file);
+            os = new FileOutputStream(tmpFile);
 
             while (true) {
                 //Read incoming stream, write it to file
@@ -211,12 +214,12 @@ public class UpdateRepositoryImpl implements UpdateRepository {
                 fileSizeDownloaded += read;
             }
 
-            // A length of -1 (unknown) never matches a real byte count, so such downloads are
-            // always discarded as incomplete.
-            if (fileSize != fileSizeDownloaded) {
+            // A length of -1 (unknown) cannot be compared, so such downloads are accepted once
+            // the stream ends.
+            if (fileSize != -1 && fileSize != fileSizeDownloaded) {
                 // The output stream is still open at this point; it is closed in the finally
                 // block.
-                file.delete();
+                tmpFile.delete();
                 Timber.tag("API-INIT").e(filename + " download failed, " + fileSizeDownloaded + " of " + fileSize);
                 return null;
             }
@@ -224,6 +227,13 @@ public class UpdateRepositoryImpl implements UpdateRepository {
             Timber.tag("API-INIT").i(filename + " download finished, " + fileSizeDownloaded + " of " + fileSize);
 
             os.flush();
+            os.close();
+
+            if (!tmpFile.renameTo(file)) {
+                tmpFile.delete();
+                Timber.tag("API-INIT").e(filename + " download failed, could not replace file");
+                return null;
+            }
 
             return file;
         } finally {
