@@ -23,16 +23,16 @@ class CarSharingRepositoryImpl constructor(
     }
 
     /**
-     * Each reload restarts the whole chain: flatMap starts a new location subscription per
-     * trigger, and LATEST keeps only the newest pending reload. share() lets all subscribers reuse
+     * Each reload restarts the whole chain: switchMap cancels the previous location subscription
+     * and starts a new one per trigger, and LATEST keeps only the newest pending reload. share() lets all subscribers reuse
      * one upstream.
      */
     override val carSharing: Flowable<State<Pair<List<CarSharing>, LocationState2>>> = reloadTrigger.toFlowable(BackpressureStrategy.LATEST)
         .startWith(Flowable.just(EmptyKind.EMPTY))
-        .flatMap {
+        .switchMap {
             // Every location update triggers a new API call, so results follow the user's
             // position.
-            locationRepository.locationUpdates().flatMap { locationState ->
+            locationRepository.locationUpdates().switchMap { locationState ->
                 val apiCall = if (locationState is LocationState2.Idle) api.getData(
                     locationState.data?.latitude,
                     locationState.data?.longitude
