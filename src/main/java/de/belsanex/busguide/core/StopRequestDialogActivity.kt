@@ -25,6 +25,8 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
     @Inject
     lateinit var busErrorPresenter: DefaultBusErrorPresenter
 
+    private var stopRequestPending = false
+
     override fun showLoading(loading: Boolean) {
         //NO-OP
     }
@@ -46,7 +48,7 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
     }
 
     override fun showStopRequestSuccess(bus: Bus) {
-        //NO-OP
+        finish()
     }
 
     /**
@@ -80,7 +82,7 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
         // Must follow injection, since the lateinit presenters throw if read before it.
         busServicePresenter.attachView(this)
         busErrorPresenter.bind {
-            StyledDialogUtil.displayErrorDialog(this, it)
+            StyledDialogUtil.displayErrorDialog(this, it)?.setOnDismissListener { finish() }
         }
         val contentText = intent.getStringExtra("TITLE")
 
@@ -88,9 +90,9 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
             setTitle(R.string.title_get_off)
             setMessage(getString(R.string.text_next_stop_get_off, contentText))
             setCancelable(true)
-            // Every way the dialog closes (close button, back, outside tap, stop request) finishes
-            // this activity, so it never stays open without its dialog.
-            setOnDismissListener { finish() }
+            // Closing the dialog (close button, back, outside tap) finishes this activity; after a
+            // stop request it stays open until the request result arrives.
+            setOnDismissListener { if (!stopRequestPending) finish() }
             setNegativeButton(R.string.dialog_btn_close, null)
             setPositiveButton(R.string.btn_stop_request) { _, _ ->
                 val bus = intent.getParcelableExtra<Parcelable>("DATA") as? Bus
@@ -109,7 +111,7 @@ class StopRequestDialogActivity : AppCompatActivity(), BusServicePresenter.View 
 
     private fun onBusStopClicked(bus: Bus) {
         Timber.d("onBusStopClicked %s", bus)
+        stopRequestPending = true
         busServicePresenter.sendStopRequest(bus)
-        finish()
     }
 }
