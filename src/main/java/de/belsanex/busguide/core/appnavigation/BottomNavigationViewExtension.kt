@@ -84,10 +84,10 @@ class BottomNavigationViewExtension(internal val viewRepository: BottomNavigatio
                     }
                     val fragmentStore = map.values.toTypedArray()
                     val startTabConfiguration = viewRepository.startTab()
-                    // indexOf yields -1 when the start tab is not in the emitted list; that value
-                    // is passed on and used to index the list.
+                    // indexOf yields -1 when the start tab is not in the emitted list; the first
+                    // tab is used then.
                     val startFragmentIndex = if (crashedItemId == 0) {
-                        it.indexOf(startTabConfiguration)
+                        it.indexOf(startTabConfiguration).coerceAtLeast(0)
                     } else {
                         0
                     }
