@@ -371,16 +371,16 @@ fun SupportFragment.showSearchStationWithLocationList(addFavorite: Boolean, type
 }
 
 fun SupportFragment.showSearchStationWithName(bundle: Bundle?, showOnlyStations: Boolean) {
-    // Bundle(null) creates an empty bundle, so a null argument is accepted. The caller's bundle is
+    // A null bundle is replaced by an empty one, so a null argument is accepted. The caller's bundle is
     // copied, so the added flag does not leak back into it.
-    start(SearchStationWithNameFragment().apply { this.arguments = Bundle(bundle).apply { putBoolean("SHOW_ONLY_STATIONS", showOnlyStations) } })
+    start(SearchStationWithNameFragment().apply { this.arguments = Bundle(bundle ?: Bundle()).apply { putBoolean("SHOW_ONLY_STATIONS", showOnlyStations) } })
 }
 
 fun SupportFragment.showSearchStationWithName(bundle: Bundle?, showOnlyStations: Boolean, addFavorite: Boolean) {
     start(SearchStationWithNameFragment().apply {
         // Same copy as the two-flag variant, plus the favorite flag. Keys already in the incoming
         // bundle are overwritten.
-        this.arguments = Bundle(bundle).apply {
+        this.arguments = Bundle(bundle ?: Bundle()).apply {
             putBoolean("SHOW_ONLY_STATIONS", showOnlyStations)
             putBoolean("ADD_FAVORITE_STATIONS", addFavorite)
         }
