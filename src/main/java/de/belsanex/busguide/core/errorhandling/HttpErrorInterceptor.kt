@@ -25,9 +25,9 @@ internal class HttpErrorInterceptor(
 
             val httpCode = response.code
 
-            // Every status other than 200 is treated as an error, including other 2xx codes and
+            // Every status outside 2xx is treated as an error, including
             // 304.
-            return if (httpCode != HttpURLConnection.HTTP_OK) {
+            return if (!response.isSuccessful) {
                 val responseBody = response.body!!
                 // The body can be read only once, so it is read here and reused for logging and
                 // parsing.
@@ -46,10 +46,12 @@ internal class HttpErrorInterceptor(
                     logException(request, response, httpCode, body, httpException)
                 }
 
-                // A body that is not valid ErrorResponse JSON throws from the adapter, which is
-                // not caught here unless it is an IOException.
-                val apiError =
+                // A body that is not valid JSON is reported as an unknown HTTP error.
+                val apiError = try {
                     moshi.adapter(ErrorResponse::class.java).fromJson(body)!!
+                } catch (exception: IOException) {
+                    throw RetrofitException(RetrofitException.Type.UNKNOWN_HTTP, httpException.message(), httpException)
+                }
 
                 throw RetrofitException(
                     type = when (apiError.errorCode) {
@@ -74,7 +76,6 @@ internal class HttpErrorInterceptor(
         } catch (socketTimeoutException: SocketTimeoutException) {
             throw RetrofitException(RetrofitException.Type.TIMEOUT, socketTimeoutException)
         } catch (networkException: IOException) {
-            // A parse failure raised as an IOException also ends up here as NETWORK.
             throw RetrofitException(RetrofitException.Type.NETWORK, networkException)
         }
     }
