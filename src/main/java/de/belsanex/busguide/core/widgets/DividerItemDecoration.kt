@@ -62,9 +62,9 @@ class DividerItemDecoration(context: Context?) : RecyclerView.ItemDecoration() {
                 val params = child.layoutParams as RecyclerView.LayoutParams
                 // The divider sits just above the child's top margin and fills the space reserved
                 // in getItemOffsets. For example, top 200 and margin 8 give a divider drawn from
-                // 192 to 192 plus its height.
-                val top = child.top - params.topMargin
-                val bottom = top + divider.intrinsicHeight
+                // 192 minus its height to 192.
+                val bottom = child.top - params.topMargin
+                val top = bottom - divider.intrinsicHeight
                 divider.setBounds(left, top, right, bottom)
                 divider.draw(c)
             }
@@ -77,8 +77,8 @@ class DividerItemDecoration(context: Context?) : RecyclerView.ItemDecoration() {
             for (i in 1 until parent.childCount) {
                 val child = parent.getChildAt(i)
                 val params = child.layoutParams as RecyclerView.LayoutParams
-                val top = child.left - params.leftMargin
-                val bottom = top + divider.intrinsicWidth
+                val bottom = child.left - params.leftMargin
+                val top = bottom - divider.intrinsicWidth
                 divider.setBounds(top, left, bottom, right)
                 divider.draw(c)
             }
