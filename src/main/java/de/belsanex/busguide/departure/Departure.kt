@@ -34,9 +34,8 @@ data class Departure(val canceled: Boolean = false,
             var name: String
 
             if (shortName != null && shortName != lineName) {
-                // With lineName null this formats as "null <shortName>", since %s prints null
-                // literally.
-                if ((lineName == null || !lineName.contains(shortName)) && (lineName == null || !shortName.contains(lineName))) {
+                // With lineName null the short name is used alone.
+                if (lineName != null && !lineName.contains(shortName) && !shortName.contains(lineName)) {
                     name = String.format("%s %s", lineName, shortName)
                 } else {
                     name = shortName
