@@ -117,7 +117,7 @@ class DepartureFavoriteAdapter(
             }
             is ViewModel.HistoryItem -> {
                 if (binding is ListItemStationWithDeleteBinding) {
-                    bindStationItem(binding, item.station, item.editable, true)
+                    bindStationItem(binding, item.station, item.editable, false)
                 }
             }
         }
@@ -266,7 +266,7 @@ class DepartureFavoriteAdapter(
             // The click listener reads the editMode captured at bind time, and every toggle
             // triggers a rebind, so the action matches what the icon shows.
             stationLayout.info.setOnClickListener {
-                if (editMode) listener.onEditStationClicked(station) else listener.onStationClicked(station)
+                if (editMode && isFavorite) listener.onEditStationClicked(station) else listener.onStationClicked(station)
             }
         }
     }
