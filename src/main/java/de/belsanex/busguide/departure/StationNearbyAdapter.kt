@@ -59,6 +59,7 @@ class StationNearbyAdapter(
                 binding.distance.text = DistanceUtil.getFormat(station.distance)
                 binding.root.contentDescription = description + " Entfernung:" + DistanceUtil.getFormat(station.distance)
             }else{
+                binding.distance.text = ""
                 binding.root.contentDescription = description
             }
 
