@@ -104,7 +104,7 @@ internal class Debouncer {
         }
     }
 
-    // Runs the runnable at once if nothing is pending, then restarts the timers without a pending runnable
+    // Runs the runnable at once if nothing is pending, then restarts the timers with a no-op pending runnable
     fun debounceStartFirst(runnable: Runnable, delayMs: Long, flushDelayMs: Long) {
         // A null pending runnable means no call is waiting, so this one runs immediately; calls
         // within the window only re-arm the timers.
@@ -112,7 +112,7 @@ internal class Debouncer {
             runnable.run()
         }
 
-        debounce(null, delayMs, flushDelayMs)
+        debounce(Runnable { }, delayMs, flushDelayMs)
     }
 
 }
