@@ -17,14 +17,19 @@ class LiveVehicleTriggerProviderMqtt(
      */
     override val triggerStream: Flowable<EmptyKind>
         get() = liveVehicleApi.getMqttConnectionInfo().flatMapPublisher { (url, topic) ->
-            Mqtt5Client.builder()
+            val client = Mqtt5Client.builder()
                 .identifier(UUID.randomUUID().toString())
                 .serverHost(url)
                 .buildRx()
-                .subscribeStreamWith()
-                .topicFilter(topic)
-                .qos(MqttQos.AT_LEAST_ONCE)
-                .applySubscribe()
+            client.connect()
+                .ignoreElement()
+                .andThen(
+                    client.subscribeStreamWith()
+                        .topicFilter(topic)
+                        .qos(MqttQos.AT_LEAST_ONCE)
+                        .applySubscribe()
+                )
+                .doFinally { client.disconnect().onErrorComplete().subscribe() }
         }
             .map { EmptyKind.EMPTY }
             .doOnNext { Timber.d("MQTT update") }
