@@ -72,8 +72,9 @@ class LiveVehicleViewExtension(
         val newTrackPoints = Flowable.fromIterable(lastTwoVehicles.second?.trackPoints())
         val existingPoints = lastTwoVehicles.first?.let {
             // Only the last point of the previous track is kept; a previous vehicle with an empty
-            // track list would make this index -1.
-            Flowable.just(it).map { vehicle -> vehicle.trackPoints()[vehicle.trackPoints().size - 1] }
+            // track list contributes no point.
+            Flowable.just(it).filter { vehicle -> vehicle.trackPoints().isNotEmpty() }
+                    .map { vehicle -> vehicle.trackPoints()[vehicle.trackPoints().size - 1] }
         } ?: Flowable.empty<GeoLocation>()
 
         // The previous end point comes first, so the animation runs from where the marker last was
