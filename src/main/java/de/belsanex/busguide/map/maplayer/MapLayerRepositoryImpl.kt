@@ -22,13 +22,13 @@ class MapLayerRepositoryImpl(
     private val reloadAction = BehaviorRelay.create<Unit>()
 
     /**
-     * startWith triggers the first load without a reload call; flatMap keeps earlier loads
-     * running, so their states can interleave.
+     * startWith triggers the first load without a reload call; switchMap cancels earlier loads
+     * so only the newest one emits states.
      */
     override val state: Flowable<State<Pair<List<MapLayer>, MapLayer>>> = reloadAction
         .toFlowable(BackpressureStrategy.LATEST)
         .startWith(Flowable.just(Unit))
-        .flatMap {
+        .switchMap {
             mapLayers().flatMap { list ->
                 selectedLayer().map {
                     list to it
