@@ -118,9 +118,9 @@ class CustomMarkerPresenter(
         // the newer position.
         disposable.dispose()
         if (this.marker != null) {
-            // Geocoder runs right here, before any scheduler is applied, so the lookup blocks the
-            // caller's thread; only the delivery is scheduled.
-            disposable = Single.just(Geocoder(context, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1))
+            // Geocoder runs inside the callable, so the lookup happens on the applied scheduler and
+            // its errors reach the error handler.
+            disposable = Single.fromCallable { Geocoder(context, Locale.getDefault()).getFromLocation(latLng.latitude, latLng.longitude, 1) }
                 .filter {
                     it.isNotEmpty()
                 }
