@@ -43,9 +43,11 @@ class GheEventAdapter(private val list: List<GheEvent> = emptyList(), private va
                 // Dates are parsed as "yyyy-MM-dd" in the German time zone, then shown as German
                 // year, month name and day; "2024-03-07" gives "2024", "März", "07".
                 val simpleDateFormat = germanyTimeZone("yyyy-MM-dd", Locale.US)
+                year.text = ""
+                month.text = ""
+                day.text = ""
                 try {
-                    // With a null or unparsable date the year, month and day views are not set, so
-                    // a recycled row can keep the previous event's date.
+                    // With a null or unparsable date the year, month and day views are left empty.
                     event.startDate?.let {
                         simpleDateFormat.parse(it)?.also { date ->
                             year.text = germanyTimeZone("yyyy", Locale.GERMANY).format(date)
