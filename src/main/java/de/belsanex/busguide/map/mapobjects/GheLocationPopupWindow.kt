@@ -51,7 +51,7 @@ class GheLocationPopupWindow(
             binding.list.adapter = GheEventAdapter(gheLocation.events, gheEventClickListener)
             binding.title.text = gheLocation.name
             binding.subtitle.text =
-                String.format(Locale.GERMANY, "%s %s, %s", gheLocation.plz, gheLocation.ort, gheLocation.strasse)
+                String.format(Locale.GERMANY, "%s %s, %s", gheLocation.plz ?: "", gheLocation.ort ?: "", gheLocation.strasse ?: "")
 
             val station = Station.createCustomStation(mapObject)
             val listener = BottomSheetClickListener(contentView.resources, station, bottomSheetExtension)
