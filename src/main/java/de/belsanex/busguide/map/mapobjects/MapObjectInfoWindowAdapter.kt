@@ -97,7 +97,7 @@ class MapObjectInfoWindowAdapter(
                             logoMap[logoName!!] = resource
                             // Refreshing the window reruns this method so the cached logo is shown
                             // instead of starting another load.
-                            marker.showInfoWindow()
+                            if (marker.isInfoWindowShown) marker.showInfoWindow()
                             return false
                         }
                     })
@@ -128,7 +128,7 @@ class MapObjectInfoWindowAdapter(
                             availabilityMap[marker] = availabilityResponse
                             // Refreshing the shown window makes this method run again, which then
                             // takes the cached availability branch.
-                            marker.showInfoWindow()
+                            if (marker.isInfoWindowShown) marker.showInfoWindow()
                         },
                         { throwable ->
                             throwable.printStackTrace()
