@@ -29,8 +29,9 @@ class MapObjectPresenter constructor(
     val stations =
       if (onlyStop) mapObjectRepository.getStations(geoBounds)
       else mapObjectRepository.getMapObjects(geoBounds)
-    // The subscription is replaced on each attach, and only the latest one is disposed in
-    // destroy().
+    // The previous subscription is disposed and replaced on each attach, and the latest one is
+    // disposed in destroy().
+    disposable.dispose()
     disposable = stations.subscribe { state ->
       when (state) {
         is State.Loading -> view?.onLoadingMapObjects(true)
