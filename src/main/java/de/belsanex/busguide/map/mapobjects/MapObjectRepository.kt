@@ -26,10 +26,23 @@ class MapObjectRepository constructor(
     geoBounds: Observable<GeoBound>,
     query: Single<Optional<String>>
   ): Flowable<State<Pair<List<MapObject>, List<MapObject>>>> =
-    geoBounds
-      .toFlowable(BackpressureStrategy.LATEST)
-      .switchMap { getMapObjectsFromApi(it, query) }
-      .compose { preserveOldData(it) }
+    Flowable.defer {
+      var shownObjects: List<MapObject> = ArrayList()
+      geoBounds
+        .toFlowable(BackpressureStrategy.LATEST)
+        .switchMap { getMapObjectsFromApi(it, query) }
+        .map { state ->
+          val current = state.data.orNull()
+          if (state is State.Idle && current != null) {
+            val removed = shownObjects.filter { !current.first.contains(it) }
+            shownObjects = current.first
+            State.idle(Pair(current.first, removed))
+          } else {
+            state
+          }
+        }
+        .compose { preserveOldData(it) }
+    }
 
   private fun getMapObjectsFromApi(
     geoBound: GeoBound,
@@ -50,6 +63,7 @@ class MapObjectRepository constructor(
               .scan(Pair<List<MapObject>, List<MapObject>>(ArrayList(), ArrayList())) { pair, mapObjects ->
                 Pair(pair.second, mapObjects)
               }
+              .skip(1)
               .map { pair ->
                 Pair(
                     Flowable.fromIterable(pair.second)
