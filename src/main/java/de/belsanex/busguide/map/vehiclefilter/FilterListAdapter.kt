@@ -91,10 +91,10 @@ class FilterListAdapter : ListAdapter<FilterListAdapter.ViewModel, FilterListAda
     }
 
     /**
-     * A group counts as selected only when every line in it is selected; reduce throws on a group
-     * with no lines.
+     * A group counts as selected only when every line in it is selected; a group with no lines
+     * counts as selected.
      */
-    private fun isSelected(group:GroupViewModel) = group.list.map { it.selected }.reduce { a, b -> a && b }
+    private fun isSelected(group:GroupViewModel) = group.list.all { it.selected }
 
     override fun getItemViewType(position : Int) : Int = when(val item = getItem(position)) {
         is ViewModel.SelectAllButton -> R.layout.list_item_filter_select_all
@@ -126,13 +126,12 @@ class FilterListAdapter : ListAdapter<FilterListAdapter.ViewModel, FilterListAda
     }
 
     fun setData(list:List<GroupViewModel>) {
-        // Throws on an empty list, since reduce needs at least one element; it throws as well if
-        // any group has no lines.
-        val selected = list.map { isSelected(it) }.reduce { a, b -> a && b }
+        // An empty list counts as all selected.
+        val selected = list.all { isSelected(it) }
         val selectAll = listOf<ViewModel>(ViewModel.SelectAllButton(selected = selected))
         // Flattens groups in input order, e.g. two groups of 3 lines give 2 × (1 header + 1 toggle
         // + 3 items) = 10 rows, then 11 with select-all.
-        val list = list.map { listOf<ViewModel>(ViewModel.Header(it.title), ViewModel.SelectGroupButton(it))+ it.list.map { ViewModel.Item(it) } }.reduce { acc, list -> (acc + list) }
+        val list = list.map { listOf<ViewModel>(ViewModel.Header(it.title), ViewModel.SelectGroupButton(it))+ it.list.map { ViewModel.Item(it) } }.flatten()
         submitList(selectAll + list)
     }
 }
