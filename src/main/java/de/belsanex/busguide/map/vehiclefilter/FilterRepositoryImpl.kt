@@ -139,7 +139,7 @@ class FilterRepositoryImpl(
                             )
                         }.map {
                             it.copy(
-                                selected = false
+                                selected = it.list.any { line -> line.selected }
                             )
                         }
                     }
