@@ -42,15 +42,16 @@ class MessageOfTheDayRepositoryImpl(
                 .flatMap { options ->
                     api.getMessageOfTheDay(options)
                         .map { Optional.of(it) }
-                        .onErrorReturnItem(Optional.empty())
                 }
                 .doOnNext {
-                    // Written even after a failed request, since the error was already turned into
-                    // an empty value above.
+                    // Written only after a successful request; a failed request skips this and
+                    // is turned into an empty value below.
                     preferencesRepository.putString(
                         LAST_UPDATE_MESSAGE_OF_THE_DAY, now().parseToString()
                     )
-                }.compose(schedulerProvider.applySchedulers())
+                }
+                .onErrorReturnItem(Optional.empty())
+                .compose(schedulerProvider.applySchedulers())
         }
         .share()
 
