@@ -28,7 +28,7 @@ class MessagingRepositoryImpl(
      * subscription without calling reload().
      */
     private val state = reload.toFlowable(BackpressureStrategy.LATEST)
-        .startWith(Flowable.just(Unit)).flatMap {
+        .startWith(Flowable.just(Unit)).switchMap {
             checkLogin { tafId ->
                 Flowable.just(idProvider.getDeviceId(tafId))
                     .flatMap { deviceId ->
@@ -60,9 +60,9 @@ class MessagingRepositoryImpl(
     private fun <T> checkLogin(mapping: (String) -> Flowable<State<T>>): Flowable<State<T>>? =
         userSessionRepository?.loggedInState()
             ?.filter { it.isIdle }
-            ?.flatMap {
+            ?.switchMap {
                 if (it.data.get()) userRepository?.user()
-                    ?.checkLogin(schedulerProvider, mapping)!!
+                    ?.checkLogin(schedulerProvider, mapping) ?: Flowable.just(State.idle())
                 else Flowable.just(State.idle())
             }
 
