@@ -39,7 +39,7 @@ class MessagingSettingRepositoryImpl(
      * newest pending reload request.
      */
     private val state = reload.toFlowable(BackpressureStrategy.LATEST).startWith(Flowable.just(Unit))
-        .flatMap { _ ->
+        .switchMap { _ ->
             checkLogin {
                 // A failed settings fetch counts as no subscriptions, so all lines still show,
                 // unsubscribed, instead of the stream failing.
@@ -67,7 +67,7 @@ class MessagingSettingRepositoryImpl(
         // repository also yields null inside the stream.
         return userSessionRepository?.loggedInState()
             ?.filter { it.isIdle }
-            ?.flatMap { loginState ->
+            ?.switchMap { loginState ->
             if (loginState.data.get()) {
                 userRepository?.user()?.checkLogin(schedulerProvider, mapping)!!
             } else Flowable.just<State<T>>(State.idle())
@@ -131,18 +131,18 @@ class MessagingSettingRepositoryImpl(
     }
 
     /**
-     * The token is saved before the server update, so isPushEnabled reports true even if that
-     * update fails.
+     * The token is saved only after the server update succeeds, so isPushEnabled stays false if
+     * that update fails.
      */
     override fun enablePush(): Flowable<State<PushSetting>>? {
         return checkLogin(mapping =  {
             fcmTokenGenerator.token()
-                        .doOnSuccess { saveToken(it) }
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
                         .toFlowable()
                         .flatMap { token ->
                             api.updateToken(userId(), Token(token))
+                                .doOnSuccess { saveToken(token) }
                                 .toFlowable()
                                 .map { State.idle(it) }
             }
@@ -170,7 +170,6 @@ class MessagingSettingRepositoryImpl(
     override fun update(lines: List<Line>): Flowable<State<Unit>>? {
         return checkLogin {
             fcmTokenGenerator.token()
-                .doOnSuccess { saveToken(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .toFlowable()
@@ -186,6 +185,7 @@ class MessagingSettingRepositoryImpl(
                             lines = lines
                         )
                     )
+                        .doOnSuccess { saveToken(token) }
                         .toFlowable()
                         .map { State.idle(Unit) }
                 }
