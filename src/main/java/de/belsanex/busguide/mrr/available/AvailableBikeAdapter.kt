@@ -105,9 +105,10 @@ class AvailableBikeAdapter : ListAdapter<AvailableBikeAdapter.ViewModel, Availab
 
     private fun ListItemMrrBookButtonBinding.bindButton() {
         button.setOnClickListener {
-            // Reads the current list once; first() throws if no Item is selected.
+            // Reads the current list once; nothing happens if no Item is selected.
             state.toFlowable(BackpressureStrategy.LATEST)
                 .take(1)
+                .filter { list -> list.any { it is ViewModel.Item && it.selected } }
                 .map { it ->
                     it.filter { it is ViewModel.Item && it.selected }
                         .map { (it as ViewModel.Item).bike.number }
