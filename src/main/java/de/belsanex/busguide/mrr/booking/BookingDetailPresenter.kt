@@ -38,9 +38,10 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
         reloadAction
                 .toFlowable(BackpressureStrategy.LATEST)
                 .flatMap {
-                    bookingRepository.returnedBike()
+                    bookingRepository.returnedBike().take(1)
+                            .onErrorResumeNext { it.printStackTrace(); view?.showLoading(false); Flowable.empty<MyBike>() }
                 }
-                .subscribe {
+                .subscribe({
                     // A non-null end means the booked bike has been returned, so it is stored and
                     // the view told to leave; otherwise the still-active booking is shown again.
                     if (it.end != null) {
@@ -52,7 +53,7 @@ class BookingDetailPresenter(private val bookingRepository: BookingRepository,
                     // Runs on both branches so the loading indicator always clears after a reload
                     // result.
                     view?.showLoading(false)
-                }
+                }, Throwable::printStackTrace).addTo(disposables)
 
         loadAction
                 .toFlowable(BackpressureStrategy.LATEST)
