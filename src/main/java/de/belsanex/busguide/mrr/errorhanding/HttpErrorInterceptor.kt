@@ -38,10 +38,18 @@ class HttpErrorInterceptor(private val moshi: Moshi) : Interceptor {
                 val bodyString = responseBody.string()
                 Timber.w("BODY %s", bodyString)
 
-                val httpException = HttpException(retrofit2.Response.error<Any>(responseBody, response))
-                // Throws if the body is not valid ErrorResponse JSON or parses to null, so a
-                // non-JSON error page escapes as a different exception type.
-                val errorResponse = moshi.adapter(ErrorResponse::class.java).fromJson(bodyString)!!
+                val httpException = HttpException(
+                    if (response.isSuccessful) retrofit2.Response.success<Any>(null, response)
+                    else retrofit2.Response.error<Any>(responseBody, response)
+                )
+                // A body that is not valid JSON is reported as an unknown HTTP error; a body
+                // that parses to null still throws.
+                val errorResponse = try {
+                    moshi.adapter(ErrorResponse::class.java).fromJson(bodyString)!!
+                } catch (exception: IOException) {
+                    logException(request, response, httpStatusCode, bodyString, httpException)
+                    throw MrrRetrofitException(Type.UNKNOWN_HTTP, httpException)
+                }
 
                 // Codes 7000 to 7006 are expected backend errors and are not logged; 0 and any
                 // unlisted code are logged in full for diagnosis.
