@@ -103,6 +103,8 @@ class ReturnBikeAdapter : ListAdapter<ReturnBikeAdapter.ViewModel, ReturnBikeAda
                 listOf<ViewModel>(ViewModel.EmptyView).filter { data.isEmpty() } +
                 listOf(ViewModel.ReturnButton)
 
+        selectedBike = Optional.empty<RentalBike>()
+
         Flowable.just(newState)
                 .subscribe(state).addTo(disposables)
     }
