@@ -50,7 +50,7 @@ class MrrUserSessionRepositoryImpl(context: Context, private val sessionApi: Mrr
     get() {
       val optional = sessionTokenOptional
       // Emits an empty string when no token is held, never an absent value.
-      return Flowable.just(optional.get() ?: "")
+      return Flowable.just(optional.orNull() ?: "")
     }
 
   override val sessionTokenOptional: Optional<String>
