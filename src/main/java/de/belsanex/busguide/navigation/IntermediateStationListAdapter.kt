@@ -65,7 +65,7 @@ class IntermediateStationListAdapter(
         val partialRoute = header.partialRoute
         val type: TransportType = partialRoute.type
         binding.image.setType(type)
-        binding.showRadar.visibility = View.GONE
+        binding.showRadar.visibility = if (hideShowRadar) View.GONE else View.VISIBLE
         binding.showRadar.setOnClickListener { showRadar() }
 
         // Order matters: walkway or interchange is tested first, so such a segment gets the
@@ -102,6 +102,12 @@ class IntermediateStationListAdapter(
         }
 
         val links = partialRoute.links
+
+        for (i in binding.informationLayout.childCount - 1 downTo 0) {
+            if (binding.informationLayout.getChildAt(i) is RouteLinkView) {
+                binding.informationLayout.removeViewAt(i)
+            }
+        }
 
         if (links != null) {
             for (link in links) {
