@@ -47,10 +47,10 @@ class IntermediateStationRouteListFragment : IntermediateStationListFragment(), 
 
     override fun onResume() {
         super.onResume()
-        // The first resume binds. Later resumes reuse the cached service but still re-register the
-        // listener and restart watching.
-        if (routeService == null) {
-            activity?.bindService(Intent(activity, RouteService::class.java), this, Context.BIND_AUTO_CREATE)
+        // A resume without a binding binds again. Otherwise the bound service is reused, but the
+        // listener is still re-registered and watching restarted.
+        if (!mBound) {
+            mBound = activity?.bindService(Intent(activity, RouteService::class.java), this, Context.BIND_AUTO_CREATE) == true
         } else {
             initService()
         }
@@ -64,8 +64,6 @@ class IntermediateStationRouteListFragment : IntermediateStationListFragment(), 
     override fun onServiceConnected(name: ComponentName, service: IBinder) {
         routeService = (service as RouteService.LocalBinder).service
         initService()
-        // mBound is set only after the connection arrives, so a pause before that skips
-        // unbindService.
         mBound = true
     }
 
