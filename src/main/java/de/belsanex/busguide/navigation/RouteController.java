@@ -522,9 +522,9 @@ public class RouteController implements NavigationListener {
                             return;
                         } else {
                             // Dereferences next, which holds the preceding leg. A non-walk first
-                            // leg whose first stop is not departure would hit null here. A message
+                            // leg has no preceding leg and gets the plain transfer message. A message
                             // on that leg selects the "stay seated" variant.
-                            if (TextUtils.isEmpty(next.getMessage())) {
+                            if (next == null || TextUtils.isEmpty(next.getMessage())) {
                                 Timber.i("onTransferStation: firstStation %s, lastStation %s, type %s, shortName %s, lineDirection %s, destinationId %s", currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
                                 onRouteStatusChangeListener.onTransferStation(currentFirstStop, currentLastStop, current.getType(), current.getShortName(), current.getLineDirection(), current.getDestinationID());
 
