@@ -103,8 +103,8 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
      */
     private var routeService: RouteService? = null
     /**
-     * Guards unbindService in onPause so a connection is unbound at most once. It is set in
-     * onServiceConnected even when the binder was not a LocalBinder.
+     * Guards unbindService in onPause so a connection is unbound at most once. It is set when
+     * bindService succeeds and in onServiceConnected, even when the binder was not a LocalBinder.
      */
     private var mBound = false
     private val busServiceViewExtension = BusServiceViewExtension()
@@ -339,7 +339,7 @@ class RouteFragment : BaseFragment<FragmentRouteBinding>(R.layout.fragment_route
         if (routeService == null) {
             activity?.let {
                 val intent = Intent(it, RouteService::class.java)
-                it.bindService(intent, this, Context.BIND_AUTO_CREATE)
+                mBound = it.bindService(intent, this, Context.BIND_AUTO_CREATE)
             }
         } else {
             routeService!!.setOnRouteInfoChangeListener(this)
