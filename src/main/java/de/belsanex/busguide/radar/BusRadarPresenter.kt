@@ -41,8 +41,9 @@ class BusRadarPresenter constructor(private val repository: BusRadarRepository) 
      * Both arguments are currently not used by the repository call.
      */
     fun scan(shortName: String?, lineDirection: String?) {
-        // The previous scan subscription is overwritten without being disposed, so stopScan only
-        // ends the latest one.
+        // The previous scan subscription is disposed before it is replaced, so stopScan ends
+        // the only one.
+        disposable.dispose()
         disposable =
             repository.showBuses().map { it }.subscribe(
                 { this.showScanResults(it) },
