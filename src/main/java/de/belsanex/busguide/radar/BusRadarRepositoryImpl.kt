@@ -28,11 +28,11 @@ class BusRadarRepositoryImpl constructor(
         BehaviorRelay.createDefault(Optional.empty())
     private val state: BehaviorRelay<List<BusRadarItem>> = BehaviorRelay.createDefault(listOf())
     /**
-     * Each scan replaces the previous one's inner stream via flatMap, and share() lets all
+     * Each scan replaces the previous one's inner stream via switchMap, and share() lets all
      * subscribers reuse one scan subscription.
      */
     private val listState: Flowable<List<BusRadarItem>> = busRepository.scan()
-        .flatMap { loadBuses(it, routeRepository) }
+        .switchMap { loadBuses(it, routeRepository) }
         .share()
 
     private fun loadBuses(
@@ -127,7 +127,7 @@ class BusRadarRepositoryImpl constructor(
             bus.destination == bus1.destination && bus.nextStop == bus1.nextStop
 
     /**
-     * Selecting resets every route state to idle, so the next scan refetches routes.
+     * Selecting clears every route state, so the next scan refetches routes.
      */
     override fun selectBus(bus: Bus): Flowable<List<BusRadarItem>> {
         action.accept(Optional.of(bus))
@@ -135,7 +135,7 @@ class BusRadarRepositoryImpl constructor(
             .map {
                 it.map { busRadarItem: BusRadarItem ->
                     busRadarItem.copy(
-                        routeState = Optional.of<State<Route>>(State.idle()),
+                        routeState = Optional.empty<State<Route>>(),
                         select = busRadarItem.bus == bus,
                     )
                 }
