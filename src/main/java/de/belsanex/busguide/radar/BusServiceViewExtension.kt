@@ -30,7 +30,7 @@ class BusServiceViewExtension  {
     private var selectedBus: Optional<Bus> = Optional.empty()
 
     // Counts the remaining seconds down every second on the main thread;
-    // the button is enabled again once the countdown is cancelled.
+    // the button is enabled again once the countdown ends or is cancelled.
     private fun runBoardingTimer(msInFuture: Long) {
 
         // Disposing the running countdown first keeps two intervals from writing to the same
@@ -46,7 +46,7 @@ class BusServiceViewExtension  {
                     // predicate lets the tick equal to that count through, then cancels.
                     avail -> avail >= Math.round((msInFuture / 1000).toFloat())
                 }
-                .doOnCancel {
+                .doFinally {
                     busServiceView.setServiceTimer("")
                     busServiceView.setServiceButton(true)
                 }.map{  avail -> Math.round((msInFuture / 1000).toFloat()) - avail  }
@@ -70,7 +70,7 @@ class BusServiceViewExtension  {
                 .takeUntil {
                         avail -> avail >= Math.round((msInFuture / 1000).toFloat())
                 }
-                .doOnCancel {
+                .doFinally {
                     busServiceView.setDoorSignalTimer("")
                     busServiceView.setDoorSignalButton(true)
                 }.map{  avail -> Math.round((msInFuture / 1000).toFloat()) - avail  }
@@ -93,7 +93,7 @@ class BusServiceViewExtension  {
                 ).toFlowable(BackpressureStrategy.LATEST).observeOn(AndroidSchedulers.mainThread())
                 .takeUntil {
                         avail -> avail >= Math.round((msInFuture / 1000).toFloat())
-                } .doOnCancel {
+                } .doFinally {
                     busServiceView.setStopTimer("")
                     busServiceView.setStopButton(true)
                 }.map{  avail -> Math.round((msInFuture / 1000).toFloat()) - avail  }
