@@ -18,7 +18,7 @@ class RentalBikeRepositoryImpl(
      */
     override val data: Flowable<State<Pair<List<RentalBike>, LocationState2>>> =
         locationRepository.locationUpdates()
-            .flatMap { locationState ->
+            .switchMap { locationState ->
                 (if (locationState is LocationState2.Idle && locationState.data != null) {
                     api.getData(locationState.data?.latitude, locationState.data?.longitude)
                 } else Single.just(listOf<RentalBike>()))
