@@ -10,8 +10,10 @@ import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.routeselection.model.StationType
 import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.routeselection.search.StationRepository
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.joda.time.DateTime
 import org.joda.time.format.ISODateTimeFormat
 import solid.optional.Optional
@@ -159,11 +161,13 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
                 return Single.just(ll)
                         .map { s ->
                             val geoCoder = Geocoder(context, Locale.getDefault())
-                            // Geocoder lookup runs inside map, on whatever scheduler subscribes;
+                            // Geocoder lookup runs inside map, on the io scheduler;
                             // an empty result completes the Maybe without a value through the
                             // filter below.
                             geoCoder.getFromLocationName(s, 1)
                         }
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .filter {
                             it.isNotEmpty()
                         }
