@@ -111,6 +111,7 @@ class IntermediateStationMapDetailFragment : BaseFragment<FragmentIntermediateSt
         errorPresenter.destroy()
         walkwayMapPresenter.destroy()
         mapViewExtension.destroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
