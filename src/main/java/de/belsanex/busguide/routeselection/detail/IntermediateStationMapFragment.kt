@@ -28,7 +28,7 @@ class IntermediateStationMapFragment : BaseFragment<FragmentIntermediateStationM
         PartialRoutePresenter.View {
 
     /**
-     * Set in initGoogleMap; every draw and bind call before that callback would throw for an
+     * Set in initGoogleMap; every draw call before that callback would throw for an
      * uninitialized lateinit.
      */
     private lateinit var mGoogleMap: GoogleMap
@@ -77,6 +77,7 @@ class IntermediateStationMapFragment : BaseFragment<FragmentIntermediateStationM
         // binding.
         mapPresenter.destroy()
         mapViewExtension.destroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
@@ -106,6 +107,7 @@ class IntermediateStationMapFragment : BaseFragment<FragmentIntermediateStationM
         // Clears any earlier binding before rebinding, so becoming visible again does not stack
         // bindings.
         mapViewExtension.clear()
+        if (!::mGoogleMap.isInitialized) return
         val parent = parentFragment
         // Inside the tab container the extension binds to the TabFragment parent, otherwise to
         // this fragment itself.
