@@ -137,7 +137,7 @@ class PartialRouteAdapter :
         // With three routes: index 0 is firstOne and not long-clickable, index 1 is
         // long-clickable, index 2 is the destination and long-clickable. With one route it is both
         // first and destination and never long-clickable.
-        val content = data.mapIndexed { index, partialRoute ->
+        val content = newData.mapIndexed { index, partialRoute ->
             de.belsanex.busguide.routeselection.detail.PartialRouteAdapter.ViewModel.PartialRouteItem(
                 partialRoute,
                 isDestination = index == dataSize - 1,
