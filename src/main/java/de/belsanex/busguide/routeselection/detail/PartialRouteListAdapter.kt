@@ -87,7 +87,7 @@ class PartialRouteListAdapter : RecyclerView.Adapter<PartialRouteListAdapter.Vie
         when (val item = data[position]) {
             is Item.DummyHeader -> bindDummyHeader(holder.view as DummyHeader, item.route)
             is Item.Header -> bindHeaderRow(holder.view as RouteDetailsListHeader, item.route)
-            is Item.PartialRouteItem -> bindItemRow(holder.view as PartialRouteInfoView, item.partialRoute, position == itemCount - 1)
+            is Item.PartialRouteItem -> bindItemRow(holder.view as PartialRouteInfoView, item.partialRoute, data.getOrNull(position + 1) is Item.Footer)
             is Item.Footer -> {}
         }
     }
