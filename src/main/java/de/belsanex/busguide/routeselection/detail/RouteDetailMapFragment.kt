@@ -58,6 +58,7 @@ class RouteDetailMapFragment : BaseFragment<FragmentRouteDetailMapBinding>(R.lay
     override fun onDestroyView() {
         presenter.destroy()
         mapViewExtension.destroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
