@@ -56,6 +56,7 @@ class WalkwayMapFragment : BaseFragment<FragmentWalkwayMapBinding>(R.layout.frag
         errorPresenter.destroy()
         walkwayMapPresenter.destroy()
         mapViewExtension.destroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
