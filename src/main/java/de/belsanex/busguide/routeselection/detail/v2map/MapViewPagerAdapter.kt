@@ -25,7 +25,7 @@ class MapViewPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePager
         val size = sparseArray.size()
         for (i in 0 until size) {
             if (sparseArray.keyAt(i) != position) {
-                sparseArray[i]?.onSelected() ?: break
+                sparseArray.valueAt(i)?.onSelected() ?: break
             }
         }
     }
