@@ -97,7 +97,7 @@ class MapViewPagerFragment : BaseFragment<FragmentMapViewPagerBinding>(R.layout.
                     }
                 }
             }
-            .reduce { acc, entry -> "$acc\n\n$entry" }
+            .joinToString("\n\n")
     }
 
     private fun getShareTitle(): String {
@@ -152,9 +152,10 @@ class MapViewPagerFragment : BaseFragment<FragmentMapViewPagerBinding>(R.layout.
 
     override fun onDestroyView() {
         mapPresenter.destroy()
-        // The presenter and the extension are released here, since googleMap and the binding
-        // belong to the view that is being destroyed.
+        // The presenter, the extension and the map view are released here, since googleMap and
+        // the binding belong to the view that is being destroyed.
         mapViewExtension.destroy()
+        binding.mapView.onDestroy()
         super.onDestroyView()
     }
 
