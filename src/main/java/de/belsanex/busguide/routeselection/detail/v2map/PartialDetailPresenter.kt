@@ -27,8 +27,9 @@ class PartialDetailPresenter(
     private var disposable: Disposable = Disposable.disposed()
 
     private fun init() {
-        // Every attachView starts a new subscription and overwrites this one without disposing it;
-        // only the last one is disposed in destroy().
+        // Every attachView starts a new subscription and disposes the previous one first;
+        // the current one is disposed in destroy().
+        disposable.dispose()
         disposable = routeDetailRepository.route()
             .flatMapSingle { route -> drawHelperProvider.drawRoute(route) }
             .subscribe(
