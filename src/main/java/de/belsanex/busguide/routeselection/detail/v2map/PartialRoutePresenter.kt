@@ -27,6 +27,7 @@ class PartialRoutePresenter(
     private var disposable: Disposable = Disposable.disposed()
 
     private fun init() {
+        disposable.dispose()
         // Each partial route emission builds a helper and then adds the destination to it, so the
         // view only gets the finished helper.
         disposable = routeDetailRepository.partialRoute()
@@ -53,8 +54,8 @@ class PartialRoutePresenter(
     }
 
     override fun destroy() {
-        // Only the last subscription from init() is held here, so repeated attaches leave earlier
-        // ones running.
+        // Only the last subscription from init() is held here; init() disposes earlier ones on
+        // each attach.
         disposable.dispose()
         super.destroy()
     }
