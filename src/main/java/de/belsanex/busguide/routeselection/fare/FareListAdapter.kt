@@ -115,11 +115,11 @@ class FareListAdapter(
 
     // Flattens each group into its header followed by the group's fares
     fun setList(data: List<Pair<String, List<Pair<RouteFare, Optional<PurchasedTicket>>>>>) {
-        // Throws on an empty data list, because reduce has no initial value; one group gives its
+        // An empty data list gives an empty list; one group gives its
         // header plus its fares, e.g. two groups of 2 and 3 fares give 7 rows.
         submitList(data.map {
             listOf<FareListAdapter.ViewModel>(FareListAdapter.ViewModel.Header(it.first)) + it.second.map { FareListAdapter.ViewModel.Item(it) }
-        }.reduce { acc, list -> acc.toMutableList() + list })
+        }.flatten())
     }
 
     private fun Double.getPriceFormat(): String {
