@@ -140,7 +140,7 @@ class RouteBarView : LinearLayout {
                     }
 
                     val partialRoute = partialRoutes[index]
-                    var barWidth = (if (drawablePartialRoutes.contains(partialRoute)) partialRoute.duration() * percentage else minimumBarWidth)
+                    var barWidth = (if (drawablePartialRoutes.contains(partialRoute)) partialRoute.duration() * percentage else if (waitingPartialRoutes.contains(partialRoute)) waitingMinimumBarWidth else minimumBarWidth)
                     // The last visible bar is clipped so the total never goes past the view width.
                     barWidth = min(barWidth, width - startPoint)
 
