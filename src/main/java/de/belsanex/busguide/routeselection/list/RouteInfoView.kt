@@ -103,6 +103,7 @@ class RouteInfoView : LinearLayout {
                 binding.vrrPartialRoutesBar.contentDescription,
             )
         }
+        binding.changesTv.text = route.changes.toString()
         binding.changesTv.visibility = if (showTransferCount) VISIBLE else GONE
 
         val warningInfo = route.getWarningInfo()
