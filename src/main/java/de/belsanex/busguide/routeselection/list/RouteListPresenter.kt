@@ -35,7 +35,7 @@ class RouteListPresenter(
     private val disposable = CompositeDisposable()
 
     /**
-     * Runs on each attach, so re-attaching adds another routes subscription to the same container.
+     * Runs on each attach; attachView clears the previous routes subscription from the container first.
      */
     private fun init() {
         // logging
@@ -71,6 +71,7 @@ class RouteListPresenter(
 
     override fun attachView(view: View) {
         super.attachView(view)
+        disposable.clear()
         init()
     }
 
