@@ -20,6 +20,7 @@ import de.belsanex.busguide.routeselection.search.getTimeFormat
 import de.belsanex.busguide.utils.getCalendar
 import de.belsanex.busguide.utils.inflate
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import org.joda.time.DateTime
 import org.joda.time.Minutes
@@ -64,6 +65,11 @@ class RouteVerticalListAdapter(
 	private var flatData: List<Item<*>> = listOf()
 
 	private val disposables = CompositeDisposable()
+	private val columnDisposables = mutableMapOf<View, Disposable>()
+
+	private fun replaceColumnDisposable(view: View, disposable: Disposable) {
+		columnDisposables.put(view, disposable)?.let { disposables.remove(it) }
+	}
 
 	var onRouteClicked: (Route, Int) -> Unit = RouteVerticalListAdapterOnRouteClickedClosure
 	var onLoadForwardRoutes: () -> Unit = RouteVerticalListAdapterOnLoadForwardRoutesClosure
@@ -153,8 +159,8 @@ class RouteVerticalListAdapter(
 		val hasInfoLink = route.partialRoutes.firstOrNull()?.infoLink != null
 		binding.warningIcon.visibility = if (warnings == 0) View.GONE else View.VISIBLE
 		binding.infoIcon.visibility = if (notices == 0) View.GONE else View.VISIBLE
-		// Each bound column subscribes to the time status. The subscriptions are collected and
-		// only released by destroy(), so they accumulate across rebinds until then.
+		// Each bound column subscribes to the time status. A rebind releases the previous
+		// subscription of the same view; the rest are released by destroy().
 		binding.routeColumn.bind(
 			route,
 			quarterCount,
@@ -162,7 +168,7 @@ class RouteVerticalListAdapter(
 			max,
 			minutesHeight,
 			timeRepository.status
-		).addTo(disposables)
+		).addTo(disposables).also { replaceColumnDisposable(binding.root, it) }
 		binding.linkIcon.visibility = if (hasInfoLink) View.VISIBLE else View.GONE
 		if(hasInfoLink) {
 			route.partialRoutes.firstOrNull()?.infoLink?.let { infoLink ->
@@ -191,7 +197,7 @@ class RouteVerticalListAdapter(
 		}
 		binding.leftColumn.bind(
 			min, quarterCount, minutesHeight, timeRepository.status
-		).addTo(disposables)
+		).addTo(disposables).also { replaceColumnDisposable(binding.root, it) }
 		binding.leftHeader.setOnClickListener { onLoadBackwardRoutes() }
 	}
 
@@ -201,7 +207,7 @@ class RouteVerticalListAdapter(
 		}
 		binding.rightColumn.bind(
 			min, quarterCount, minutesHeight, timeRepository.status
-		).addTo(disposables)
+		).addTo(disposables).also { replaceColumnDisposable(binding.root, it) }
 		binding.rightHeader.setOnClickListener { onLoadForwardRoutes() }
 	}
 
