@@ -197,8 +197,9 @@ class RouteTabTest : NewsAppTest() {
         assertTrue(rows(list).first { it.size > 2 }.contains("3,00 €"))
         // the footer asks the stand-in for the next trips of the search (routesCommand)
         NewsHarness.row(list, list.adapter!!.itemCount - 1).performClick()
-        NewsHarness.waitFor("the later routes") { departures() != first }
-        assertTrue("${departures()} after $first", departures().first() > first.last())
+        NewsHarness.waitFor("the later routes") { departures().size > first.size }
+        assertEquals(first, departures().take(first.size))
+        assertTrue("${departures()} after $first", departures().last() > first.last())
     }
 
     @Test

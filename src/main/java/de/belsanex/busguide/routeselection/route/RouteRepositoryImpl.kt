@@ -278,8 +278,11 @@ class RouteRepositoryImpl(
         // it as a new search.
         loadRouteAction
             .toFlowable(LATEST)
-            .flatMapSingle {
+            .flatMapMaybe {
                 routeQueryMap().map { Pair(true, it) }
+                    .toMaybe()
+                    .doOnError { state.accept(State.error(it)) }
+                    .onErrorComplete()
             }
             .doOnNext { loadAction.accept(it) }
             .subscribe()
@@ -289,7 +292,7 @@ class RouteRepositoryImpl(
                 responseState
                     .toFlowable(LATEST)
                     .take(1)
-                    .flatMapSingle {
+                    .flatMapMaybe {
                         routeQueryMap().map {
                                 query ->
                             val scrollParam = scrollParamState.value
@@ -307,6 +310,9 @@ class RouteRepositoryImpl(
                             )
                             query
                         }
+                            .toMaybe()
+                            .doOnError { state.accept(State.error(it)) }
+                            .onErrorComplete()
                     }
             }
             .doOnNext { loadAction.accept(Pair(false, it)) }
@@ -325,11 +331,11 @@ class RouteRepositoryImpl(
                     )
                 }
             } else {
-                // Paging results go straight to responseState and are not merged with
-                // mergeResponse.
+                // Paging results are merged with the previous response by mergeResponse before
+                // they go to responseState.
                 api.getRoutesWithCommand(it.second).flatMap {
                     originalResponseRepository.mapResponse(it.originalResponse.orEmpty(), it.routes)
-                    Single.just(it)
+                    Single.just(responseState.value?.let { previous -> mergeResponse(it, previous) } ?: it)
                 }
             })
                 .toFlowable()
