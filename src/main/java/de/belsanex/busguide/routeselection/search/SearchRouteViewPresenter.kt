@@ -68,7 +68,7 @@ class SearchRouteViewPresenter(
                             Timber.d("setDestinationStation...")
                         }
                     }
-                } ?: setDeparture(Station.createFromCurrentLocation(resources))
+                } ?: setDestination(Station.createFromCurrentLocation(resources))
 
                 // The trip date is set only when the link carries one; otherwise the current date
                 // setting is left as it is.
