@@ -313,12 +313,13 @@ class DragSwipeDraggableAdapter : RecyclerView.Adapter<DragSwipeDraggableAdapter
     fun setIntermediateStation(station: Optional<Station>) {
         if(hasIntermediateStation()) {
             list[1] = station
+            notifyItemChanged(1)
         } else {
-            // An insert is signalled only as a change at 1, not as an added row, so the view may
-            // not match the item count until it rebinds.
+            // An insert rebinds every row, since the end rows change their controls once a via
+            // station exists.
             list.add(1, station)
+            notifyDataSetChanged()
         }
-        notifyItemChanged(1)
     }
 
     fun setListener(listener: Optional<SearchRouteAdapter.Listener>) {
