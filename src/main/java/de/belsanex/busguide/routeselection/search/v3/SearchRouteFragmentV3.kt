@@ -69,12 +69,17 @@ class SearchRouteFragmentV3
         presenter.selectDestination(destination, false)
     }
 
-    // The presenter and adapter are torn down before super so that no presenter callback reaches
-    // the adapter after the view binding is gone.
+    // The presenter is torn down before super so that no presenter callback reaches the adapter
+    // after the view binding is gone.
     override fun onDestroyView() {
         presenter.destroy()
-        adapter.destroy()
         super.onDestroyView()
+    }
+
+    // The adapter outlives recreated views, so it is released only with the fragment itself.
+    override fun onDestroy() {
+        adapter.destroy()
+        super.onDestroy()
     }
 
     override fun onEditDestinationClicked(destination: FavoriteDestination) {
