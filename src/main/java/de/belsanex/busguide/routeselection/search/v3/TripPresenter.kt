@@ -129,9 +129,9 @@ class TripPresenter(
                         )
                         Timber.d("setDestinationStation...")
                     } else {
-                        // When the destination fields are incomplete, this sets the departure, not
-                        // the destination, to the current location.
-                        setDeparture(Station.createFromCurrentLocation(resources))
+                        // When the destination fields are incomplete, this sets the destination to
+                        // the current location.
+                        setDestination(Station.createFromCurrentLocation(resources))
                     }
 
                     // The trip date is only changed when the deep link carries one; otherwise the
