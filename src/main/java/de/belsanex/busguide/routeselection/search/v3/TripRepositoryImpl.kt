@@ -69,7 +69,11 @@ class TripRepositoryImpl(
         tripAction
             .toFlowable(BackpressureStrategy.LATEST)
             .doOnNext { trip ->
-                saveLastUsedTrip(trip)
+                try {
+                    saveLastUsedTrip(trip)
+                } catch (e: IOException) {
+                    // a failed write is skipped; later trips are still written
+                }
             }
             .subscribe()
 
