@@ -19,6 +19,7 @@ class DestinationActivity : BaseActivity() {
         setContentView(R.layout.activity_simple_container)
 
         (application as AppController).rootComponent.inject(this)
+        if (savedInstanceState != null) return
 
         val fragment = BaseMainFragment()
         loadRootFragment(R.id.container, fragment)
