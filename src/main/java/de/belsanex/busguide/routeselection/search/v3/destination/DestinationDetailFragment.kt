@@ -2,6 +2,7 @@ package de.belsanex.busguide.routeselection.search.v3.destination
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.showDestinationStationSelectFragment
@@ -70,6 +71,9 @@ class DestinationDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.la
     override fun onSupportVisible() {
         super.onSupportVisible()
         presenter.attachView(this)
+        // The name field's watcher went with the presenter's subscriptions; it is bound again
+        // without resetting the typed name.
+        binding.recyclerView.findViewById<EditText>(R.id.edit_Text)?.let { presenter.bindEditText(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
