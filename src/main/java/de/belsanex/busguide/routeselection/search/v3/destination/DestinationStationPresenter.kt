@@ -54,7 +54,7 @@ class DestinationStationPresenter(
     }
 
     override fun destroy() {
-        disposables.dispose()
+        disposables.clear()
         super.destroy()
     }
 }
