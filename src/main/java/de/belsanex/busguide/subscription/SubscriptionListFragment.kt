@@ -214,6 +214,7 @@ class SubscriptionListFragment : BaseFragment<SubscriptionListBinding>(R.layout.
         if (list.isEmpty()) {
             hideActionButton()
         } else {
+            binding.toolbarLayout.toolbar.menu.findItem(R.id.edit).isVisible = enable
             renderActionButton()
         }
     }
