@@ -52,7 +52,7 @@ internal class SubscriptionLineRepositoryImpl(private val api: SubscriptionApi,
         // Any new selected subscription refetches all lines from the api, so saved selections are
         // re-marked against fresh data.
         Flowables.combineLatest(lines, subscriptionRepository.selectedSubscription())
-                .flatMap { pair ->
+                .switchMap { pair ->
                     api.lines()
                             .toFlowable()
                             .map { lines -> lines.map {Pair<SubscriptionLine, Boolean>(it, it in pair.second.lines) } }
