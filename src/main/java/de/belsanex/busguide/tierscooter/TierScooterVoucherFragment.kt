@@ -62,9 +62,8 @@ class TierScooterVoucherFragment :
             .filter { it.isIdle }
             .subscribe { sessionState ->
                 if (sessionState.data.get()) {
-                    // These inner subscriptions are not added to the disposable, so they can
-                    // outlive the view; only the voucher subscription is disposed in
-                    // onDestroyView.
+                    // These inner subscriptions are added to the disposable, so they end when
+                    // the view is destroyed in onDestroyView.
                     userRepository.user()
                         .filter { it.isIdle }
                         .subscribe { userState ->
@@ -99,13 +98,13 @@ class TierScooterVoucherFragment :
                                         }
                                     }
                                 }, Throwable::printStackTrace).addTo(disposable)
-                        }
+                        }.addTo(disposable)
                 } else {
                     // When logged out, the login screen is started directly without requesting the
                     // user or a voucher.
                     start(UserLoginFragment())
                 }
-            }
+            }.addTo(disposable)
     }
 
     private fun showContent(title: String, content: String) {
@@ -183,9 +182,9 @@ class TierScooterVoucherFragment :
     }
 
     override fun onDestroyView() {
-        // Disposing here stops repository callbacks from touching the binding after the view is
-        // gone; a disposed CompositeDisposable also disposes anything added later.
-        disposable.dispose()
+        // Clearing here stops repository callbacks from touching the binding after the view is
+        // gone; the container stays usable for a recreated view.
+        disposable.clear()
         errorPresenter.destroy()
         super.onDestroyView()
     }
