@@ -32,9 +32,9 @@ class TierScooterRepositoryImpl(private val api: TierScooterApi,
             reloadTrigger
                     .toFlowable(BackpressureStrategy.LATEST)
                     .startWith(Flowable.just(EmptyKind.EMPTY))
-                    .flatMap {
+                    .switchMap {
                         locationRepository.locationUpdates()
-                                .flatMap { locationState ->
+                                .switchMap { locationState ->
                                     when (locationState) {
                                         is LocationState2.Idle ->  {
                                             // With a known location, scooters are fetched within
