@@ -28,7 +28,7 @@ class HeagTrafficReportAdapter(private val listener: (HeagTrafficReport) -> Unit
 
     fun bind(binding: ListItemHeagDisruptionBinding, disruption: HeagTrafficReport) = with(binding) {
         title.text = disruption.title
-        if (disruption.date != null) date.text = HeagDateAdapter.fromJson(disruption.date).toDisplayFormat()
+        date.text = if (disruption.date != null) HeagDateAdapter.fromJson(disruption.date).toDisplayFormat() else ""
 
         root.setOnClickListener {
             listener(disruption)
