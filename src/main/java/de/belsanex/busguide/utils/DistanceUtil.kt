@@ -37,8 +37,8 @@ object DistanceUtil {
     val t1 = cos(a1) * cos(a2) * cos(b1) * cos(b2)
     val t2 = cos(a1) * sin(a2) * cos(b1) * sin(b2)
     val t3 = sin(a1) * sin(b1)
-    // Spherical law of cosines. Rounding can push the sum just above 1, where acos returns NaN.
-    val tt = acos(t1 + t2 + t3)
+    // Spherical law of cosines. Rounding can push the sum just above 1, so it is kept within [-1, 1].
+    val tt = acos((t1 + t2 + t3).coerceIn(-1.0, 1.0))
     // 6366000 is the earth radius in metres used here.
     return 6366000 * tt
   }
