@@ -64,7 +64,7 @@ class DepartureWidgetRepositoryImpl(
             }
 
         loadDepartureTrigger.toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { optional ->
+            .switchMap { optional ->
                 if (optional.isPresent) {
                     val station = optional.get()
                     departureRepository.getDepartures(station, now())
