@@ -100,7 +100,7 @@ public class NavigationTour implements Serializable {
         final int endPos = this.tourLocationArray.size() - 1;
 
         return (ArrayList<TrackPoint>) ((startPos >= 0) && (startPos <= endPos) ? new ArrayList<TrackPoint>( this.tourLocationArray.subList( startPos,
-                                                                                                                                               endPos ) ) : null);
+                                                                                                                                               endPos + 1 ) ) : null);
     }
 
     public MatchedLocation matchedLocation() {
