@@ -171,6 +171,11 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 		bearingArrow.setSound(sound);
 	}
 
+	private void applyStoredFeedback() {
+		int status = navigationSettings.getBearingStatus();
+		applyFeedback(status == 0, status == 1);
+	}
+
 	private void setTrackPoints(ArrayList<TrackPoint> trackPoints) {
 		this.trackPoints = trackPoints;
 	}
@@ -204,6 +209,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 		if (bearingArrow == null) {
 			bearingArrow = navigationState == NavigationState.RouteNavigation
 				? commandView.getBearingArrow() : trackView.getBearingArrow();
+			applyStoredFeedback();
 
 			bearingArrow.stop();
 			bearingArrow.start();
@@ -501,6 +507,7 @@ public class NavigationFragment extends Fragment implements NavigationListener, 
 			}
 		}
 
+		applyStoredFeedback();
 		bearingArrow.start();
 	}
 
