@@ -18,6 +18,7 @@ import de.torvero.ticketing.core.util.DateTimeAdapter
 import de.torvero.ticketing.kit.user.domain.repository.SessionTokenProvider
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -47,8 +48,8 @@ val baseWebServiceModule = module {
     single {
         // Certificate transparency checks cover only the hosts of the two configured base URLs.
         certificateTransparencyInterceptor {
-            +get<AmconApiSetting>().apiBaseUrl
-            +get<AmconApiSetting>().webApiBaseUrl
+            +get<AmconApiSetting>().apiBaseUrl.toHttpUrl().host
+            +get<AmconApiSetting>().webApiBaseUrl.toHttpUrl().host
         }
     }
     single {
