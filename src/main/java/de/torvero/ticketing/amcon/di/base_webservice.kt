@@ -37,13 +37,7 @@ internal val baseWebServiceModule = module {
         if (amconApiSetting.key.isNotEmpty()) {
             BasicAuthInterceptor(amconApiSetting.key, "")
         } else {
-            AuthenticationInterceptor().also {
-                it.init(
-                    authRepository = get(),
-                    userRepository = get(),
-                    retryLoginProvider = get()
-                )
-            }
+            get<AuthenticationInterceptor>()
         }
     }
     // Interceptors run in the order added, so logging sees the request before auth headers are
