@@ -57,6 +57,7 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
 
     private var braintreeFragment: BraintreeFragment? = null
     private var snackbar: Snackbar? = null
+    private var awaitingToken = false
 
     //endregion
 
@@ -100,12 +101,14 @@ class PaymentTypeListFragment : BaseFragment<FragmentListBinding>(R.layout.fragm
         viewModel.tokenState.observe(viewLifecycleOwner) {
             when (it) {
                 is State.Loading -> {
+                    awaitingToken = true
                     binding.toolbarLayout.loadingProgressBar.show()
                 }
                 is State.Idle -> {
                     // A Braintree fragment is built only once a token has arrived, so PayPal
                     // cannot start before the view model has fetched one.
-                    it.data.ifPresent { token ->
+                    if (awaitingToken) it.data.ifPresent { token ->
+                        awaitingToken = false
                         braintreeFragment = BraintreeFragment.newInstance(activity as AppCompatActivity, token)
                         // This fragment is registered as listener before PayPal starts, so the
                         // nonce and error callbacks reach it.
