@@ -39,8 +39,8 @@ class SaleRepositoryImpl(
 ) : SaleRepository {
 
     /**
-     * BehaviorRelay keeps the last prepared sale for new subscribers. Each new prepare starts its
-     * own request through flatMap, so responses from overlapping calls can arrive in any order.
+     * BehaviorRelay keeps the last prepared sale for new subscribers. Each new prepare replaces the
+     * previous request through switchMap, so only the latest response is applied.
      */
     private val prepareAction = BehaviorRelay.create<PrepareSale>()
     private val loadOrderAction = PublishRelay.create<Unit>()
@@ -70,7 +70,7 @@ class SaleRepositoryImpl(
          */
         prepareAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { sale: PrepareSale ->
+            .switchMap { sale: PrepareSale ->
                 api
                     .prepareSale(request = PrepareSaleRequest(requestedSales = listOf(sale)))
                     .toFlowable()
@@ -308,8 +308,8 @@ class SaleRepositoryImpl(
     override fun executeSales(deviceData: String?): Flowable<State<PurchasedTicket>> {
         // Emits only after an idle prepared order and a present selected payment both exist.
         // Devalue is read once through take(1), so later increase or decrease calls do not rebuild
-        // the request. Because the order and payment streams stay open, every later idle order or
-        // payment change emits a new request and triggers another execute call.
+        // the request. Only the first complete request is executed; later idle orders or payment
+        // changes do not trigger another execute call.
         return Flowable
             .combineLatest(
                 orderState
@@ -337,6 +337,7 @@ class SaleRepositoryImpl(
                     )
                 }
             )
+            .take(1)
             .flatMap {
                 api
                     .execute(request = it)
