@@ -26,6 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 // Upper bound of the timer shown since ticket creation, in milliseconds
@@ -39,7 +40,9 @@ class AmconTicketDetailFragment : BaseFragment<FragmentTicketDetailBinding>(R.la
    * The timer uses a fixed German locale so the two-digit mm:ss output does not depend on the
    * device locale.
    */
-  private val timerFormatter = SimpleDateFormat("mm:ss", Locale.GERMAN)
+  private val timerFormatter = SimpleDateFormat("mm:ss", Locale.GERMAN).apply {
+    timeZone = TimeZone.getTimeZone("UTC")
+  }
   private var timerDisposable: Disposable = Disposable.disposed()
   private var timerAnimation: Animation? = null
 
