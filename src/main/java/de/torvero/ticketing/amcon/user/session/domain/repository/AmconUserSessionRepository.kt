@@ -100,7 +100,10 @@ class AmconUserSessionRepository(
                     .onErrorReturn { error -> State.error(error = error) }
                     .compose(schedulerProvider.applySchedulers())
                     .startWith(Flowable.just(State.loading(tokenProvider.token().orNull()?.token)))
-                    .doOnNext { sessionTokenState.accept(it) }
+                    .doOnNext {
+                        sessionTokenState.accept(it)
+                        loginState.accept(it)
+                    }
             }
             .subscribe()
 
