@@ -32,10 +32,10 @@ internal class FileContentFragment : BaseFragment<FragmentInfoBinding>(R.layout.
             when (state) {
                 is State.Idle -> {
                     binding.toolbarLayout.loadingProgressBar.hide()
-                    // Only present data is loaded; the "html/" base URL lets relative links
+                    // Only present data is loaded; the asset "html/" base URL lets relative links
                     // resolve against the same folder used for the asset fallback.
                     state.data.ifPresent { data ->
-                        binding.webView.loadDataWithBaseURL("html/", data, "text/html", "UTF-8", null)
+                        binding.webView.loadDataWithBaseURL("file:///android_asset/html/", data, "text/html", "UTF-8", null)
                     }
                 }
                 is State.Loading -> {
