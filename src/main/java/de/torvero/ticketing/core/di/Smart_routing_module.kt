@@ -3,6 +3,7 @@ package de.torvero.ticketing.core.di
 import com.appmattus.certificatetransparency.certificateTransparencyInterceptor
 import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import java.util.concurrent.TimeUnit
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.qualifier.qualifier
@@ -19,7 +20,7 @@ val smartRoutingModule = module {
         val baseUrl = System.getProperty("smartrouting.url", "https://routing${apiSetting.serverVersion}.transit.example/")
         // Checks certificate transparency only for the routing host.
         val interceptor = certificateTransparencyInterceptor {
-            +baseUrl
+            +baseUrl.toHttpUrl().host
         }
 
         // The network interceptor runs per connection, after the application interceptors have
