@@ -65,12 +65,14 @@ fun writeFile(context: Context, filename: String, data: String) {
   val masterKey = MasterKey.Builder(context)
     .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
     .build()
+  val file = File(context.filesDir, filename)
+  val backup = File(context.filesDir, "$filename.bak")
   try {
-    val file = File(context.filesDir, filename)
-    // EncryptedFile refuses to open an output over an existing file, so the old copy is deleted
-    // first.
+    // EncryptedFile refuses to open an output over an existing file, so the old copy is moved
+    // aside first and put back if the write fails.
+    backup.delete()
     if (file.exists()) {
-      file.delete()
+      file.renameTo(backup)
     }
     val encryptedFile = EncryptedFile.Builder(
       context,
@@ -83,7 +85,12 @@ fun writeFile(context: Context, filename: String, data: String) {
     encryptedOutputStream.write(data.toByteArray(StandardCharsets.UTF_8))
     encryptedOutputStream.flush()
     encryptedOutputStream.close()
+    backup.delete()
   } catch (throwable: Throwable) {
     throwable.printStackTrace()
+    if (backup.exists()) {
+      file.delete()
+      backup.renameTo(file)
+    }
   }
 }
