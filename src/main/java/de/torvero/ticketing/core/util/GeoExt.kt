@@ -20,8 +20,8 @@ fun meterDistanceBetweenPoints(
   val t1: Double = cos(a1) * cos(a2) * cos(b1) * cos(b2)
   val t2: Double = cos(a1) * sin(a2) * cos(b1) * sin(b2)
   val t3: Double = sin(a1) * sin(b1)
-  // Rounding can push the sum just above 1 for identical points, and acos then returns NaN.
-  val tt: Double = acos(t1 + t2 + t3)
+  // Rounding can push the sum just above 1 for identical points, so it is kept within acos's domain.
+  val tt: Double = acos((t1 + t2 + t3).coerceIn(-1.0, 1.0))
   // Earth radius 6366 km; one degree of latitude comes to about 111 km.
   return 6366000 * tt
 }
