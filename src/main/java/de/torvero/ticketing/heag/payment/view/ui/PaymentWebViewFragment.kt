@@ -3,6 +3,7 @@ package de.torvero.ticketing.heag.payment.view.ui
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.os.Bundle
+import android.util.Base64
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -116,7 +117,7 @@ class PaymentWebViewFragment : BaseFragment<HeagFragmentPaymentWebviewBinding>(R
 
             // The page comes from the HTML argument rather than a URL; a missing argument loads an
             // empty document.
-            loadData(arguments?.getString(ARG_HTML).orEmpty(), "text/html; charset=utf-8", "UTF-8")
+            loadData(Base64.encodeToString(arguments?.getString(ARG_HTML).orEmpty().toByteArray(Charsets.UTF_8), Base64.NO_PADDING), "text/html; charset=utf-8", "base64")
         }
     }
 
