@@ -23,14 +23,14 @@ fun Product.childTicket(): Boolean =
 
 // Position of the product type in STProductType; unknown types sort last.
 fun Product.sortOrder(): Int {
-    // The keys here use mixed-case suffixes such as "_A0_1000m", while isEinzelfahrtschein and
-    // isHighlight test "_A0_1000M"; the same product can match in one function and not the other.
+    // The short-distance keys accept mixed-case suffixes such as "_A0_1000m" as well as the
+    // upper-case "_A0_1000M" spelling that isEinzelfahrtschein and isHighlight test.
     return when (this.productNameResourceId) {
         "LBL_G_KURZSTRECKE" -> STProductType.LBL_G_KURZSTRECKE
         "LBL_PG_KURZSTRECKE_A_2000M" -> STProductType.LBL_PG_KURZSTRECKE_A_2000M
-        "LBL_PG_KURZSTRECKE_A0_1000m" -> STProductType.LBL_PG_KURZSTRECKE_A0_1000M
-        "LBL_PG_KURZSTRECKE_ÜTG_2000m" -> STProductType.LBL_PG_KURZSTRECKE_ÜTG_2000M
-        "LBL_PG_KURZSTRECKE_1500m" -> STProductType.LBL_PG_KURZSTRECKE_1500M
+        "LBL_PG_KURZSTRECKE_A0_1000m", "LBL_PG_KURZSTRECKE_A0_1000M" -> STProductType.LBL_PG_KURZSTRECKE_A0_1000M
+        "LBL_PG_KURZSTRECKE_ÜTG_2000m", "LBL_PG_KURZSTRECKE_ÜTG_2000M" -> STProductType.LBL_PG_KURZSTRECKE_ÜTG_2000M
+        "LBL_PG_KURZSTRECKE_1500m", "LBL_PG_KURZSTRECKE_1500M" -> STProductType.LBL_PG_KURZSTRECKE_1500M
         "LBL_PG_EINZELFAHRSCHEIN_AIRLINER" -> STProductType.LBL_PG_EINZELFAHRSCHEIN_AIRLINER
         "LBL_PG_ZUSCHLAG_AIRLINER" -> STProductType.LBL_PG_ZUSCHLAG_AIRLINER
         "LBL_PG_EINZELFAHRSCHEIN" -> STProductType.LBL_PG_EINZELFAHRSCHEIN
