@@ -34,7 +34,13 @@ class FavoriteRepositoryImpl(private val cache: FavoriteCacheProvider,
             .toFlowable(LATEST)
             .observeOn(io())
             .subscribeOn(io())
-            .doOnNext(cache::cache)
+            .doOnNext { products ->
+                try {
+                    cache.cache(products)
+                } catch (e: Exception) {
+                    // A failed write must not stop persisting later changes
+                }
+            }
             .subscribe()
 
         // Removes every stored entry matching the product by compare, not by equality.
