@@ -36,7 +36,7 @@ class ProductRepositoryImpl(private val api: ProductApi,
         // Reload the products whenever the original request changes
         originalRequestAction
             .toFlowable(BackpressureStrategy.LATEST)
-            .flatMap { pair ->
+            .switchMap { pair ->
                 Flowables.combineLatest(resourceRepository.resources(),
                                api.products(ProductRequest(pair.first, listOf(pair.second))).toFlowable(),
                                accountProvider.user())
