@@ -13,7 +13,7 @@ internal object ProductRepositoryImplViaTextsClosure1x1 : (List<Product>) -> Lis
             .distinct()
             .filter { viaText ->
                 products
-                    .filter { it.additionalInfo?.viaText == viaText }
+                    .filter { it.additionalInfo?.viaText.orEmpty() == viaText }
                     .let { products ->
                         products.isNotEmpty() &&
                             products.any { !it.isHessenTicket() }
