@@ -22,14 +22,14 @@ class SelectProductViewModel(
     .create<Pair<Boolean, String>>()
 
   /**
-   * LATEST keeps only the newest pending request when the consumer lags; flatMap still lets
-   * earlier requests finish and emit, so a slower older answer can overwrite a newer one.
+   * LATEST keeps only the newest pending request when the consumer lags; switchMap drops
+   * an earlier request once a newer one arrives, so only the newest answer is shown.
    */
   init {
     launch {
       action
         .toFlowable(BackpressureStrategy.LATEST)
-        .flatMap {
+        .switchMap {
           productRepository.products(it.first, it.second)
         }
         .subscribe {
