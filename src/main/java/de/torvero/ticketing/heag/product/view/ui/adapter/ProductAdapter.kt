@@ -90,11 +90,11 @@ class ProductAdapter(
             // B" followed by "über: C".
             detail.text = buildString {
                 append("Von: ")
-                append(product.additionalInfo?.nameStart)
+                append(product.additionalInfo?.nameStart ?: "")
                 append(" nach: ")
-                append(product.additionalInfo?.nameDest)
+                append(product.additionalInfo?.nameDest ?: "")
                 append("\nüber: ")
-                append(product.additionalInfo?.viaText)
+                append(product.additionalInfo?.viaText ?: "")
             }
             root.setOnClickListener {
                 onClick.invoke(product)
