@@ -276,9 +276,9 @@ class CheckPurchaseFragment : BaseFragment<FragmentCheckPurchaseBinding>(R.layou
         var selectedDate: Date = date ?: now()
 
         datePicker.isVisible = false
-        // `first` throws when the set list is not null but no parameter set has a trip date. The
+        // The unit is null when no parameter set has a trip date. The
         // unit comes from the first set that has one.
-        val timeValidityUnit = product.productParameterSets?.first {
+        val timeValidityUnit = product.productParameterSets?.firstOrNull {
             it.productParameters?.tripDate != null
         }?.productParameters?.tripDate?.timeValidityUnit
         val maxDate = product.validityRules.maxPurchaseDate
