@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import de.torvero.ticketing.R
 import de.torvero.ticketing.core.util.onTextChanged
 import de.torvero.ticketing.databinding.ListItemDummyFooterBinding
@@ -25,6 +26,11 @@ internal class TravellerOptionAdapter(
   private val disposables = CompositeDisposable()
   // Indices whose name fields have already been filled from the product
   private val set = HashSet<Int>()
+  // Latest text reported per index, restored when a holder is rebound
+  private val firstNames = HashMap<Int, String>()
+  private val lastNames = HashMap<Int, String>()
+  // Current subscriptions of each bound holder
+  private val holderSubscriptions = HashMap<ListItemTravellerNameBinding, List<Disposable>>()
   
   override fun getItemViewType(position: Int) = when (getItem(position)) {
     is ViewModel.Header -> R.layout.list_item_ticket_header
@@ -75,6 +81,7 @@ internal class TravellerOptionAdapter(
    */
   fun destroy() {
     set.clear()
+    holderSubscriptions.clear()
     disposables.clear()
   }
   
@@ -88,25 +95,28 @@ internal class TravellerOptionAdapter(
   ) {
     val travellerName = item.travellerName
     val index = item.index
+    val firstName = firstNames[index].takeIf { set.contains(index) } ?: travellerName.firstName
+    val lastName = lastNames[index].takeIf { set.contains(index) } ?: travellerName.lastName
     // Listeners are subscribed before setText, so the initial fill also reports the product's
-    // names through the callbacks. Each bind adds new subscriptions to the same shared container,
-    // and they are released only in destroy.
-    holder
-      .firstName
-      .onTextChanged()
-      .subscribe { onFirstNameChanged(index, it) }
-      .let { disposables.add(it) }
-    holder
-      .lastName
-      .onTextChanged()
-      .subscribe { onLastNameChanged(index, it) }
-      .let { disposables.add(it) }
-    // Names are written from the product only on the first bind of an index; later rebinds keep
+    // names through the callbacks. Each bind releases the holder's previous subscriptions before
+    // adding new ones to the shared container.
+    holderSubscriptions[holder]?.forEach { disposables.remove(it) }
+    holderSubscriptions[holder] = listOf(
+      holder
+        .firstName
+        .onTextChanged()
+        .subscribe { firstNames[index] = it; onFirstNameChanged(index, it) }
+        .also { disposables.add(it) },
+      holder
+        .lastName
+        .onTextChanged()
+        .subscribe { lastNames[index] = it; onLastNameChanged(index, it) }
+        .also { disposables.add(it) }
+    )
+    // Names are written from the product only on the first bind of an index; later rebinds restore
     // what the user typed.
-    if (!set.contains(item.index)) {
-      holder.firstName.setText(travellerName.firstName, TextView.BufferType.EDITABLE)
-      holder.lastName.setText(travellerName.lastName, TextView.BufferType.EDITABLE)
-    }
+    holder.firstName.setText(firstName, TextView.BufferType.EDITABLE)
+    holder.lastName.setText(lastName, TextView.BufferType.EDITABLE)
     set.add(item.index)
   }
   
