@@ -17,7 +17,7 @@ import java.util.Locale
 
 /**
  * Binds and validates the user detail form; the shared calendar carries the birth date from init
- * into validationSepaInfo.
+ * into the picker.
  */
 class UserInfoExtension {
 
@@ -57,7 +57,7 @@ class UserInfoExtension {
         // Controls
         binding.firstName.setText(user.firstName)
         binding.lastName.setText(user.lastName)
-        // Stored so validationSepaInfo can return this birth date without asking the picker.
+        // Stored so the picker can be set to this birth date.
         calendar.time = user.birthDate
         binding.birthday.setText(formatter.format(user.birthDate))
         binding.birthdayPicker.selectDate(calendar)
@@ -139,9 +139,8 @@ class UserInfoExtension {
         }
         val firstName = binding.firstName.text.toString()
         val lastName = binding.lastName.text.toString()
-        // Taken from the calendar set in init, not from the picker, so a date picked afterwards is
-        // not used.
-        val birthday = calendar.time
+        // Taken from the picker, so a date picked after init is used.
+        val birthday = binding.birthdayPicker.getDate()
 
         // Address
         val street = binding.street.text.toString()
