@@ -1,6 +1,7 @@
 package de.torvero.ticketing.kit.core.util
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.MailTo
@@ -37,7 +38,11 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
                 // task.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                ex.printStackTrace()
+            }
             return true
         }
 
