@@ -202,7 +202,7 @@ class BasketRepositoryImpl(
         val punch = item.quantityPunch?.plus(punchStep)
         put(
             request.copy(
-                quantity = (item.quantity + quantityStep).coerceAtLeast(1),
+                quantity = if (quantityStep == 0) item.quantity else (item.quantity + quantityStep).coerceAtLeast(1),
                 punch = punch?.let { PunchConfig(it) },
                 quantityPunch = punch
             )
