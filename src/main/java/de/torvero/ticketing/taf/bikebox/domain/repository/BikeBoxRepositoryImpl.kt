@@ -42,7 +42,7 @@ internal class BikeBoxRepositoryImpl(
         // places load once at construction without waiting for a reload.
         loadAction.toFlowable(BackpressureStrategy.LATEST)
                 .startWith(Flowable.just(Unit))
-                .flatMap {
+                .switchMap {
                     // Places load only after a session token is present; a new token value
                     // restarts the whole chain and drops the request still in flight.
                     userSessionRepository.tokenState()
@@ -102,7 +102,7 @@ internal class BikeBoxRepositoryImpl(
 
         // Only the latest requested id is served; an earlier lookup still running is dropped when
         // a new id arrives.
-        placeState = loadPlaceAction.toFlowable(BackpressureStrategy.LATEST).flatMap { placeId ->
+        placeState = loadPlaceAction.toFlowable(BackpressureStrategy.LATEST).switchMap { placeId ->
             loadPlaceWithId(placeId)
                     .map {
                         // A missing or empty result is reported as an idle state without data
