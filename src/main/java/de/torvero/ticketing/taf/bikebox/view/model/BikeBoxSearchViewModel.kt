@@ -19,10 +19,10 @@ class BikeBoxSearchViewModel(
     val state = MutableLiveData<State<List<BikeBoxPlace>>>()
     fun bind(searchView: SearchView) {
         launch {
-            // Each text change starts a search, and flatMap keeps earlier ones running, so results
-            // reach state in completion order, not typing order.
+            // Each text change starts a search, and switchMap drops earlier ones, so only results
+            // for the latest text reach state.
             searchView.onTextChanged()
-                .flatMap { repository.search(it) }
+                .switchMap { repository.search(it) }
                 .subscribe { state.value = it }
         }
     }
