@@ -29,6 +29,7 @@ class BikeBoxDashBoardFragment :
 
     companion object {
         const val PLACE_ID = "id"
+        private const val PLACE_OPENED = "placeOpened"
     }
 
     override val binding by viewBinding(FragmentBikeboxDashboardBinding::bind)
@@ -102,6 +103,8 @@ class BikeBoxDashBoardFragment :
                 is State.Idle -> {
                     swipeRefreshLayoutExt.showLoading(false)
                     state.data.ifPresent {
+                        if (arguments?.getBoolean(PLACE_OPENED) == true) return@ifPresent
+                        arguments?.putBoolean(PLACE_OPENED, true)
                         // The place is selected in the view model before the activity starts, the
                         // same order as the item click.
                         viewModel.select(it)
@@ -167,7 +170,7 @@ class BikeBoxDashBoardFragment :
 
         // A null placeId is passed through unchanged; the place observer opens BikeBoxActivity
         // only when the loaded data passes the c check.
-        viewModel.loadPlace(placeId)
+        if (arguments?.getBoolean(PLACE_OPENED) != true) viewModel.loadPlace(placeId)
     }
 
 }
