@@ -123,13 +123,12 @@ class BikeBoxDashboardAdapter : RecyclerView.Adapter<BikeBoxDashboardAdapter.Vie
     }
 
     /**
-     * A header without a title leaves the text view unchanged, so a recycled holder can keep an
-     * earlier title.
+     * A header without a title clears the text view, so a recycled holder shows no earlier
+     * title.
      */
-    private fun bindHeaderRow(view: ListItemTicketHeaderBinding, data: ViewModel.Header) =
-        data.title?.also {
-            view.header.text = view.root.resources.getString(it)
-        }
+    private fun bindHeaderRow(view: ListItemTicketHeaderBinding, data: ViewModel.Header) {
+        view.header.text = data.title?.let { view.root.resources.getString(it) } ?: ""
+    }
 
     private fun bindPlaceRow(view: ListItemBikeBoxPlaceBinding, data: ViewModel.Place) {
         view.title.text = data.place.name
