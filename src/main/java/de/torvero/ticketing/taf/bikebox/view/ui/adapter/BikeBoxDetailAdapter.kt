@@ -73,9 +73,9 @@ class BikeBoxDetailAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val binding = holder.binding
-        // Reads the local copy set in setData, not getItem; the two agree only while setData
-        // assigns this.list before submitList.
-        val model = list[position]
+        // Reads getItem so the model matches the list the adapter currently shows, even while
+        // the diff of a newer list is still running.
+        val model = getItem(position)
         // A binding with a model of another type falls through without binding, so view type and
         // model have to stay paired as getItemViewType sets them.
         when {
@@ -208,8 +208,8 @@ class BikeBoxDetailAdapter(
             )
         }
         /**
-         * Must come before submitList so click handlers and onBindViewHolder index the new rows
-         * while the diff is still applying.
+         * Must come before submitList so click handlers index the new rows while the diff is
+         * still applying.
          */
         this.list = list
         submitList(list)
