@@ -1,6 +1,7 @@
 package de.torvero.ticketing.taf.core.error
 
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonEncodingException
 import de.torvero.ticketing.kit.core.error.ApiException
 import de.torvero.ticketing.kit.core.error.ApiHttpStatus
@@ -50,6 +51,8 @@ class TafApiErrorInterceptor(moshi: Moshi, private val debug: Boolean) : Interce
             errorAdapter.fromJson(body)?.error?.let {
                 throw TafServerError(it, debug)
             }
+        } catch (e: JsonDataException) {
+            // valid JSON that is not an error object, such as an array, holds no error
         } catch (e: JsonEncodingException) {
             e.printStackTrace()
             throw ApiException.ServerError(body)

@@ -59,5 +59,7 @@ class TafApiErrorInterceptorTest {
         val inBody = answer(200, """{"error":{"customerMessage":"Kein Kontingent mehr","adminMessage":"x","errorType":"SOLD_OUT"}}""")
         assertEquals("SOLD_OUT", (inBody as TafServerError).error.errorType)
         assertEquals(null, answer(200, """{"basketItems":[]}"""))
+        // the station search answers a list
+        assertEquals(null, answer(200, """[{"id":"1","name":"Essen Hbf"}]"""))
     }
 }
