@@ -1,6 +1,7 @@
 package de.torvero.ticketing.taf.info.view
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.MailTo
@@ -46,7 +47,11 @@ internal class InfoWebViewClient(private val context: Context) : WebViewClient()
                             flags = Intent.FLAG_ACTIVITY_NEW_TASK
                         }
 
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
 
                     true
                 }
