@@ -70,9 +70,10 @@ class ProductOptionRepositoryImpl(
                     .take(1)
                     .filter { it.isPresent }
                     .map { it.get() }
+                    .filter { product -> product.options.any { it == option } }
                     .map {
-                        // Throws if the selected product has no option equal to the requested one,
-                        // which ends the loadOption chain via doOnError.
+                        // The filter above skips products without an option equal to the requested
+                        // one, so a matching option is present here.
                         it.options.first { it == option }
                             .configs.map { config -> initConfig(config) }
                     }
