@@ -47,7 +47,9 @@ class TicketDetailActivity : SupportActivity() {
                     loadRootFragment(R.id.container, ProductOptionTabFragment())
                 }
                 else -> {
-                    viewModel.addToBasket()
+                    if (savedInstanceState == null) {
+                        viewModel.addToBasket()
+                    }
                 }
             }
         } else {
