@@ -29,6 +29,7 @@ import de.torvero.ticketing.taf.product.domain.model.isStopWabe
 import de.torvero.ticketing.taf.product.domain.model.isStopZone
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
 import solid.optional.Optional
 import java.util.Date
@@ -51,6 +52,7 @@ class ProductOptionListAdapter(
      */
     private var items: List<ViewModel> = emptyList()
     private val disposables = CompositeDisposable()
+    private val imageLoads = HashMap<ListItemOptionRegionBinding, Disposable>()
 
     sealed class ViewModel {
         data class Header(val config: ProductConfig) : ViewModel()
@@ -75,11 +77,12 @@ class ProductOptionListAdapter(
     inner class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * Disposes every image subscription opened by bindRegion and bindZone. Those subscriptions are
-     * kept until this is called.
+     * Disposes every image subscription opened by bindRegion and bindZone. A row's subscription is
+     * otherwise kept until that row is bound again.
      */
     fun destroy() {
         disposables.clear()
+        imageLoads.clear()
     }
 
     /**
@@ -225,6 +228,7 @@ class ProductOptionListAdapter(
                 View.VISIBLE
             else
                 View.GONE
+        releaseImageLoad(itemBinding)
         val resourceId = region.resourceId
         // An empty resourceId clears the image and removes its click listener, so a recycled row
         // cannot keep an old image.
@@ -239,7 +243,7 @@ class ProductOptionListAdapter(
                             }
                         }
                     }
-                }.addTo(disposables)
+                }.addTo(disposables).also { imageLoads[itemBinding] = it }
         } else {
             itemBinding.imageView.setContents(resourceId)
             itemBinding.imageView.setOnClickListener(null)
@@ -260,6 +264,7 @@ class ProductOptionListAdapter(
                 View.VISIBLE
             else
                 View.GONE
+        releaseImageLoad(itemBinding)
         val resourceId = zone.resourceId
         // Zones use null, not an empty string, to mean "no image".
         if (resourceId != null) {
@@ -273,7 +278,7 @@ class ProductOptionListAdapter(
                             }
                         }
                     }
-                }.addTo(disposables)
+                }.addTo(disposables).also { imageLoads[itemBinding] = it }
         } else {
             itemBinding.imageView.setContents(resourceId)
             itemBinding.imageView.setOnClickListener(null)
@@ -282,6 +287,10 @@ class ProductOptionListAdapter(
             // Mirrors the region click: selected zone plus the full zone list.
             onConfigClick(Pair(Optional.of(zone), item.zones), optionState.config)
         }
+    }
+
+    private fun releaseImageLoad(itemBinding: ListItemOptionRegionBinding) {
+        imageLoads.remove(itemBinding)?.let { disposables.remove(it) }
     }
 
     private fun <T> checked(state: State<Any>?, value: T): Boolean {
