@@ -25,12 +25,12 @@ object PurchaseDateAdapter {
     fun fromJson(raw: String): Date {
         // Text not matching the pattern throws ParseException, which Moshi surfaces as a read
         // failure.
-        return format.parse(raw)
+        return synchronized(format) { format.parse(raw) }
     }
 
     @ToJson
     fun toJson(@PurchaseDate date: Date): String {
-        return format.format(date)
+        return synchronized(format) { format.format(date) }
     }
 
 }
