@@ -15,7 +15,7 @@ class PaymentRepositoryImpl(
     private val configurationRepository: ConfigurationRepository,
 ) : PaymentRepository {
     // The selected payment method and its reset flag
-    private val select: BehaviorRelay<Pair<Payment?, Boolean>> = BehaviorRelay.createDefault(null to false)
+    private val select: BehaviorRelay<Pair<Payment?, Boolean>> = BehaviorRelay.create()
 
     /**
      * Stores null to false rather than emptying the relay, so hasValue stays true afterwards.
@@ -29,19 +29,17 @@ class PaymentRepositoryImpl(
     }
 
     /**
-     * The relay is created with a default value, so hasValue is always true and this always
-     * returns the relay's stream; the configuration fallback is never reached from here.
+     * Always returns the relay's stream, so later selections reach every subscriber; while the
+     * relay is still empty, the last used payment (or none) is loaded once and stored in it.
      */
     override fun selectedPayment(): Flowable<Pair<Payment?, Boolean>> {
-        if (select.hasValue()) {
-            // Return current payment directly if already existing
-            return select.toFlowable(BackpressureStrategy.LATEST)
-        } else {
+        if (!select.hasValue()) {
             // if none exists, load last used payment from the configuration repository
-            return configurationRepository.lastUsedPayment()
-                .filter { it.isIdle && it.data.isPresent }
-                .map { it.data.orNull()?.payment to false }
-                .doOnNext { select.accept(it) }
+            configurationRepository.lastUsedPayment()
+                .filter { !it.isLoading }
+                .take(1)
+                .subscribe { if (!select.hasValue()) select.accept(it.data.orNull()?.payment to false) }
         }
+        return select.toFlowable(BackpressureStrategy.LATEST)
     }
 }
