@@ -86,7 +86,10 @@ class ExecuteSaleViewModel(
                 configurationRepository.payments()
                     .flatMap { paymentConfigs ->
                         validationRepository.orderState()
-                            .filter { it.data.isPresent }
+                            .filter { optional ->
+                                optional.data.isPresent && paymentConfigs.data.or(emptyList())
+                                    .any { it.payment == optional.data.get().payment }
+                            }
                             .map { optional ->
                                 paymentConfigs.data.or(emptyList())
                                     .first { paymentConfig ->
