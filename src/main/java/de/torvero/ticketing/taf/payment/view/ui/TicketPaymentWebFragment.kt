@@ -90,14 +90,14 @@ internal class TicketPaymentWebFragment :
                     val url = request.url.toString()
 
                     handleUrl(url, headers)
-                    return false
+                    return true
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                     val headers = mutableMapOf("X-Requested-With" to "Webview")
 
                     handleUrl(url, headers)
-                    return false
+                    return true
                 }
 
                 override fun shouldInterceptRequest(
