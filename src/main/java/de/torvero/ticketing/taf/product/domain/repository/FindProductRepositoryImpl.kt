@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Flowable
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
+import java.util.TimeZone
 
 class FindProductRepositoryImpl(
     private val api: FindProductApi,
@@ -35,9 +36,11 @@ class FindProductRepositoryImpl(
                 // Price level "A2W" is requested as "A"
                 request.efaPS?.let { put("pricelevel", if (it == "A2W") "A" else it) }
                 request.date?.let {
-                    // The date is formatted in the device's default time zone, yet suffixed with a
+                    // The date is formatted in UTC and suffixed with a
                     // literal 'Z'.
-                    put("date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).format(it))
+                    put("date", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply {
+                        timeZone = TimeZone.getTimeZone("UTC")
+                    }.format(it))
                 }
             }
         ).toFlowable()
