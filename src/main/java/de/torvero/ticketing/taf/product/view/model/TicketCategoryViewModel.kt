@@ -11,6 +11,7 @@ import de.torvero.ticketing.taf.product.domain.model.Category
 import de.torvero.ticketing.taf.product.domain.repository.ProductRepository
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
+import solid.optional.Optional
 
 class TicketCategoryViewModel(
     private val productRepository: ProductRepository,
@@ -22,11 +23,15 @@ class TicketCategoryViewModel(
     private val locationAction = PublishRelay.create<Unit>()
 
     init {
-        launch { loadCategories().subscribe { state.value = it } }
         launch {
             // LATEST keeps only the newest location request while a lookup is still running.
+            // Categories show without a location until one arrives; each location replaces the
+            // stream of the one before.
             locationAction.toFlowable(BackpressureStrategy.LATEST)
-                .flatMap { locationRepository.currentLocation().flatMap { loadCategories(it) } }
+                .switchMap { locationRepository.currentLocation() }
+                .map { Optional.of(it) }
+                .startWithItem(Optional.empty())
+                .switchMap { loadCategories(it.orNull()) }
                 .subscribe { state.value = it }
         }
     }
