@@ -43,7 +43,8 @@ class TicketRepositoryImpl(
                 // Clearing first keeps the cache from handing back the previous page for a new
                 // offset.
                 invalidCache.clearCache()
-            }.flatMap { offset ->
+            }.concatMap { offset ->
+                invalidCache.clearCache()
                 val list = invalidState.value?.data?.or(emptyList()) ?: emptyList()
                 getInvalidTickets(offset)
                     .map {
