@@ -54,9 +54,10 @@ internal fun TafListItemTicketBinding.renderBikeBoxTicketItem(ticket: BikeBoxTic
     validFrom.visibility = GONE
 
     validTo.visibility = VISIBLE
-    // priceLevel shows the station name here, and its visibility is not reset, so it keeps
-    // whatever the last render set.
+    // priceLevel shows the station name here, and its visibility is set because the Vrr renderer
+    // may have hidden it.
     priceLevel.text = ticket.stationName
+    priceLevel.visibility = VISIBLE
     validTo.text = ticket.validToFormat()
 
     error.showStatus(ticket.status)
@@ -96,7 +97,9 @@ internal fun TafListItemTicketBinding.renderVrrTicketItem(ticket: VrrTicket) {
         validTo.visibility = VISIBLE
 
         // Only the first two "-"-separated parts are used; a third part is ignored, and with no
-        // "-" the whole string goes to validFrom while validTo keeps its previous text.
+        // "-" the whole string goes to validFrom while validTo stays empty.
+        validFrom.text = ""
+        validTo.text = ""
         ticket.validity?.split("-")?.forEachIndexed { index, s ->
             when (index) {
                 0 -> validFrom.text = "ab ${s.trim()} Uhr"
