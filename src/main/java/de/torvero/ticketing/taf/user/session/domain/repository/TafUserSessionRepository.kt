@@ -141,6 +141,10 @@ class TafUserSessionRepository(
                             else -> registerAnonymousUser()
                         }
                     }
+                    .onErrorReturn {
+                        Timber.e(it)
+                        Optional.empty()
+                    }
             }
             .subscribe()
     }
