@@ -141,7 +141,7 @@ class TicketWidgetProvider : AppWidgetProvider() {
                 if (intent.hasExtra(IS_LOADING)) {
                     val isLoading = intent.getBooleanExtra(IS_LOADING, false)
                     views.setViewVisibility(R.id.widgetTicketLoading, if (isLoading) View.VISIBLE else View.GONE)
-                    appWidgetManager.updateAppWidget(thisWidget, views)
+                    appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
                 }
             }
 
@@ -151,7 +151,7 @@ class TicketWidgetProvider : AppWidgetProvider() {
                 appSettingComponent.reload()
                 // Sobald das Reload gestartet, wird der Ladebalken angezeigt
                 views.setViewVisibility(R.id.widgetTicketLoading, View.VISIBLE)
-                appWidgetManager.updateAppWidget(thisWidget, views)
+                appWidgetManager.partiallyUpdateAppWidget(appWidgetIds, views)
             }
 
             else -> return
