@@ -14,13 +14,13 @@ public final class ScopedProvider<T> implements javax.inject.Provider<T>, Provid
      * Wraps the given provider so that its {@code get()} is only called once and the same instance is returned
      * every time.
      *
-     * <p>If the given provider is already a {@link Provider} instance is it returned as is.
+     * <p>If the given provider is already scoped is it returned as is.
      */
     @SuppressWarnings("unchecked")
     public static <P extends javax.inject.Provider<T>, T> Provider<T> create(P delegate) {
-        // A value that already implements Provider is returned without wrapping, so it is not
-        // assumed to be cached.
-        if (delegate instanceof Provider) {
+        // A value that is already a ScopedProvider is returned without wrapping, since it already
+        // caches its value.
+        if (delegate instanceof ScopedProvider) {
             return (Provider<T>) delegate;
         }
         return new ScopedProvider<>(Preconditions.checkNotNull(delegate));
