@@ -10,6 +10,7 @@ class MessagingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_simple_container)
+        if (savedInstanceState != null) return
 
         // Hosts the chat screen in the shared single-container layout.
         loadRootFragment(
