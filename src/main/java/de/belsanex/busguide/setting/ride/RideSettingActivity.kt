@@ -12,6 +12,7 @@ class RideSettingActivity : BaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_ride_setting)
+    if (savedInstanceState != null) return
     loadRootFragment(R.id.container, RideSettingsFragment())
   }
 }
