@@ -23,6 +23,7 @@ class TicketingActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ticket_container_activity)
+        if (savedInstanceState != null) return
 
         // The injected module decides which root fragment opens; any other module leaves the
         // container empty.
