@@ -11,6 +11,7 @@ class BikeBoxActivity : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.ticket_container_activity)
+        if (savedInstanceState != null) return
         // The detail fragment goes into R.id.container, which must exist in
         // ticket_container_activity.
         loadRootFragment(
