@@ -47,6 +47,7 @@ class PaymentTypeListFragment :
 
     private var braintreeFragment: BraintreeFragment ?= null
     private var snackbar: Snackbar ?= null
+    private var awaitingToken = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -64,13 +65,18 @@ class PaymentTypeListFragment :
                 }
             }
         }
-        // Each token that arrives creates a new BraintreeFragment bound to the host activity,
-        // registers this fragment as its listener and starts the billing agreement request. The
-        // Braintree flow needs the activity, so the fragment must be attached when this runs.
+        // Each token fetched after a tap creates a new BraintreeFragment bound to the host
+        // activity, registers this fragment as its listener and starts the billing agreement
+        // request; a token replayed to a recreated view starts nothing. The Braintree flow needs
+        // the activity, so the fragment must be attached when this runs.
         viewModel.tokenState.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is State.Loading -> binding.toolbarLayout.loadingProgressBar.show()
-                is State.Idle -> state.data.ifPresent { s ->
+                is State.Loading -> {
+                    awaitingToken = true
+                    binding.toolbarLayout.loadingProgressBar.show()
+                }
+                is State.Idle -> if (awaitingToken) state.data.ifPresent { s ->
+                    awaitingToken = false
                     braintreeFragment = BraintreeFragment.newInstance(activity as AppCompatActivity, s)
                     // This must be registered before the request so the nonce or error callback
                     // reaches this fragment.
