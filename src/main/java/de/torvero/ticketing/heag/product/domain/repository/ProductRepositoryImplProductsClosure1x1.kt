@@ -18,10 +18,10 @@ internal class ProductRepositoryImplProductsClosure1x1(
     override fun invoke(products: List<Product>): Pair<List<Product>, List<Product>> {
         val matchingProducts = products
             .filter {
-                // Exact equality, so a null viaText only matches products with no additionalInfo
-                // or a null viaText.
+                // A missing via text counts as the empty one, as in viaTexts, so the empty via
+                // matches products with no additionalInfo or a null viaText.
                 it.childTicket() == childTickets &&
-                    it.additionalInfo?.viaText == viaText
+                    it.additionalInfo?.viaText.orEmpty() == viaText
             }
 
         val (highlightProducts, regularProducts) = matchingProducts
