@@ -1,5 +1,6 @@
 package de.belsanex.busguide.core.baseclasses
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.MailTo
@@ -29,7 +30,11 @@ open class HandleUrlWebViewClient(private val context: Context) : WebViewClient(
             val telIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             // The context may not be an activity, which requires a new task to start one.
             telIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            context.startActivity(telIntent)
+            try {
+                context.startActivity(telIntent)
+            } catch (ex: ActivityNotFoundException) {
+                ex.printStackTrace()
+            }
             true
         } else if (url.startsWith("mailto:")) {
             // Only the first recipient field is forwarded, wrapped in an array because EXTRA_EMAIL
