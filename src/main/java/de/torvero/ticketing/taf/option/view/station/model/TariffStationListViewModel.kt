@@ -30,7 +30,7 @@ class TariffStationListViewModel(
     fun bind(searchView: SearchView) {
         launch {
             searchView.onTextChanged()
-                .flatMap { stationRepository.search(it) }
+                .switchMap { stationRepository.search(it) }
                 .subscribe { searchState.value = it }
         }
     }
