@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * Ride-along (issue 5, job 18): a trip the stand-in's timetable answers is started in the
+ * Ride-along: a trip the stand-in's timetable answers is started in the
  * navigation repository, and the route guidance follows the positions of the ride from the first
  * stop to the destination. RouteService (which speaks these events) needs the app's DI and waits
  * for AppController.

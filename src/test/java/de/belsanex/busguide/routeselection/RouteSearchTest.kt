@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
-/** The station search's rules (issue 5, job 12) against the stand-in server's stops. */
+/** The station search's rules against the stand-in server's stops. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RouteSearchTest {

@@ -55,7 +55,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The route tab (issue 5, jobs 12-19) from the app's start, against the stand-in's timetable. */
+/** The route tab from the app's start, against the stand-in's timetable. */
 class RouteTabTest : NewsAppTest() {
 
     @Before

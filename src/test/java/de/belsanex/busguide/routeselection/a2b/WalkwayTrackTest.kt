@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import standin.StandInServer
 
 /**
- * The walk of a trip from a point on the map (issue 5, jobs 16 and 19): the stand-in answers a
+ * The walk of a trip from a point on the map: the stand-in answers a
  * route from coordinates with a walkway leg to the nearest stop, and the a2b repository fetches its
  * walking track, which the walkway map draws and the walking navigation follows.
  */

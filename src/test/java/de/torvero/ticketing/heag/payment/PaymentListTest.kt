@@ -6,7 +6,7 @@ import de.torvero.ticketing.heag.HeagKitTest
 import de.torvero.ticketing.heag.payment.view.ui.PaymentListFragment
 import org.junit.Test
 
-/** Job 62: the account's payment methods, listed from the dashboard. */
+/** The account's payment methods, listed from the dashboard. */
 class PaymentListTest : HeagKitTest() {
 
     @Test

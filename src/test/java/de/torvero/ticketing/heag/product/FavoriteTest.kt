@@ -11,7 +11,7 @@ import de.torvero.ticketing.heag.sale.view.ui.CheckPurchaseFragment
 import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import org.junit.Test
 
-/** Job 61: a product starred in the purchase check is a favorite that opens its purchase again. */
+/** A product starred in the purchase check is a favorite that opens its purchase again. */
 class FavoriteTest : HeagKitTest() {
 
     @Test

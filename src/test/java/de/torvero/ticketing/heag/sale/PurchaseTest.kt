@@ -19,7 +19,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.HeagService
 
-/** Job 61: the route's products, the login before buying and the purchase check. */
+/** The route's products, the login before buying and the purchase check. */
 class PurchaseTest : HeagKitTest() {
 
     private fun select(activity: TicketingActivity) = shown<SelectProductFragment>(activity)!!.requireView()

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import standin.HeagService
 
-/** Jobs 63 and 64: a bought ticket in the ticket list, its detail with the barcode, invoice mail and feedback. */
+/** A bought ticket in the ticket list, its detail with the barcode, invoice mail and feedback. */
 class TicketTest : HeagKitTest() {
 
     /** The day ticket from Hauptbahnhof to Domplatz, bought in the route's shop while logged in and paid (the test's own call); its id. */

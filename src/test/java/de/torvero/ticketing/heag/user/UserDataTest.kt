@@ -12,7 +12,7 @@ import de.torvero.ticketing.kit.user.ui.UserDashboardFragment
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 64: the user's data and password, edited from the dashboard. */
+/** The user's data and password, edited from the dashboard. */
 class UserDataTest : HeagKitTest() {
 
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 31: the bike boxes near the position, and a box booked into the basket (on a tall screen, so the lists show whole). */
+/** The bike boxes near the position, and a box booked into the basket (on a tall screen, so the lists show whole). */
 @Config(qualifiers = "h1200dp")
 class BikeBoxTest : TafKitTest() {
 

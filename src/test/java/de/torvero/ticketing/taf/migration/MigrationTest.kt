@@ -5,7 +5,7 @@ import de.torvero.ticketing.taf.TafKitTest
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Job 65: the kit's first start logs in the customer that the old app version had stored. */
+/** The kit's first start logs in the customer that the old app version had stored. */
 class MigrationTest : TafKitTest() {
 
     @Test
