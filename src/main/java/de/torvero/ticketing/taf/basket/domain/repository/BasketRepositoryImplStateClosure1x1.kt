@@ -15,6 +15,6 @@ internal class BasketRepositoryImplStateClosure1x1(private val repository: Baske
         var selectedProduct: Product? = null
         chosen.take(1).subscribe { selectedProduct = it }.dispose()
         // entries of the selected product come first, the rest keeps its order
-        return list.filter { (if (it.first.isPresent) it.first.get() else null) == selectedProduct } + list.filter { (if (it.first.isPresent) it.first.get() else null) != selectedProduct }
+        return list.filter { it.first.orNull() == selectedProduct } + list.filter { it.first.orNull() != selectedProduct }
     }
 }
