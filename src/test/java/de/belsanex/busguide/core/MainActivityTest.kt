@@ -113,6 +113,16 @@ class MainActivityTest : NewsAppTest() {
     }
 
     @Test
+    fun theDeepLinkScreenFinishesOnceTheMainScreenOpens() {
+        acceptedEula()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://api.example/map"))
+        val dummy = Robolectric.buildActivity(DeepLinkDummyActivity::class.java, link).setup().get()
+        assertEquals(MainActivity::class.java.name, StartApp.next(dummy).component?.className)
+        // back from the main screen leaves the app instead of resuming the link's screen again
+        assertTrue(dummy.isFinishing)
+    }
+
+    @Test
     fun theMessageOfTheDayOpensWithTheServersPage() {
         acceptedEula()
         val main = startMain()

@@ -41,5 +41,6 @@ class DeepLinkDummyActivity : Activity() {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
         startActivity(appStartIntent)
+        finish()
     }
 }
