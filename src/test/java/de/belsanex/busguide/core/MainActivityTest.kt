@@ -19,6 +19,8 @@ import de.belsanex.busguide.core.appnavigation.MoreInfoFragment
 import de.belsanex.busguide.departure.DepartureMonitorFragment
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.messageoftheday.MessageOfTheDayActivity
+import de.belsanex.busguide.navigation.RouteFragment
+import de.belsanex.busguide.navigation.RouteService
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity
 import de.belsanex.busguide.routeselection.model.Station
 import de.belsanex.busguide.setting.SettingsFragment
@@ -120,6 +122,29 @@ class MainActivityTest : NewsAppTest() {
         assertEquals(MainActivity::class.java.name, StartApp.next(dummy).component?.className)
         // back from the main screen leaves the app instead of resuming the link's screen again
         assertTrue(dummy.isFinishing)
+    }
+
+    @Test
+    fun aNavigationLinkOpensTheRouteGuidanceOnlyOnce() {
+        acceptedEula()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=51.9620,7.6280"))
+        val dummy = Robolectric.buildActivity(DeepLinkDummyActivity::class.java, link).setup().get()
+        // the ride screen binds the route service as Android runs it
+        val app = RuntimeEnvironment.getApplication()
+        val service = Intent(app, RouteService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(service, service.component,
+            Robolectric.buildService(RouteService::class.java).create().get().onBind(service))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, StartApp.next(dummy)).setup()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        val main = controller.get()
+        assertTrue(main.shownContainer().top() is RouteFragment)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        bar.selectedItemId = bar.menu.getItem(bar.menu.size() - 1).itemId
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        // the user comes back to the app: the tab they chose stays shown
+        controller.pause().resume()
+        repeat(3) { ShadowLooper.idleMainLooper() }
+        assertEquals("more", main.shownContainer().firstTab.id)
     }
 
     @Test

@@ -231,10 +231,11 @@ class DeepLinkRepositoryImpl(private val context: Context, private val stationRe
     }
 
     /**
-     * Navigation is not reset here, so a pending navigation survives clear.
+     * Navigation is reset here too, so a handled navigation is not resolved again.
      */
     override fun clear() {
         viewType = Optional.empty()
+        navigation = Optional.empty()
         deepLinkParams = Optional.empty()
     }
 }
