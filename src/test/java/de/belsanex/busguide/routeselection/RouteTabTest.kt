@@ -31,6 +31,10 @@ import de.belsanex.busguide.navigation.RouteService
 import de.belsanex.busguide.routeselection.detail.IntermediateStationListFragment
 import de.belsanex.busguide.routeselection.detail.IntermediateStationTabFragment
 import de.belsanex.busguide.routeselection.fare.FareListFragment
+import de.belsanex.busguide.routeselection.detail.v1list.RouteDetailFragment
+import de.belsanex.busguide.core.web.HtmlCodeWebFragment
+import de.belsanex.busguide.map.mapobjects.MapObject
+import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -136,6 +140,23 @@ class RouteTabTest : NewsAppTest() {
         NewsHarness.waitFor("the fares") { fares.adapter!!.itemCount > 2 }
         assertEquals(listOf("Stadtverkehr Münster"), rows(fares)[0])
         assertEquals(listOf("Preis 3,00 €", "Preisstufe 1", "Einzelticket"), rows(fares)[1])
+    }
+
+    @Test
+    fun theRouteDetailListOpensTheRoutesCarSharing() {
+        val main = NewsHarness.startMain()
+        firstRouteDetail(main)
+        // the stand-in's trips carry no car sharing, so the shown route gets one; the list screen is opened on the pager
+        val pager = NewsHarness.shown(main, MapViewPagerFragment::class.java)
+        val car = MapObject(MapObject.Type.StadtMobil, "car-1", "Carsharing Bült", "Münster", 51.963, 7.633, null, null, null, 0,
+            null, null, null, "<h3>Carsharing Bült</h3>", null, null, null, null, null, null, null, null, null, null, null, null)
+        pager.routeRepository.selectRoute(pager.routeRepository.route().copy(carsharingInfo = car))
+        pager.start(RouteDetailFragment())
+        val legs = NewsHarness.shown(main, RouteDetailFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the legs") { legs.adapter!!.itemCount > 3 }
+        NewsHarness.row(legs, 1).findViewById<View>(R.id.buyCarSharingButton).performClick()
+        val web = NewsHarness.shown(main, HtmlCodeWebFragment::class.java).requireView().findViewById<WebView>(R.id.webView)
+        NewsHarness.waitFor("the car sharing page") { shadowOf(web).lastLoadDataWithBaseURL?.data == "<h3>Carsharing Bült</h3>" }
     }
 
     private val app = RuntimeEnvironment.getApplication()

@@ -3750,6 +3750,8 @@ public final class DaggerRootComponent implements RootComponent {
                 // fragment instances.
                 RouteDetailFragment_MembersInjector.injectListAdapter(
                         instance, new PartialRouteListAdapter());
+                RouteDetailFragment_MembersInjector.injectHtmlViewRepository(
+                        instance, provideHtmlViewRepository$app_muensterReleaseProvider.get());
                 return instance;
             }
 

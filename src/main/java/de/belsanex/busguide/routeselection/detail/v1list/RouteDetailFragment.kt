@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.AppNavigator
 import de.belsanex.busguide.core.appnavigation.showFares
+import de.belsanex.busguide.core.appnavigation.showHtml
 import de.belsanex.busguide.core.appnavigation.showIntermediateStationMapDetail
 import de.belsanex.busguide.core.appnavigation.showIntermediateStationTab
 import de.belsanex.busguide.core.appnavigation.showRentalBikeAvailable
@@ -16,11 +17,13 @@ import de.belsanex.busguide.core.appnavigation.showWarnings
 import de.belsanex.busguide.core.baseclasses.BaseActivity
 import de.belsanex.busguide.core.di.ViewModule
 import de.belsanex.busguide.core.models.TransportType
+import de.belsanex.busguide.core.web.HtmlViewRepository
 import de.belsanex.busguide.core.widgets.DividerItemDecoration
 import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.core.widgets.topbar.bindMenu
 import de.belsanex.busguide.databinding.FragmentRecyclerViewBinding
 import de.belsanex.busguide.fabric.FabricPresenter
+import de.belsanex.busguide.map.mapobjects.html
 import de.belsanex.busguide.navigation.BatteryOptimizationExtension
 import de.belsanex.busguide.navigation.NavigationRepository
 import de.belsanex.busguide.navigation.RouteService
@@ -32,6 +35,7 @@ import de.belsanex.busguide.routeselection.route.RouteRepository
 import de.belsanex.busguide.utils.StyledDialogUtil
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
+import java.util.Locale
 import javax.inject.Inject
 
 class RouteDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.fragment_recycler_view) {
@@ -56,6 +60,9 @@ class RouteDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.f
 
     @Inject
     lateinit var navigationRepository: NavigationRepository
+
+    @Inject
+    lateinit var htmlViewRepository: HtmlViewRepository
 
     override val binding: FragmentRecyclerViewBinding by viewBinding(FragmentRecyclerViewBinding::bind)
     private val batteryOptimizationExtension = BatteryOptimizationExtension()
@@ -97,7 +104,8 @@ class RouteDetailFragment : BaseFragment<FragmentRecyclerViewBinding>(R.layout.f
             showRentalBikeAvailable(partialRoute)
         }
         listAdapter.onOnBuyCarSharingClick = {
-            listAdapter.onOnBuyCarSharingClick(it)
+            htmlViewRepository.save(getString(R.string.title_details).uppercase(Locale.ROOT), it.html())
+            showHtml()
         }
         listAdapter.onOnWarningClick = { warnings, partialRoutes, title ->
             showWarnings(warnings, partialRoutes, title)

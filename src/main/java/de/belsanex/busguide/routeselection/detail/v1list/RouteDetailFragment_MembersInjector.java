@@ -1,6 +1,7 @@
 package de.belsanex.busguide.routeselection.detail.v1list;
 
 import de.belsanex.busguide.core.appnavigation.AppNavigator;
+import de.belsanex.busguide.core.web.HtmlViewRepository;
 import de.belsanex.busguide.fabric.FabricPresenter;
 import de.belsanex.busguide.navigation.NavigationRepository;
 import de.belsanex.busguide.routeselection.detail.PartialRouteListAdapter;
@@ -13,7 +14,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the seven injectable fields of a RouteDetailFragment from providers held here; the
+ * Fills the eight injectable fields of a RouteDetailFragment from providers held here; the
  * fragment's fields must stay non-private and keep these names and types, or the assignments below
  * no longer compile.
  */
@@ -32,13 +33,16 @@ public final class RouteDetailFragment_MembersInjector implements MembersInjecto
 
   private final Provider<PartialRouteListAdapter> listAdapterProvider;
 
+  private final Provider<HtmlViewRepository> htmlViewRepositoryProvider;
+
   public RouteDetailFragment_MembersInjector(Provider<FabricPresenter> fabricProvider,
       Provider<NavigationRepository> navigationRepositoryProvider,
       Provider<RouteDetailRepository> detailRepositoryProvider,
       Provider<RouteRepository> routeRepositoryProvider,
       Provider<OriginalResponseRepository> originalResponseRepositoryProvider,
       Provider<AppNavigator> appNavigatorProvider,
-      Provider<PartialRouteListAdapter> listAdapterProvider) {
+      Provider<PartialRouteListAdapter> listAdapterProvider,
+      Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
     this.fabricProvider = fabricProvider;
     this.navigationRepositoryProvider = navigationRepositoryProvider;
     this.detailRepositoryProvider = detailRepositoryProvider;
@@ -46,6 +50,7 @@ public final class RouteDetailFragment_MembersInjector implements MembersInjecto
     this.originalResponseRepositoryProvider = originalResponseRepositoryProvider;
     this.appNavigatorProvider = appNavigatorProvider;
     this.listAdapterProvider = listAdapterProvider;
+    this.htmlViewRepositoryProvider = htmlViewRepositoryProvider;
   }
 
   /**
@@ -61,10 +66,11 @@ public final class RouteDetailFragment_MembersInjector implements MembersInjecto
     instance.originalResponseRepository = originalResponseRepositoryProvider.get();
     instance.appNavigator = appNavigatorProvider.get();
     instance.listAdapter = listAdapterProvider.get();
+    instance.htmlViewRepository = htmlViewRepositoryProvider.get();
   }
 
   /**
-   * Returns a new injector over the same seven providers; the parameter order must match the
+   * Returns a new injector over the same eight providers; the parameter order must match the
    * constructor, since several parameters could be swapped without a type error only if their
    * types matched, which here they do not.
    */
@@ -74,8 +80,9 @@ public final class RouteDetailFragment_MembersInjector implements MembersInjecto
       Provider<RouteRepository> routeRepositoryProvider,
       Provider<OriginalResponseRepository> originalResponseRepositoryProvider,
       Provider<AppNavigator> appNavigatorProvider,
-      Provider<PartialRouteListAdapter> listAdapterProvider) {
-    return new RouteDetailFragment_MembersInjector(fabricProvider, navigationRepositoryProvider, detailRepositoryProvider, routeRepositoryProvider, originalResponseRepositoryProvider, appNavigatorProvider, listAdapterProvider);
+      Provider<PartialRouteListAdapter> listAdapterProvider,
+      Provider<HtmlViewRepository> htmlViewRepositoryProvider) {
+    return new RouteDetailFragment_MembersInjector(fabricProvider, navigationRepositoryProvider, detailRepositoryProvider, routeRepositoryProvider, originalResponseRepositoryProvider, appNavigatorProvider, listAdapterProvider, htmlViewRepositoryProvider);
   }
 
   /**
@@ -94,6 +101,11 @@ public final class RouteDetailFragment_MembersInjector implements MembersInjecto
 
   public static void injectFabric(RouteDetailFragment instance, FabricPresenter fabric) {
     instance.fabric = fabric;
+  }
+
+  public static void injectHtmlViewRepository(RouteDetailFragment instance,
+      HtmlViewRepository htmlViewRepository) {
+    instance.htmlViewRepository = htmlViewRepository;
   }
 
   public static void injectListAdapter(RouteDetailFragment instance,
