@@ -27,6 +27,7 @@ import de.torvero.ticketing.amcon.sale.domain.repository.MultiTicketRepository
 import de.torvero.ticketing.amcon.sale.domain.repository.SaleRepository
 import de.torvero.ticketing.amcon.sale.view.model.SecurePaymentViewModel
 import de.torvero.ticketing.kit.TicketingActivity
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
@@ -45,10 +46,10 @@ class FareListFragment : BaseFragment<FragmentPriceDetailBinding>(R.layout.fragm
     private val multiTicketRepository: MultiTicketRepository by inject()
     private val saleRepository: SaleRepository by inject()
     /**
-     * Set only through instance(); a fragment recreated by the system has no route, so load() does
-     * nothing until a new instance is made.
+     * Set only through instance(), in the arguments, so a fragment recreated by the system still
+     * has its route.
      */
-    private var route: Route? = null
+    private val route: Route? by argumentOrNull { getSerializable("ROUTE") as? Route }
 
     private val listAdapter =
         FareListAdapter({
@@ -138,7 +139,7 @@ class FareListFragment : BaseFragment<FragmentPriceDetailBinding>(R.layout.fragm
 
     companion object {
         fun instance(route: Route) = FareListFragment().apply {
-            this.route = route
+            arguments = bundleOf("ROUTE" to route)
         }
     }
 }
