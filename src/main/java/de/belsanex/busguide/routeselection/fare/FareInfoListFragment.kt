@@ -2,6 +2,7 @@ package de.belsanex.busguide.routeselection.fare
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.appnavigation.AppNavigator
@@ -12,6 +13,7 @@ import de.belsanex.busguide.core.widgets.topbar.bind
 import de.belsanex.busguide.databinding.FragmentSimpleRecyclerViewBinding
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.model.RouteFare
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import javax.inject.Inject
@@ -21,11 +23,10 @@ class FareInfoListFragment : BaseFragment<FragmentSimpleRecyclerViewBinding>(R.l
     companion object {
 
         /**
-         * The route lives only in a field, so it is lost if the system recreates the fragment and
-         * nothing is loaded then.
+         * The route is kept in the arguments, so a fragment recreated by the system still loads it.
          */
         fun instance(route: Route): FareInfoListFragment = FareInfoListFragment().apply {
-            this.route = route
+            arguments = bundleOf("ROUTE" to route)
         }
     }
 
@@ -37,7 +38,7 @@ class FareInfoListFragment : BaseFragment<FragmentSimpleRecyclerViewBinding>(R.l
     @Inject
     lateinit var presenter: FareInfoPresenter
 
-    private var route: Route? = null
+    private val route: Route? by argumentOrNull { getSerializable("ROUTE") as? Route }
 
     private val listAdapter = FareInfoAdapter()
 
