@@ -3,6 +3,7 @@ package de.belsanex.busguide.rentalbikes
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import de.belsanex.busguide.R
 import de.belsanex.busguide.core.baseclasses.BaseActivity
@@ -15,6 +16,7 @@ import de.belsanex.busguide.mrr.user.MrrUserSessionRepository
 import de.belsanex.busguide.rentalbikes.availability.AvailabilityAdapter
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.utils.openUrl
+import de.torvero.ticketing.kit.core.ui.argumentOrNull
 import de.torvero.ticketing.kit.core.ui.BaseFragment
 import de.torvero.ticketing.kit.core.ui.viewBinding
 import app.cache.ListUtils
@@ -89,13 +91,12 @@ class RentalBikeAvailableFragment : BaseFragment<FragmentBikeAvailabilityBinding
     }
 
     /**
-     * Held only in memory and not saved in arguments, so it is null after the fragment is
-     * recreated by the system.
+     * Saved in the arguments, so a fragment recreated by the system still has it.
      */
-    private var route: Route? = null
+    private val route: Route? by argumentOrNull { getSerializable("ROUTE") as? Route }
 
     fun setRoute(route: Route) {
-        this.route = route
+        arguments = bundleOf("ROUTE" to route)
     }
 
     companion object {
