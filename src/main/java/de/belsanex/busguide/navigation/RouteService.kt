@@ -348,11 +348,11 @@ class RouteService : Service(), RouteController.OnRouteStatusChangeListener {
 
     override fun onDestination(destination: Station) {
         Timber.d("onDestination %s", destination.fullName)
-        // The route is torn down before the arrival message is built. The message still reaches
-        // the user because showNotificationOrDialog does not depend on the route state; only the
-        // speech is lost, since stopRoute has already released ttsController.
-        stopRoute()
+        // The arrival message is spoken before the route is torn down, since stopRoute releases
+        // ttsController; it is shown afterwards, since stopRoute clears the notifications.
         val text = String.format(getString(R.string.tts_text_on_destination), destination.fullName)
+        textToSpeech(text)
+        stopRoute()
         showNotificationOrDialog(text)
     }
 

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothManager
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
 import android.os.Parcel
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -15,6 +16,7 @@ import de.belsanex.busguide.core.StopRequestDialogActivity
 import de.belsanex.busguide.core.di.DomainModule
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.navigation.RouteService
+import de.belsanex.busguide.navigation.TTSController
 import de.belsanex.busguide.routeselection.model.Route
 import de.belsanex.busguide.routeselection.route.RouteApi
 import jonathanfinerty.once.Once
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.BusAccessService
 import standin.BusRadio
 
@@ -98,5 +101,30 @@ class StopRequestTest : NewsAppTest() {
 
         runUntil { BusAccessService.received().size > before }
         assertTrue(BusAccessService.received().drop(before).contains("gateway stopRequest 00:1F:1F:00:00:12"))
+    }
+
+    @Test
+    fun arrivalAtTheDestinationIsSpoken() {
+        Once.markDone(EulaActivity.SHOW_DRAWING_EULA_DIALOG)
+        app.initDependencies()
+        val intent = Intent(app, RouteService::class.java).putExtra("ADD_WALKWAY", false)
+        val service = Robolectric.buildService(RouteService::class.java, intent).create().get()
+        val route = searchedRoute()
+        service.navigationRepository.startRoute(route)
+        service.onStartCommand(intent, 0, 1)
+        // As the route screen does when it binds.
+        service.setTextToSpeechStatusListener(object : TTSController.TextToSpeechStatusListener {
+            override fun onInitializationFailed() {}
+            override fun onInitializationSucceeded() {}
+        })
+
+        // The ride's positions, as the location updates hand them to the guidance.
+        route.partialRoutes.single().stations.forEach {
+            service.routeController.onLocationChange(Location("gps").apply { latitude = it.latitude; longitude = it.longitude })
+        }
+        ShadowLooper.idleMainLooper()
+
+        val spoken = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).spokenTextList
+        assertEquals("Sie haben Ihr Ziel Münster, Domplatz erreicht.", spoken.last())
     }
 }
