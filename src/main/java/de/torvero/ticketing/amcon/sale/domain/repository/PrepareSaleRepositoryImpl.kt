@@ -15,7 +15,7 @@ import java.util.Date
 
 /**
  * Every field starts empty and reset() clears all of them. Fields never set stay empty and end up
- * as null in PrepareSale.
+ * as null in PrepareSale; a name never set is left out of the passenger name.
  */
 class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : PrepareSaleRepository {
     private val firstNameAction: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional.empty())
@@ -59,7 +59,7 @@ class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : Pr
                     },
                     externalStartId = fare.orNull()?.externalStartId,
                     externalEndId = fare.orNull()?.externalEndId,
-                    passengerName = "${firstName.orNull()} ${lastName.orNull()}",
+                    passengerName = listOfNotNull(firstName.orNull(), lastName.orNull()).joinToString(" "),
                     passengerBirthDate = birthday.get()
                 )
             }).doOnNext {

@@ -9,6 +9,7 @@ import de.torvero.ticketing.R
 import de.torvero.ticketing.amcon.AmconAppTest
 import de.torvero.ticketing.kit.TicketingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,5 +40,15 @@ class SaleTest : AmconAppTest() {
         app.newIntent(next)
         waitUntil("ticket") { shown<AmconTicketDetailFragment>() != null }
         assertEquals("Einzelticket Erwachsene", shown<AmconTicketDetailFragment>()!!.requireView().findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun saleBoughtBeforeTheNamesReachItHasNoNullPassengerName() {
+        AmconService.setPaid(true)
+        // buy taps as soon as the product shows, before the prefilled names' typing pause has passed
+        buy("Einzeltickets", "Einzelticket Erwachsene", "3,00 €")
+        waitUntil("ticket") { shown<AmconTicketDetailFragment>() != null }
+        val name = shown<AmconTicketDetailFragment>()!!.requireView().findViewById<TextView>(R.id.name).text.toString()
+        assertFalse(name, name.contains("null"))
     }
 }
