@@ -15,7 +15,8 @@ import java.util.Date
 
 /**
  * Every field starts empty and reset() clears all of them. Fields never set stay empty and end up
- * as null in PrepareSale; a name never set is left out of the passenger name.
+ * as null in PrepareSale; a name never set is left out of the passenger name, and a sale waits
+ * for a birthday.
  */
 class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : PrepareSaleRepository {
     private val firstNameAction: BehaviorRelay<Optional<String>> = BehaviorRelay.createDefault(Optional.empty())
@@ -27,11 +28,11 @@ class PrepareSaleRepositoryImpl(private val saleRepository: SaleRepository) : Pr
 
     override fun prepareSale() {
         // Each field is read once, so one call gives exactly one prepareSales with the current
-        // values.
+        // values; without a birthday yet, it waits for the first one set.
         Flowable.combineLatest(
             firstNameAction.toFlowable(LATEST).take(1),
             lastNameAction.toFlowable(LATEST).take(1),
-            birthdayAction.toFlowable(LATEST).take(1),
+            birthdayAction.toFlowable(LATEST).filter { it.isPresent }.take(1),
             dateAction.toFlowable(LATEST).take(1),
             productAction.toFlowable(LATEST).take(1),
             fareAction.toFlowable(LATEST).take(1),
