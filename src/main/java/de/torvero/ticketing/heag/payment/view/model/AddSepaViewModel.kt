@@ -43,12 +43,12 @@ class AddSepaViewModel(
         postCode: String,
         city: String
     ) {
-        // take(1) uses only the current user, so later user updates don't resubmit the SEPA
-        // request.
+        // take(1) uses only the first user with data, so later user updates don't resubmit the
+        // SEPA request.
         launch {
             userRepository.user()
-                .take(1)
                 .filter { it.data.isPresent }
+                .take(1)
                 .flatMap<State<Unit>> {
                     val data = it.data.get()
                     paymentRepository.addSepa(
