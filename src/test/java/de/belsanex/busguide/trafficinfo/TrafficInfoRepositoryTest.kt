@@ -60,4 +60,21 @@ class TrafficInfoRepositoryTest {
         assertEquals(listOf(disruptions[0]), repository.searchReports("HANSAPLATZ").blockingLast().data.get())
         assertEquals(disruptions, repository.searchReports("14").blockingLast().data.get())
     }
+
+    @Test
+    fun aFailedDisruptionLoadIsFetchedAgainAndARefreshLoadsAgain() {
+        val disruptions = listOf(TrafficDisruption("Störung Linie 14", "<p>Unfall am Hansaplatz</p>", null))
+        var answer: Single<List<TrafficDisruption>> = Single.error(IOException("offline"))
+        val repository = TrafficDisruptionRepositoryImpl(object : TrafficDisruptionApi {
+            override fun disruptions() = answer
+        }, immediate)
+
+        assertTrue(repository.disruptions.blockingLast().isError)
+        answer = Single.just(disruptions)
+        assertEquals(disruptions, repository.disruptions.blockingLast().data.get())
+        // A refresh clears the cache and loads again.
+        answer = Single.just(emptyList())
+        repository.clearCache()
+        assertEquals(emptyList<TrafficDisruption>(), repository.disruptions.blockingLast().data.get())
+    }
 }

@@ -6,7 +6,7 @@ import de.belsanex.busguide.core.rx.SchedulerProvider
 import io.reactivex.rxjava3.core.Flowable
 
 class TrafficDisruptionRepositoryImpl(
-    api: TrafficDisruptionApi,
+    private val api: TrafficDisruptionApi,
     private val schedulerProvider: SchedulerProvider,
 ) : TrafficDisruptionRepository {
 
@@ -15,14 +15,14 @@ class TrafficDisruptionRepositoryImpl(
      * The fetch is shared through the cache, so every subscriber sees one request; on error the
      * cache is cleared so the next subscription retries instead of replaying the failure.
      */
-    override val disruptions: Flowable<State<List<TrafficDisruption>>> = api.disruptions()
+    override val disruptions: Flowable<State<List<TrafficDisruption>>> get() = api.disruptions()
         .map { State.idle(it) }
         .onErrorReturn { State.error(it) }
         .compose(schedulerProvider.applySchedulers())
         .toFlowable()
         .startWith(Flowable.just(State.loading()))
         .compose(cache.cache())
-        .doOnError { cache.clearCache() }
+        .doOnNext { if (it.isError) cache.clearCache() }
 
     /**
      * Dropping the cached result makes the next subscriber trigger a fresh request.
