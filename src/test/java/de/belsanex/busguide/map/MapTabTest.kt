@@ -82,6 +82,8 @@ class MapTabTest : NewsAppTest() {
     fun filterHidesTheStationsFromTheMap() {
         val main = NewsHarness.startMain()
         val map = openMap(main, "Münster, Bült")
+        fun filterIcon() = NewsHarness.shown(main, MapFragment::class.java).requireView().findViewById<View>(R.id.filterButtonRight).contentDescription.toString()
+        assertEquals("LINIENFILTER  nicht aktiviert", filterIcon())
         map.requireView().findViewById<View>(R.id.filterButtonRight).performClick()
         val filters = NewsHarness.shown(main, MapFilterFragment::class.java).binding.recyclerView
         fun stations() = (0 until filters.adapter!!.itemCount).map { NewsHarness.row(filters, it) }.firstOrNull { StartApp.visibleTexts(it).contains("Haltestellen") }
@@ -93,6 +95,7 @@ class MapTabTest : NewsAppTest() {
         NewsHarness.waitFor("the map without stations") {
             markerView(main, "Radstation Prinzipalmarkt") != null && markerView(main, "Münster, Bült") == null
         }
+        assertEquals("LINIENFILTER aktiviert", filterIcon())
     }
 
     /** Taps the station's marker and its info window, and gives the entry of the bottom sheet that opens. */

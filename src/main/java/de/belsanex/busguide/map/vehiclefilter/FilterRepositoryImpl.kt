@@ -242,10 +242,10 @@ class FilterRepositoryImpl(
     }
 
     override fun isFilterActive(): Flowable<Boolean> {
-        // True only when every group is selected. An empty list also yields true, because all() is
-        // true on an empty list.
+        // True when some group is not selected. An empty list yields false, because all() is true
+        // on an empty list.
         return state().take(1).map { list ->
-            list.all { it.selected }
+            !list.all { it.selected }
         }
     }
 

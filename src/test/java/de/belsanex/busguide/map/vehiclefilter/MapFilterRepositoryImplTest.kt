@@ -1,6 +1,7 @@
 package de.belsanex.busguide.map.vehiclefilter
 
 import de.belsanex.busguide.NewsHarness
+import dagger.Lazy
 import de.belsanex.busguide.core.rx.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
 import org.junit.After
@@ -53,5 +54,12 @@ class MapFilterRepositoryImplTest {
         val changed = repository()
         assertEquals(listOf(true, true, true, true), changed.getMapFilters().firstOrError().await().map { it.checked })
         assertFalse(changed.isFilterActive())
+    }
+
+    @Test
+    fun aVehicleFilterThatHidesNoLineIsNotActive() {
+        val filter = FilterRepositoryImpl(RuntimeEnvironment.getApplication(), FilterRepository.VEHICLE_FILTER,
+            Lazy<TransportLinesApi> { error("no lines are fetched") }, SchedulerProvider.DEFAULT)
+        assertFalse(filter.isFilterActive().firstOrError().await())
     }
 }

@@ -63,13 +63,13 @@ class MapToolbarExtension constructor(private val mapFilterRepository: MapFilter
      */
     fun setFilterActive() {
         val binding = binding
-        // The stream starts with true, so the icon is drawn right away before the repository
+        // The stream starts with false, so the icon is drawn right away before the repository
         // emits.
         disposable = filterRepository.isFilterActive()
-            .startWith(Flowable.just(true))
+            .startWith(Flowable.just(false))
             .subscribe { active: Boolean ->
                 val isActive =
-                    !active || mapFilterRepository.isFilterActive()
+                    active || mapFilterRepository.isFilterActive()
                 val imageId =
                     if (isActive) R.drawable.ic_filter_active else R.drawable.ic_filter_inactive
                 val drawable =
