@@ -28,9 +28,9 @@ class PushSettingRepositoryImpl(
         return filterRepository.loadActiveFilter()
             .map { lineFilters ->
                 if (lineFilters.isEmpty()) ""
-                else lineFilters.map { lineListFilter ->
+                else lineFilters.filter { it.objects.isNotEmpty() }.map { lineListFilter ->
                     lineListFilter.objects.reduce { acc, s -> "$acc,$s" }
-                }.reduce { acc, s -> "$acc,$s" }
+                }.joinToString(",")
             }
             .firstOrError()
     }
