@@ -44,6 +44,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import de.belsanex.busguide.routeselection.model.TripDate
 import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
+import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
 import de.belsanex.busguide.routeselection.search.SelectStationFragment
 import de.belsanex.busguide.routeselection.search.v3.SearchRouteFragmentV3
 import de.belsanex.busguide.routeselection.search.v3.destination.DestinationActivity
@@ -320,5 +321,37 @@ class RouteTabTest : NewsAppTest() {
         assertEquals(WalkwayNavigationActivity::class.java.name, walk.component?.className)
         val navigation = Robolectric.buildActivity(WalkwayNavigationActivity::class.java, walk).setup().get()
         NewsHarness.shown(navigation, NavigationFragment::class.java)
+    }
+
+    /** Types the label into the favourite name dialog and saves it. */
+    private fun label(text: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editText)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Opens the departure's station selection and from there the screen that adds a favourite. */
+    private fun addFavourite(main: MainActivity): SelectStationFragment {
+        NewsHarness.shown(main, SearchRouteFragmentV3::class.java).onSelectDepartureStation()
+        val select = NewsHarness.shown(main, SelectStationFragment::class.java)
+        select.onAddStationClicked()
+        return select
+    }
+
+    @Test
+    fun anEditedFavouriteStationShowsItsNewLabel() {
+        val main = NewsHarness.startMain()
+        pick(main, true, "Hauptbahnhof")
+        val select = addFavourite(main)
+        val used = NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the used stop") { rows(used).any { "Münster, Hauptbahnhof" in it } }
+        NewsHarness.row(used, rows(used).indexOfFirst { "Münster, Hauptbahnhof" in it }).performClick()
+        label("Schule")
+        val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the favourite") { rows(list).any { "Schule" in it } }
+        select.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        NewsHarness.row(list, rows(list).indexOfFirst { "Schule" in it }).findViewById<View>(R.id.info).performClick()
+        label("Arbeit")
+        NewsHarness.waitFor("the new label") { rows(list).any { "Arbeit" in it } }
     }
 }

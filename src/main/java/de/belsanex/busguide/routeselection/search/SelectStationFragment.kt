@@ -81,7 +81,7 @@ class SelectStationFragment : BaseFragment<FragmentRecyclerViewSearchBarBinding>
         val context = requireContext()
         AddFavoriteDialog(context, station) { name ->
             if (name.isNotBlank()) {
-                stationPresenter.updateMyDestination(station.copy(name = name))
+                stationPresenter.updateMyDestination(station.copy(favoriteName = name))
             }
         }.show()
     }
