@@ -354,4 +354,19 @@ class RouteTabTest : NewsAppTest() {
         label("Arbeit")
         NewsHarness.waitFor("the new label") { rows(list).any { "Arbeit" in it } }
     }
+
+    @Test
+    fun aStopSearchedAsFavouriteShowsItsLabel() {
+        val main = NewsHarness.startMain()
+        addFavourite(main)
+        NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).binding.searchBarLayout.searchBar.performClick()
+        val byName = NewsHarness.shown(main, SearchStationWithNameFragment::class.java)
+        byName.binding.searchToolbar.searchView().setQuery("Domplatz", false)
+        val found = byName.binding.recyclerView
+        NewsHarness.waitFor("the stop Domplatz") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Domplatz" in it } }
+        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Domplatz" in it }).performClick()
+        label("Dom")
+        val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the favourite under its label") { rows(list).any { "Dom" in it } }
+    }
 }

@@ -60,9 +60,9 @@ class SearchStationWithNameFragment :
             context?.let { context ->
                 AddFavoriteDialog(context, station) { stationName: String ->
                     if (stationName.isNotBlank()) {
-                        // The station is stored under the name the user entered, not its original
-                        // name.
-                        searchStationPresenter.insertMyDestination(station.copy(name = stationName))
+                        // The station is stored with the name the user entered as its favorite
+                        // name; its own name stays.
+                        searchStationPresenter.insertMyDestination(station.copy(favoriteName = stationName))
                         backToPreLastFragment()
                     }
                 }.show()
