@@ -43,6 +43,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import de.belsanex.busguide.routeselection.model.TripDate
+import de.belsanex.busguide.routeselection.search.SearchStationWithLocationListFragment
 import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
 import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
 import de.belsanex.busguide.routeselection.search.SelectStationFragment
@@ -368,5 +369,20 @@ class RouteTabTest : NewsAppTest() {
         label("Dom")
         val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the favourite under its label") { rows(list).any { "Dom" in it } }
+    }
+
+    @Test
+    fun aStopNearbyAddedAsFavouriteShowsItsLabel() {
+        at(51.9629, 7.6322)
+        val main = NewsHarness.startMain()
+        addFavourite(main)
+        NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).onCurrentLocationInfoClicked()
+        val nearby = NewsHarness.shown(main, SearchStationWithLocationListFragment::class.java).binding.recyclerView
+        val bult = { rows(nearby).indexOfFirst { row -> row.any { "Bült" in it } } }
+        NewsHarness.waitFor("the stop Bült") { at(51.9629, 7.6322); bult() >= 0 }
+        NewsHarness.row(nearby, bult()).performClick()
+        label("Schule")
+        val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the favourite under its label") { rows(list).any { "Schule" in it } }
     }
 }

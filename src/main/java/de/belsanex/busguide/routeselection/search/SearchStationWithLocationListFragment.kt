@@ -75,8 +75,8 @@ open class SearchStationWithLocationListFragment :
     private fun onNameSelected(station: Station, name: String) {
         // A blank name saves nothing and leaves the fragment open.
         if (name.isNotBlank()) {
-            // The station is saved as a copy carrying the chosen name.
-            presenter.insertMyDestination(station = station.copy(name = name))
+            // The station is saved as a copy carrying the chosen name as its favorite name.
+            presenter.insertMyDestination(station = station.copy(favoriteName = name))
             backToPreLastFragment()
         }
     }
