@@ -1,8 +1,11 @@
 package de.belsanex.busguide.map
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.UrlTileProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,6 +18,9 @@ import de.belsanex.busguide.departure.DepartureMonitorFragment
 import de.belsanex.busguide.map.maplayer.MapLayerListFragment
 import de.belsanex.busguide.map.vehiclefilter.MapFilterFragment
 import de.belsanex.busguide.routeselection.model.Station
+import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
+import de.belsanex.busguide.routeselection.search.SelectStationFragment
+import de.belsanex.busguide.routeselection.search.v3.SearchRouteFragmentV3
 import de.belsanex.stubs.maps.StandInMaps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -96,6 +102,24 @@ class MapTabTest : NewsAppTest() {
             markerView(main, "Radstation Prinzipalmarkt") != null && markerView(main, "Münster, Bült") == null
         }
         assertEquals("LINIENFILTER aktiviert", filterIcon())
+    }
+
+    @Test
+    fun aStationAddedAsFavouriteFromTheMapShowsItsLabel() {
+        val main = NewsHarness.startMain()
+        NewsHarness.shown(main, SearchRouteFragmentV3::class.java).onSelectDepartureStation()
+        NewsHarness.shown(main, SelectStationFragment::class.java).onAddStationClicked()
+        NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).onMapClicked()
+        NewsHarness.shown(main, MapFragment::class.java)
+        NewsHarness.waitFor("the marker Münster, Bült") { markerView(main, "Münster, Bült") != null }
+        sheetEntry(main, "Münster, Bült", R.string.action_sheet_add_favorite).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.editText)!!.setText("Schule")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
+        NewsHarness.waitFor("the favourite under its label") {
+            (0 until list.adapter!!.itemCount).any { StartApp.visibleTexts(NewsHarness.row(list, it)).contains("Schule") }
+        }
     }
 
     /** Taps the station's marker and its info window, and gives the entry of the bottom sheet that opens. */

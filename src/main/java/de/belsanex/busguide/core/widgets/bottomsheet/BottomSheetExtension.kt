@@ -223,7 +223,7 @@ class BottomSheetExtension(
     fun saveAsMyDestination(station: Station) {
         AddFavoriteDialog(activity, station) {
             if (it.isNotBlank()) {
-                tripPresenter.insertMyDestination(station.copy(name = it))
+                tripPresenter.insertMyDestination(station.copy(favoriteName = it))
             }
             fragment.backToSelectStation()
         }.show()
