@@ -93,7 +93,7 @@ class DepartureMonitorListFragment : BaseFragment<FragmentRecyclerViewWithRefres
         AddFavoriteDialog(requireContext(), station) {
             // A blank name is ignored and the station keeps its old name.
             if (it.isNotBlank()) {
-                presenter.updateMyDestination(station.copy(name = it))
+                presenter.updateMyDestination(station.copy(favoriteName = it))
             }
         }.show()
     }

@@ -20,6 +20,7 @@ import de.belsanex.busguide.core.MainActivity
 import de.belsanex.busguide.departure.waning.WarningsFragment
 import de.belsanex.busguide.eula.EulaActivity
 import de.belsanex.busguide.routeselection.deeplink.DeepLinkDummyActivity
+import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
 import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
 import jonathanfinerty.once.Once
 import org.junit.Assert.assertEquals
@@ -109,5 +110,34 @@ class DepartureMonitorTest : NewsAppTest() {
         NewsHarness.waitFor("the station header") { monitor.binding.recyclerView.adapter?.itemCount == 1 }
         NewsHarness.waitFor("the end of loading") { !monitor.binding.swipeRefreshLayout.isRefreshing }
         assertEquals(1, monitor.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aFavouriteGetsANewLabel() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = NewsHarness.startMain()
+        NewsHarness.openMoreEntry(main, R.string.button_departure_list)
+        val monitor = NewsHarness.shown(main, DepartureMonitorListFragment::class.java)
+        val list = monitor.binding.recyclerView
+        NewsHarness.row(list, rows(list).indexOfFirst { main.getString(R.string.button_title_add_favorite) in it }).performClick()
+        NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).binding.searchBarLayout.searchBar.performClick()
+        val byName = NewsHarness.shown(main, SearchStationWithNameFragment::class.java)
+        byName.binding.searchToolbar.searchView().setQuery("Bült", false)
+        val found = byName.binding.recyclerView
+        NewsHarness.waitFor("the stop Bült") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Bült" in it } }
+        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Bült" in it }).performClick()
+        fun label(text: String) {
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.editText)!!.setText(text)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        label("Schule")
+        NewsHarness.shown(main, DepartureMonitorListFragment::class.java)
+        NewsHarness.waitFor("the favourite") { rows(list).any { "Schule" in it } }
+        monitor.binding.appToolbar.toolbar.menu.performIdentifierAction(R.id.edit, 0)
+        NewsHarness.row(list, rows(list).indexOfFirst { "Schule" in it }).findViewById<View>(R.id.info).performClick()
+        label("Uni")
+        NewsHarness.waitFor("the new label") { rows(list).any { "Uni" in it } }
     }
 }
