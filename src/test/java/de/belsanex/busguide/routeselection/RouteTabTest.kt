@@ -385,4 +385,19 @@ class RouteTabTest : NewsAppTest() {
         val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the favourite under its label") { rows(list).any { "Schule" in it } }
     }
+
+    @Test
+    fun theNowButtonMakesTheSearchFollowTheCurrentTime() {
+        val main = NewsHarness.startMain()
+        val search = NewsHarness.shown(main, SearchRouteFragmentV3::class.java)
+        val tomorrow = TripDate(DateTime.now().plusDays(1).withTime(8, 0, 0, 0), TripDate.Type.Departure, false)
+        search.presenter.setTripDate(tomorrow)
+        val date = { texts(NewsHarness.row(search.binding.recyclerView, 0)) }
+        NewsHarness.waitFor("tomorrow's date") { "Morgen, 08:00" in date() }
+        search.onSelectTripDate(tomorrow)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<View>(R.id.nowButton)!!.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        NewsHarness.waitFor("the search for now") { app.getString(R.string.text_new) in date() }
+    }
 }

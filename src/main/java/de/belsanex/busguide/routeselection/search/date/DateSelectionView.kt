@@ -48,10 +48,10 @@ class DateSelectionView : LinearLayout, SingleDateAndTimePicker.OnDateChangedLis
 
         binding.run {
             nowButton.setOnClickListener {
-                // Set before selectDate so selectedDate() reports the live time, not the rounded
-                // picker value.
-                now.set(true)
                 dateView.selectDate(roundDate(dateTimeNow()).toGregorianCalendar())
+                // Set after selectDate, whose change listener clears it, so selectedDate() reports
+                // the live time, not the rounded picker value.
+                now.set(true)
                 onDateChanged()
             }
 
