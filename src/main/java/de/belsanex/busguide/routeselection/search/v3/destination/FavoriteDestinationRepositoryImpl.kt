@@ -105,7 +105,8 @@ class FavoriteDestinationRepositoryImpl(
 
     /**
      * An edit state with an id updates that row; without one, a new row is inserted. The merged
-     * state is then pushed back out so the form keeps its name, type and station.
+     * state, with the new row's id (the highest, as ids autoincrement), is then pushed back out so
+     * the form keeps its name, type and station and a further save updates that row.
      */
     override fun setFavoriteDestination(name: String, type: DestinationType) {
         val action = addActionValue().copy(name = name, type = type)
@@ -113,7 +114,7 @@ class FavoriteDestinationRepositoryImpl(
             update(it, name, type, action.station)
         } ?: insert(name, type, action.station)
 
-        editAction.accept(action)
+        editAction.accept(action.copy(id = action.id ?: queries.selectAll().executeAsList().maxOf { it.id }))
     }
 
     override fun selectStation(station: Station) {
