@@ -275,8 +275,14 @@ class RouteTabTest : NewsAppTest() {
         NewsHarness.waitFor("the picked stop") { rows(list).getOrNull(1) == listOf("Münster, Domplatz") }
         (NewsHarness.row(list, 3) as EditText).setText("Uni")
         NewsHarness.row(NewsHarness.row(list, 5) as RecyclerView, DestinationType.School.ordinal).performClick()
+        // a second tap on save before the screen has closed updates the same row
+        detail.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.save, 0)
         detail.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.save, 0)
         NewsHarness.waitFor("the saved destination") { screen.isFinishing && rows(destinations()).any { "Uni" in it } }
+        // both saves are written before the list is read again
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, rows(destinations()).count { "Uni" in it })
         val uni = NewsHarness.row(destinations(), rows(destinations()).indexOfFirst { "Uni" in it })
         assertEquals(R.drawable.ic_school_black_24dp, shadowOf(uni.findViewById<ImageView>(R.id.image).drawable).createdFromResId)
         uni.performClick()
@@ -400,35 +406,5 @@ class RouteTabTest : NewsAppTest() {
         dialog.findViewById<View>(R.id.nowButton)!!.performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         NewsHarness.waitFor("the search for now") { app.getString(R.string.text_new) in date() }
-    }
-
-    @Test
-    fun aFavouriteDestinationSavedTwiceIsStoredOnce() {
-        at(51.957, 7.637)
-        val main = NewsHarness.startMain()
-        val outer = NewsHarness.shown(main, SearchRouteFragmentV3::class.java).binding.recyclerView
-        val destinations = { NewsHarness.row(outer, 3).findViewById<RecyclerView>(R.id.recyclerView) }
-        NewsHarness.waitFor("the add button") { rows(destinations()).lastOrNull() == listOf(app.getString(R.string.add_new)) }
-        NewsHarness.row(destinations(), destinations().adapter!!.itemCount - 1).performClick()
-        val screen = Robolectric.buildActivity(DestinationActivity::class.java, NewsHarness.started(main)).setup().get()
-        val detail = NewsHarness.shown(screen, DestinationDetailFragment::class.java)
-        NewsHarness.row(detail.binding.recyclerView, 1).performClick()
-        NewsHarness.shown(screen, DestinationStationSelectFragment::class.java).binding.searchBarLayout.searchBar.performClick()
-        val byName = NewsHarness.shown(screen, SearchDestinationFragment::class.java)
-        byName.binding.searchToolbar.searchView().setQuery("Domplatz", false)
-        val found = byName.binding.recyclerView
-        NewsHarness.waitFor("the stop Domplatz") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Domplatz" in it } }
-        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Domplatz" in it }).performClick()
-        val list = NewsHarness.shown(screen, DestinationDetailFragment::class.java).binding.recyclerView
-        NewsHarness.waitFor("the picked stop") { rows(list).getOrNull(1) == listOf("Münster, Domplatz") }
-        (NewsHarness.row(list, 3) as EditText).setText("Uni")
-        // a second tap on save before the screen has closed
-        detail.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.save, 0)
-        detail.binding.toolbarLayout.toolbar.menu.performIdentifierAction(R.id.save, 0)
-        NewsHarness.waitFor("the saved destination") { screen.isFinishing && rows(destinations()).any { "Uni" in it } }
-        // both saves are written before the list is read again
-        Thread.sleep(500)
-        ShadowLooper.idleMainLooper()
-        assertEquals(1, rows(destinations()).count { "Uni" in it })
     }
 }
