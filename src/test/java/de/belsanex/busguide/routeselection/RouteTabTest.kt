@@ -44,6 +44,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import de.belsanex.busguide.routeselection.model.TripDate
+import de.belsanex.busguide.core.widgets.topbar.SearchToolBar
 import de.belsanex.busguide.routeselection.search.SearchStationWithLocationListFragment
 import de.belsanex.busguide.routeselection.search.SearchStationWithNameFragment
 import de.belsanex.busguide.routeselection.search.SelectStationAsFavoriteFragment
@@ -86,8 +87,12 @@ class RouteTabTest : NewsAppTest() {
         if (departure) search.onSelectDepartureStation() else search.onSelectDestinationStation()
         NewsHarness.shown(main, SelectStationFragment::class.java).binding.searchBarLayout.searchBar.performClick()
         val byName = NewsHarness.shown(main, SearchStationWithNameFragment::class.java)
-        byName.binding.searchToolbar.searchView().setQuery(name, false)
-        val list = byName.binding.recyclerView
+        typeAndPick(byName.binding.searchToolbar, byName.binding.recyclerView, name)
+    }
+
+    /** Types the stop's name in a station search and taps the stop once it is listed. */
+    private fun typeAndPick(search: SearchToolBar, list: RecyclerView, name: String) {
+        search.searchView().setQuery(name, false)
         NewsHarness.waitFor("the stop $name") { list.adapter!!.itemCount > 0 && rows(list).any { "Münster, $name" in it } }
         NewsHarness.row(list, rows(list).indexOfFirst { "Münster, $name" in it }).performClick()
     }
@@ -267,10 +272,7 @@ class RouteTabTest : NewsAppTest() {
         NewsHarness.row(detail.binding.recyclerView, 1).performClick()
         NewsHarness.shown(screen, DestinationStationSelectFragment::class.java).binding.searchBarLayout.searchBar.performClick()
         val byName = NewsHarness.shown(screen, SearchDestinationFragment::class.java)
-        byName.binding.searchToolbar.searchView().setQuery("Domplatz", false)
-        val found = byName.binding.recyclerView
-        NewsHarness.waitFor("the stop Domplatz") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Domplatz" in it } }
-        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Domplatz" in it }).performClick()
+        typeAndPick(byName.binding.searchToolbar, byName.binding.recyclerView, "Domplatz")
         val list = NewsHarness.shown(screen, DestinationDetailFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the picked stop") { rows(list).getOrNull(1) == listOf("Münster, Domplatz") }
         (NewsHarness.row(list, 3) as EditText).setText("Uni")
@@ -369,10 +371,7 @@ class RouteTabTest : NewsAppTest() {
         addFavourite(main)
         NewsHarness.shown(main, SelectStationAsFavoriteFragment::class.java).binding.searchBarLayout.searchBar.performClick()
         val byName = NewsHarness.shown(main, SearchStationWithNameFragment::class.java)
-        byName.binding.searchToolbar.searchView().setQuery("Domplatz", false)
-        val found = byName.binding.recyclerView
-        NewsHarness.waitFor("the stop Domplatz") { found.adapter!!.itemCount > 0 && rows(found).any { "Münster, Domplatz" in it } }
-        NewsHarness.row(found, rows(found).indexOfFirst { "Münster, Domplatz" in it }).performClick()
+        typeAndPick(byName.binding.searchToolbar, byName.binding.recyclerView, "Domplatz")
         label("Dom")
         val list = NewsHarness.shown(main, SelectStationFragment::class.java).binding.recyclerView
         NewsHarness.waitFor("the favourite under its label") { rows(list).any { "Dom" in it } }
